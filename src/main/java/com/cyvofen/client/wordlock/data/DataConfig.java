@@ -1,0 +1,26 @@
+package com.cyvofen.client.wordlock.data;
+
+public final class DataConfig {
+    public static final String ACTION_TOP_N_REFRESHED = "com.cyvofen.client.wordlock.ACTION_TOP_N_REFRESHED";
+
+    public static final int SEARCH_TOP_N = 30;
+
+    private static final String[] DEFAULT_DNS = {
+            "http://cdn-primary.example",
+            "http://cdn-secondary.example"
+    };
+
+    /**
+     * With two entries, (int)(r * 1 + 0.5) gives index 0 when r < 0.5 and 1 otherwise.
+     */
+    public static String randomSelectDns() {
+        final int idx = (int)(Math.random() * (DEFAULT_DNS.length - 1) + 0.5);
+        return DEFAULT_DNS[idx];
+    }
+
+    public static String selectDefaultDns() {
+        return DEFAULT_DNS[0];
+    }
+
+    private DataConfig() {}
+}

@@ -1,0 +1,76 @@
+package com.cyvofen.online.bs_users;
+
+import com.cyvofen.online.structs.BELogicException;
+import com.cyvofen.online.structs.BESystemException;
+
+import java.util.Map;
+
+import org.a.c.a.a_2;
+import org.a.c.e_2;
+import org.a.c.g;
+
+/**
+ * Builds one response per asynchronous outcome, always carrying the seqId captured at
+ * construction.
+ */
+class BSUsers$AsyncProcessor$get_like_times$1 implements a_2<Map<Integer, Integer>>
+{
+  final BSUsers.AsyncProcessor.get_like_times processFunction;
+  final org.a.c.a_2 call;
+  final org.a.c.e.a_2.c_2 frameBuffer;
+  final int seqId;
+
+  BSUsers$AsyncProcessor$get_like_times$1(BSUsers.AsyncProcessor.get_like_times processFunction,
+      org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId)
+  {
+    this.processFunction = processFunction;
+    this.call = call;
+    this.frameBuffer = frameBuffer;
+    this.seqId = seqId;
+  }
+
+  @Override
+  public void onComplete(Map<Integer, Integer> success)
+  {
+    BSUsers.get_like_times_result result = new BSUsers.get_like_times_result();
+    // The map is stored as given; no null check happens here.
+    result.success = success;
+    try
+    {
+      // On a failed send the error is logged, frameBuffer.g() runs and nothing is rethrown.
+      this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
+      return;
+    } catch (Exception e) {
+      BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+      this.frameBuffer.g();
+    }
+  }
+
+  @Override
+  public void onError(Exception exception)
+  {
+    byte messageType = 2;
+    BSUsers.get_like_times_result result = new BSUsers.get_like_times_result();
+    g response = result;
+    // Checked before BELogicException, so an exception of both types is reported only as
+    // sysException.
+    if ((exception instanceof BESystemException)) {
+      result.sysException = ((BESystemException)exception);
+      result.setSysExceptionIsSet(true);
+    } else if ((exception instanceof BELogicException)) {
+      result.logicException = ((BELogicException)exception);
+      result.setLogicExceptionIsSet(true);
+    } else {
+      // Undeclared exceptions replace the typed result entirely, and the type changes from 2 to 3.
+      messageType = 3;
+      response = (g)new e_2(6, exception.getMessage());
+    }try
+    {
+      this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);
+      return;
+    } catch (Exception sendException) {
+      BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", sendException);
+      this.frameBuffer.g();
+    }
+  }
+}

@@ -1,0 +1,75 @@
+package com.cyvofen.online.bs_users;
+
+import com.cyvofen.online.structs.BELogicException;
+import com.cyvofen.online.structs.BESystemException;
+
+import java.util.List;
+
+import org.a.c.a.a_2;
+import org.a.c.e_2;
+import org.a.c.g;
+
+/**
+ * Sends exactly one response for an asynchronous outcome, reusing the seqId given at construction.
+ */
+class BSUsers$AsyncProcessor$get_loading_ad_info$1 implements a_2<List<BBLoadingAdInfo>>
+{
+  final BSUsers.AsyncProcessor.get_loading_ad_info processFunction;
+  final org.a.c.a_2 call;
+  final org.a.c.e.a_2.c_2 frameBuffer;
+  final int seqId;
+
+  BSUsers$AsyncProcessor$get_loading_ad_info$1(BSUsers.AsyncProcessor.get_loading_ad_info processFunction,
+      org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId)
+  {
+    this.processFunction = processFunction;
+    this.call = call;
+    this.frameBuffer = frameBuffer;
+    this.seqId = seqId;
+  }
+
+  @Override
+  public void onComplete(List<BBLoadingAdInfo> success)
+  {
+    BSUsers.get_loading_ad_info_result result = new BSUsers.get_loading_ad_info_result();
+    result.success = success;
+    try
+    {
+      // Exceptions from sending are swallowed after logging and frameBuffer.g(), so onComplete
+      // never throws.
+      this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
+      return;
+    } catch (Exception e) {
+      BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+      this.frameBuffer.g();
+    }
+  }
+
+  @Override
+  public void onError(Exception exception)
+  {
+    byte messageType = 2;
+    BSUsers.get_loading_ad_info_result result = new BSUsers.get_loading_ad_info_result();
+    g response = result;
+    // The order of checks decides the slot: system first, then logic. Only one flag is ever set.
+    if ((exception instanceof BESystemException)) {
+      result.sysException = ((BESystemException)exception);
+      result.setSysExceptionIsSet(true);
+    } else if ((exception instanceof BELogicException)) {
+      result.logicException = ((BELogicException)exception);
+      result.setLogicExceptionIsSet(true);
+    } else {
+      // Anything else skips the result object and sends e_2 with code 6 and the exception's
+      // message.
+      messageType = 3;
+      response = (g)new e_2(6, exception.getMessage());
+    }try
+    {
+      this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);
+      return;
+    } catch (Exception sendException) {
+      BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", sendException);
+      this.frameBuffer.g();
+    }
+  }
+}

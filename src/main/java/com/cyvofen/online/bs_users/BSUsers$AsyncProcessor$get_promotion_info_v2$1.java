@@ -1,0 +1,73 @@
+package com.cyvofen.online.bs_users;
+
+import com.cyvofen.online.structs.BELogicException;
+import com.cyvofen.online.structs.BESystemException;
+
+import org.a.c.a.a_2;
+import org.a.c.e_2;
+import org.a.c.g;
+
+/**
+ * Builds a result from an asynchronous outcome and sends it with the seqId stored here.
+ */
+class BSUsers$AsyncProcessor$get_promotion_info_v2$1 implements a_2<BBPromotionAdInfo>
+{
+  final BSUsers.AsyncProcessor.get_promotion_info_v2 processFunction;
+  final org.a.c.a_2 call;
+  final org.a.c.e.a_2.c_2 frameBuffer;
+  final int seqId;
+
+  BSUsers$AsyncProcessor$get_promotion_info_v2$1(BSUsers.AsyncProcessor.get_promotion_info_v2 processFunction,
+      org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId)
+  {
+    this.processFunction = processFunction;
+    this.call = call;
+    this.frameBuffer = frameBuffer;
+    this.seqId = seqId;
+  }
+
+  @Override
+  public void onComplete(BBPromotionAdInfo success)
+  {
+    BSUsers.get_promotion_info_v2_result result = new BSUsers.get_promotion_info_v2_result();
+    // Stored unchecked; a null success value reaches sendResponse as is.
+    result.success = success;
+    try
+    {
+      // A failure while sending is logged, frameBuffer.g() runs, and the method returns normally.
+      this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
+      return;
+    } catch (Exception e) {
+      BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+      this.frameBuffer.g();
+    }
+  }
+
+  @Override
+  public void onError(Exception exception)
+  {
+    byte messageType = 2;
+    BSUsers.get_promotion_info_v2_result result = new BSUsers.get_promotion_info_v2_result();
+    g response = result;
+    // Branch order matters: system comes before logic, so only one exception field is filled.
+    if ((exception instanceof BESystemException)) {
+      result.sysException = ((BESystemException)exception);
+      result.setSysExceptionIsSet(true);
+    } else if ((exception instanceof BELogicException)) {
+      result.logicException = ((BELogicException)exception);
+      result.setLogicExceptionIsSet(true);
+    } else {
+      // Other exception types replace the result with e_2(6, message) and switch the type byte to
+      // 3.
+      messageType = 3;
+      response = (g)new e_2(6, exception.getMessage());
+    }try
+    {
+      this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);
+      return;
+    } catch (Exception sendException) {
+      BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", sendException);
+      this.frameBuffer.g();
+    }
+  }
+}

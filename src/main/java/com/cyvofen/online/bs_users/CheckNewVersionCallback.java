@@ -1,0 +1,71 @@
+package com.cyvofen.online.bs_users;
+
+import com.cyvofen.online.structs.BESystemException;
+
+import org.a.c.a.a_2;
+import org.a.c.e.a_2.c_2;
+import org.a.c.e_2;
+import org.a.c.g;
+
+/**
+ * Writes one response for check_new_version to fb, tagged with the stored seqid.
+ */
+class CheckNewVersionCallback implements a_2<BBVersionInfo> {
+    final BSUsers.AsyncProcessor.check_new_version owner;
+
+    final org.a.c.a_2 fcall;
+
+    final c_2 fb;
+
+    final int seqid;
+
+    CheckNewVersionCallback(BSUsers.AsyncProcessor.check_new_version owner, org.a.c.a_2 fcall, c_2 fb, int seqid) {
+        this.owner = owner;
+        this.fcall = fcall;
+        this.fb = fb;
+        this.seqid = seqid;
+    }
+
+    @Override
+    public void onComplete(BBVersionInfo o) {
+        BSUsers.check_new_version_result result = new BSUsers.check_new_version_result();
+        // This object value is assigned with no separate set-flag call.
+        result.success = o;
+        try {
+            // message type 2: reply
+            fcall.sendResponse(fb, result, (byte) 2, seqid);
+            // Returning here leaves fb.g() for the failed-send path only.
+            return;
+        } catch (Exception e) {
+            BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+        }
+        fb.g();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        // message type 2: reply, 3: exception
+        byte msgType = 2;
+        g msg;
+        // BESystemException is the only exception this result struct can carry.
+        if (e instanceof BESystemException) {
+            BSUsers.check_new_version_result result = new BSUsers.check_new_version_result();
+            result.sysException = ((BESystemException) e);
+            result.setSysExceptionIsSet(true);
+            msg = result;
+        } else {
+            // Every other exception, BELogicException included, turns into a type 3 message
+            // holding only e.getMessage().
+            msgType = 3;
+            // application exception type 6: internal error
+            msg = (g)new e_2(6, e.getMessage());
+        }
+        try {
+            fcall.sendResponse(fb, msg, msgType, seqid);
+            return;
+        } catch (Exception ex) {
+            BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
+        }
+        fb.g();
+    }
+}

@@ -1,0 +1,64 @@
+package com.cyvofen.online.bs_users;
+
+/**
+ * Answers one forget_password call with an Integer outcome, sending seqid back unchanged on every
+ * path.
+ */
+class ForgetPasswordCallback implements
+          org.a.c.a.a_2<Integer> {
+          final com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.forget_password outer;
+          final org.a.c.a_2 fcall;
+          final org.a.c.e.a_2.c_2 fb;
+          final int seqid;
+
+          ForgetPasswordCallback(com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.forget_password outer,
+                                 org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+          this.outer = outer;
+          this.fcall = fcall;
+          this.fb = fb;
+          this.seqid = seqid;
+          }
+
+          @Override
+          public void onComplete(Integer o) {
+          BSUsers.forget_password_result result = new BSUsers.forget_password_result();
+          result.success = o;
+          // The integer success needs its isset flag raised here. Object-typed results in this
+          // package set only the field.
+          result.setSuccessIsSet(true);
+          try {
+          fcall.sendResponse(fb, result, (byte) 2, seqid);
+          } catch (Exception e) {
+              com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+              fb.g();
+          }
+          }
+
+          @Override
+          public void onError(Exception e) {
+          byte msgType = 2;
+          org.a.c.g msg;
+          BSUsers.forget_password_result result = new BSUsers.forget_password_result();
+          // The two declared exception types go inside the result with msgType 2. Everything else
+          // becomes an e_2 carrying e.getMessage(), sent with msgType 3.
+          if (e instanceof com.cyvofen.online.structs.BESystemException) {
+          result.sysException = (com.cyvofen.online.structs.BESystemException) e;
+          result.setSysExceptionIsSet(true);
+          msg = result;
+          } else if (e instanceof com.cyvofen.online.structs.BELogicException) {
+          result.logicException = (com.cyvofen.online.structs.BELogicException) e;
+          result.setLogicExceptionIsSet(true);
+          msg = result;
+          } else {
+          msgType = 3;
+          msg = (org.a.c.g)new org.a.c.e_2(6, e.getMessage());
+          }
+          try {
+          // If writing fails, the error is logged and fb.g() is called. The exception stops here.
+          fcall.sendResponse(fb, msg, msgType, seqid);
+          } catch (Exception ex) {
+              com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
+              fb.g();
+          }
+          }
+          };

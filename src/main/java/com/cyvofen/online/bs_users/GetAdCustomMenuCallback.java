@@ -1,0 +1,62 @@
+package com.cyvofen.online.bs_users;
+
+/**
+ * Answers one get_ad_custom_menu call. It writes either the BBAdCustomMenu outcome or the failure
+ * to fb, tagged with the request's seqid.
+ */
+class GetAdCustomMenuCallback implements
+          org.a.c.a.a_2<com.cyvofen.online.bs_users.BBAdCustomMenu> {
+          final com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.get_ad_custom_menu outer;
+          final org.a.c.a_2 fcall;
+          final org.a.c.e.a_2.c_2 fb;
+          final int seqid;
+
+          GetAdCustomMenuCallback(com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.get_ad_custom_menu outer,
+                                  org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+          this.outer = outer;
+          this.fcall = fcall;
+          this.fb = fb;
+          this.seqid = seqid;
+          }
+
+          @Override
+          public void onComplete(com.cyvofen.online.bs_users.BBAdCustomMenu o) {
+          BSUsers.get_ad_custom_menu_result result = new BSUsers.get_ad_custom_menu_result();
+          // Only the field is assigned, with no isset flag. A null o is kept unchanged.
+          result.success = o;
+          try {
+          fcall.sendResponse(fb, result, (byte) 2, seqid);
+          } catch (Exception e) {
+              com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+              fb.g();
+          }
+          }
+
+          @Override
+          public void onError(Exception e) {
+          byte msgType = 2;
+          org.a.c.g msg;
+          BSUsers.get_ad_custom_menu_result result = new BSUsers.get_ad_custom_menu_result();
+          // Declared exceptions ride inside the result with msgType 2. Any other exception is cut
+          // down to an e_2 with its message, which may be null, and sent with msgType 3.
+          if (e instanceof com.cyvofen.online.structs.BESystemException) {
+          result.sysException = (com.cyvofen.online.structs.BESystemException) e;
+          result.setSysExceptionIsSet(true);
+          msg = result;
+          } else if (e instanceof com.cyvofen.online.structs.BELogicException) {
+          result.logicException = (com.cyvofen.online.structs.BELogicException) e;
+          result.setLogicExceptionIsSet(true);
+          msg = result;
+          } else {
+          msgType = 3;
+          msg = (org.a.c.g)new org.a.c.e_2(6, e.getMessage());
+          }
+          try {
+          // A write failure is logged and fb.g() is called. It is not rethrown.
+          fcall.sendResponse(fb, msg, msgType, seqid);
+          } catch (Exception ex) {
+              com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
+              fb.g();
+          }
+          }
+          };

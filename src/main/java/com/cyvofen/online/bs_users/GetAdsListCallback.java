@@ -1,0 +1,63 @@
+package com.cyvofen.online.bs_users;
+
+/**
+ * Answers one get_ads_list call with a list of BBAdInfo, sending seqid back unchanged with
+ * whichever response is written.
+ */
+class GetAdsListCallback implements
+          org.a.c.a.a_2<java.util.List<com.cyvofen.online.bs_users.BBAdInfo>> {
+          final com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.get_ads_list outer;
+          final org.a.c.a_2 fcall;
+          final org.a.c.e.a_2.c_2 fb;
+          final int seqid;
+
+          GetAdsListCallback(com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.get_ads_list outer,
+                             org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+          this.outer = outer;
+          this.fcall = fcall;
+          this.fb = fb;
+          this.seqid = seqid;
+          }
+
+          @Override
+          public void onComplete(java.util.List<com.cyvofen.online.bs_users.BBAdInfo> o) {
+          BSUsers.get_ads_list_result result = new BSUsers.get_ads_list_result();
+          // The list is stored without an isset call. A null or empty list is kept exactly as
+          // given.
+          result.success = o;
+          try {
+          fcall.sendResponse(fb, result, (byte) 2, seqid);
+          } catch (Exception e) {
+              com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+              fb.g();
+          }
+          }
+
+          @Override
+          public void onError(Exception e) {
+          byte msgType = 2;
+          org.a.c.g msg;
+          BSUsers.get_ads_list_result result = new BSUsers.get_ads_list_result();
+          // BESystemException and BELogicException are carried inside the result with msgType 2.
+          // Any other exception becomes an e_2 holding only its message, sent with msgType 3.
+          if (e instanceof com.cyvofen.online.structs.BESystemException) {
+          result.sysException = (com.cyvofen.online.structs.BESystemException) e;
+          result.setSysExceptionIsSet(true);
+          msg = result;
+          } else if (e instanceof com.cyvofen.online.structs.BELogicException) {
+          result.logicException = (com.cyvofen.online.structs.BELogicException) e;
+          result.setLogicExceptionIsSet(true);
+          msg = result;
+          } else {
+          msgType = 3;
+          msg = (org.a.c.g)new org.a.c.e_2(6, e.getMessage());
+          }
+          try {
+          // A failed write is logged and fb.g() is called. The exception never leaves this method.
+          fcall.sendResponse(fb, msg, msgType, seqid);
+          } catch (Exception ex) {
+              com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
+              fb.g();
+          }
+          }
+          };

@@ -1,0 +1,65 @@
+package com.cyvofen.online.bs_words;
+
+import com.cyvofen.online.structs.BELogicException;
+import com.cyvofen.online.structs.BESystemException;
+
+/**
+ * Completes one async syllable data call by writing a single reply to fb with the saved seqid.
+ */
+class GetWordSyllableDataCallback implements org.a.c.a.a_2<java.util.List<com.cyvofen.online.bs_words.BBWordSyllableData>> {
+    GetWordSyllableDataCallback(BSWords.AsyncProcessor.get_word_syllable_data o, org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+      outer = o;
+      this.fcall = fcall;
+      this.fb = fb;
+      this.seqid = seqid;
+    }
+    final BSWords.AsyncProcessor.get_word_syllable_data outer;
+    final org.a.c.a_2 fcall;
+    final org.a.c.e.a_2.c_2 fb;
+    final int seqid;
+    @Override
+    public void onComplete(java.util.List<com.cyvofen.online.bs_words.BBWordSyllableData> o) {
+      BSWords.get_word_syllable_data_result result = new BSWords.get_word_syllable_data_result();
+      // Stored without a null or empty check.
+      result.success = o;
+      try {
+        fcall.sendResponse(fb,result, (byte)2,seqid);
+        return;
+      } catch (Exception e) {
+        BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+        fb.g();
+      }
+    }
+    @Override
+    public void onError(Exception e) {
+      byte msgType = 2;
+      org.a.c.g msg;
+      BSWords.get_word_syllable_data_result result = new BSWords.get_word_syllable_data_result();
+      // Both declared exceptions stay inside the result as a normal message; anything else falls
+      // to the generic exception reply below.
+      if (e instanceof BESystemException) {
+                  result.sysException = (BESystemException) e;
+                  result.setSysExceptionIsSet(true);
+                  msg = result;
+            }
+       else if (e instanceof BELogicException) {
+                  result.logicException = (BELogicException) e;
+                  result.setLogicExceptionIsSet(true);
+                  msg = result;
+            }
+       else 
+      {
+        // any other error is answered with an exception message (3) carrying an internal error (6)
+        msgType = 3;
+        msg = (org.a.c.g)new org.a.c.e_2(6, e.getMessage());
+      }
+      try {
+        fcall.sendResponse(fb,msg,msgType,seqid);
+        return;
+      } catch (Exception ex) {
+        // Failure to write is logged, fb.g() runs, and the method returns normally.
+        BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
+        fb.g();
+      }
+    }
+  }
