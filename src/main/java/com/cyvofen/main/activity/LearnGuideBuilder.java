@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.cyvofen.client.business.util.ThemeUtil;
 import com.cyvofen.client.business.widget.HollowDrawable;
 import com.cyvofen.client.framework.util.DisplayUtils;
-import com.handmark.pulltorefresh.library.b.g;
+import android.support.v4.view.ViewCompat;
 import com.jiqianciji.andriod.ard.R;
 
 public class LearnGuideBuilder {
@@ -71,7 +71,7 @@ public class LearnGuideBuilder {
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(ThemeUtil.getThemeColorWithAttr(mContext, com.cyvofen.store.R.attr.color_common_white));
         drawable.setCornerRadius(DisplayUtils.dpToPx(mContext, 4));
-        g.a(mBaoGuidePlaceholder, drawable);
+        ViewCompat.setBackground(mBaoGuidePlaceholder, drawable);
     }
 
     public static LearnGuideBuilder born(LearningActivity activity, boolean portrait) {
@@ -171,7 +171,7 @@ public class LearnGuideBuilder {
                     }
                 }
 
-                g.a(mGuideLayout, guideHollow);
+                ViewCompat.setBackground(mGuideLayout, guideHollow);
                 mParent.getViewTreeObserver().removeOnPreDrawListener(this);
                 mGuideLayout.setOnTouchListener(new View.OnTouchListener() {
                     @Override

@@ -13,10 +13,10 @@ import android.graphics.drawable.GradientDrawable;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.v;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aw;
+import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -31,8 +31,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.bk;
-import b.bl;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.cyvofen.client.business.auth.TencentShare;
 import com.cyvofen.client.business.dataset.helpers.BookRecordHelper;
@@ -81,7 +81,6 @@ import com.cyvofen.online.bs_users.BBDoneWordStatLog;
 import com.cyvofen.online.bs_users.BBUserFinishPlanInfo;
 import com.cyvofen.online.bs_users.BSUsers;
 import com.cyvofen.store.R;
-import com.handmark.pulltorefresh.library.b.g;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -89,9 +88,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import org.a.c.f.s;
+import org.apache.thrift.transport.TTransportException;
 
-public class LearningActivity extends v implements View.OnClickListener, PatternBaseFragment.ExamplePatternListener,
+public class LearningActivity extends FragmentActivity implements View.OnClickListener, PatternBaseFragment.ExamplePatternListener,
         WikiFragment.WikiListener {
 
     public static final String TAG = LearningActivity.class.getSimpleName();
@@ -121,7 +120,7 @@ public class LearningActivity extends v implements View.OnClickListener, Pattern
 
     private TextView mLastTopicTextView;
 
-    z mFragmentManager;
+    FragmentManager mFragmentManager;
     SwipeViewPager mWikiPager;
     WikiPagerAdapter mWikiPagerAdapter;
 
@@ -162,7 +161,7 @@ public class LearningActivity extends v implements View.OnClickListener, Pattern
 
     AudioPlayer mAudioPlayer;
 
-    private bl mProblemSubscription;
+    private Subscription mProblemSubscription;
 
     private Animation animPushUpOut;
     private Animation animPushDownIn;
@@ -329,7 +328,7 @@ public class LearningActivity extends v implements View.OnClickListener, Pattern
         mFragmentManager = getSupportFragmentManager();
         mWikiPager = (SwipeViewPager) findViewById(com.jiqianciji.andriod.ard.R.id.wiki_pager);
         // hardware layer type
-        aw.c(mWikiPager, 2);
+        ViewCompat.setOverScrollMode(mWikiPager, 2);
         mWikiPager.setFlingListener(new SwipeViewPager.OnFlingListener() {
             @Override
             public void onFling(final SwipeViewPager.Direction direction) {
@@ -343,7 +342,7 @@ public class LearningActivity extends v implements View.OnClickListener, Pattern
                 }
             }
         });
-        mWikiPager.setOnPageChangeListener(new ViewPager.f() {
+        mWikiPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 
@@ -425,7 +424,7 @@ public class LearningActivity extends v implements View.OnClickListener, Pattern
         drawable.setColor(ThemeUtil.getThemeColorWithAttr(this, R.attr.color_common_white));
         drawable.setCornerRadius(DisplayUtils.dpToPx(this, 4));
         TextView textView = (TextView) contentView.findViewById(R.id.text);
-        g.a(textView, drawable);
+        ViewCompat.setBackground(textView, drawable);
         textView.setText(tip);
         mStatusTipWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -469,7 +468,7 @@ public class LearningActivity extends v implements View.OnClickListener, Pattern
         // same problem stays on screen.
         if (mCurrentAnswer != Answer.WRONG) {
             mProblemSubscription = ProblemLoader.inst().peek()
-                    .b(new bk<ProblemAsset>() {
+                    .subscribe(new Subscriber<ProblemAsset>() {
                 @Override
                 public void onStart() {
                     // The loading overlay only shows if the problem takes over a second to arrive.
@@ -637,9 +636,9 @@ public class LearningActivity extends v implements View.OnClickListener, Pattern
         // Switcher 2 is checked before 1, and at most one switch prompt is shown per problem.
         for (int case_ : PATTERN_SWITCH_HINT_ORDER) {
             if (PatternSwitchers.inst().get(case_).needHint()) {
-                mFragmentManager.a()
-                        .b(com.jiqianciji.andriod.ard.R.id.fullscreen_placeholder, PatternSwitchFragment.getInstance(case_))
-                        .i();
+                mFragmentManager.beginTransaction()
+                        .replace(com.jiqianciji.andriod.ard.R.id.fullscreen_placeholder, PatternSwitchFragment.getInstance(case_))
+                        .commitAllowingStateLoss();
                 break;
             }
         }
@@ -995,7 +994,7 @@ public class LearningActivity extends v implements View.OnClickListener, Pattern
                     new WeakReference<Context>(getApplicationContext()),
                     lrm.getBookId(),
                     today)
-                    .b(new bk<List<Integer>>() {
+                    .subscribe(new Subscriber<List<Integer>>() {
                 @Override
                 public void onCompleted() {
 
@@ -1038,8 +1037,8 @@ public class LearningActivity extends v implements View.OnClickListener, Pattern
 
             @Override
             protected void onError(Exception e) {
-                // Errors of type s are dropped silently. All other errors are logged.
-                if (e instanceof s) {
+                // Errors of type TTransportException are dropped silently. All other errors are logged.
+                if (e instanceof TTransportException) {
                     return;
                 } else {
                     LogWrapper.e(TAG, Log.getStackTraceString(e));
@@ -1082,7 +1081,7 @@ public class LearningActivity extends v implements View.OnClickListener, Pattern
                             // nonzero book id and task id but different task_value. In that case
                             // it is given the old record's value.
                             if (bookId2 != 0 && bookId2 == bookId && TextUtils.equals(taskId, taskId2) && bool != bool2) {
-                                log.getContent().a("task_value", bool);
+                                log.getContent().addProperty("task_value", bool);
                             }
                         }
                     })

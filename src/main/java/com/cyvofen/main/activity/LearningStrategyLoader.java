@@ -3,8 +3,8 @@ package com.cyvofen.main.activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.b_2;
-import b.bk;
+import rx.Observable;
+import rx.Subscriber;
 
 import com.cyvofen.client.business.managers.StudyManager;
 import com.cyvofen.client.business.util.FileUtils;
@@ -16,7 +16,7 @@ import com.jiqianciji.andriod.ard.R;
  * Loads the bundled learning strategy into StudyManager and emits a single true. Every failure,
  * including exceptions from loading, reaches the subscriber as onError.
  */
-final class LearningStrategyLoader implements b_2.f<Boolean> {
+final class LearningStrategyLoader implements Observable.OnSubscribe<Boolean> {
 
     final Context context;
 
@@ -25,7 +25,7 @@ final class LearningStrategyLoader implements b_2.f<Boolean> {
     }
 
     @Override
-    public void call(bk<? super Boolean> subscriber) {
+    public void call(Subscriber<? super Boolean> subscriber) {
         try {
             String learning = FileUtils.readTextStringFromRaw(context.getResources(), R.raw.learning_strategy);
             // A missing or empty resource fails with code 5 before any load is attempted.

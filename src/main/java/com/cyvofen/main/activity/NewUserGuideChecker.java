@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.cyvofen.client.business.widget.HollowDrawable;
 import com.cyvofen.client.framework.util.DisplayUtils;
 import com.cyvofen.main.utils.GuideFlags;
-import com.handmark.pulltorefresh.library.b.g;
+import android.support.v4.view.ViewCompat;
 import com.jiqianciji.andriod.ard.R;
 
 public class NewUserGuideChecker {
@@ -72,7 +72,7 @@ public class NewUserGuideChecker {
             tipParams.topMargin = frame.bottom + distance;
             startStudyTipView.setLayoutParams(tipParams);
 
-            g.a(content, drawable);
+            ViewCompat.setBackground(content, drawable);
             content.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.a.z;
-import android.support.v7.app.m;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PISettingActivity extends m implements View.OnClickListener {
+public class PISettingActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final String PI_SETTING_URL = "http://www.cyvofen.com/user/set_themes/h";
 
@@ -46,7 +46,7 @@ public class PISettingActivity extends m implements View.OnClickListener {
     private View mConfirm;
 
     @Override
-    protected void onCreate(@z Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         ThemeUtil.setThemeOnAppCompatActivityCreate(this);

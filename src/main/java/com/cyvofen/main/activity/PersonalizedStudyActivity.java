@@ -12,8 +12,8 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.bk;
-import b.bl;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.cyvofen.client.business.dataset.helpers.KVHelper;
 import com.cyvofen.client.business.dataset.helpers.PropertyHelper;
@@ -145,14 +145,14 @@ public class PersonalizedStudyActivity extends Activity implements View.OnClickL
             SwitchButton clozeSwitch = (SwitchButton) clozeView.findViewById(android.R.id.checkbox);
             boolean checked = PatternSwitchers.inst().get(1).getState() == 1;
             // Set the initial state from the stored pattern state, where 1 means on.
-            clozeSwitch.a(checked, false);
+            clozeSwitch.setCheckedImmediatelyNoEvent(checked);
             clozeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
                     // The field is replaced on every toggle, so onDestroy can unsubscribe the
                     // request still in flight.
                     mSetClozeSubscription = PatternSwitchers.inst().switchCloze(isChecked, StudyManager.getInstance().getCurrentBookId())
-                            .subscribe(new bk<Integer>() {
+                            .subscribe(new Subscriber<Integer>() {
                                 @Override
                                 public void onCompleted() {
 
@@ -161,7 +161,7 @@ public class PersonalizedStudyActivity extends Activity implements View.OnClickL
                                 @Override
                                 public void onError(Throwable throwable) {
                                     // restore the switch to the stored state
-                                    ((SwitchButton) buttonView).a(PatternSwitchers.inst().get(1).getState() == 1, false);
+                                    ((SwitchButton) buttonView).setCheckedImmediatelyNoEvent(PatternSwitchers.inst().get(1).getState() == 1);
                                 }
 
                                 @Override
@@ -180,14 +180,14 @@ public class PersonalizedStudyActivity extends Activity implements View.OnClickL
             listenView.setVisibility(View.VISIBLE);
             SwitchButton listenSwitch = (SwitchButton) listenView.findViewById(android.R.id.checkbox);
             boolean checked = PatternSwitchers.inst().get(2).getState() == 1;
-            listenSwitch.a(checked, false);
+            listenSwitch.setCheckedImmediatelyNoEvent(checked);
             listenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
                     // The field is replaced on every toggle, so onDestroy can unsubscribe the
                     // request still in flight.
                     mSetListenSubscription = PatternSwitchers.inst().switchListen(isChecked, StudyManager.getInstance().getCurrentBookId())
-                            .subscribe(new bk<Integer>() {
+                            .subscribe(new Subscriber<Integer>() {
                                 @Override
                                 public void onCompleted() {
 
@@ -196,7 +196,7 @@ public class PersonalizedStudyActivity extends Activity implements View.OnClickL
                                 @Override
                                 public void onError(Throwable throwable) {
                                     // restore the switch to the stored state
-                                    ((SwitchButton) buttonView).a(PatternSwitchers.inst().get(2).getState() == 1, false);
+                                    ((SwitchButton) buttonView).setCheckedImmediatelyNoEvent(PatternSwitchers.inst().get(2).getState() == 1);
                                 }
 
                                 @Override
@@ -215,7 +215,7 @@ public class PersonalizedStudyActivity extends Activity implements View.OnClickL
         // This preference is local only. It defaults to false and is written on every change with
         // no server call.
         boolean checked = PropertyHelper.getBoolean("show_image_mean", false);
-        showMeanSwitch.a(checked, false);
+        showMeanSwitch.setCheckedImmediatelyNoEvent(checked);
         showMeanSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -224,8 +224,8 @@ public class PersonalizedStudyActivity extends Activity implements View.OnClickL
         });
     }
 
-    bl mSetClozeSubscription;
-    bl mSetListenSubscription;
+    Subscription mSetClozeSubscription;
+    Subscription mSetListenSubscription;
 
     final void promptVocabTest() {
         BczDialog dialog = new BczDialog.Builder(this)
@@ -301,7 +301,7 @@ public class PersonalizedStudyActivity extends Activity implements View.OnClickL
         // Record the server value before moving the switch. SetFastModeRequest rolls back to this
         // value on failure.
         mFastModeEnabled = isFastMode;
-        mEasyWordSwitcher.a(isFastMode, false);
+        mEasyWordSwitcher.setCheckedImmediatelyNoEvent(isFastMode);
 
         // The cancel row is only ever shown here. It is hidden again only after CancelPiRequest
         // succeeds.
@@ -422,7 +422,7 @@ public class PersonalizedStudyActivity extends Activity implements View.OnClickL
         @Override
         protected void onErrorWithContext(PersonalizedStudyActivity context, Exception e) {
             // Puts the switch back to the last value the server confirmed.
-            context.mEasyWordSwitcher.a(context.mFastModeEnabled, false);
+            context.mEasyWordSwitcher.setCheckedImmediatelyNoEvent(context.mFastModeEnabled);
             Toast.makeText(context, "设置失败，请检查您的网络", Toast.LENGTH_SHORT).show();
         }
     }

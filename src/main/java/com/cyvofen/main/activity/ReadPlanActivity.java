@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import com.cyvofen.client.business.util.ThemeUtil;
 import com.jiqianciji.andriod.ard.R;
 
-public class ReadPlanActivity extends m {
+public class ReadPlanActivity extends AppCompatActivity {
 
     private WebView webView;
     ProgressBar progressView;

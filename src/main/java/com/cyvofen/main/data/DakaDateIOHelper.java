@@ -2,12 +2,12 @@ package com.cyvofen.main.data;
 
 import android.content.Context;
 
-import b.a.b.a_2;
-import b.b_2;
-import b.bk;
-import b.i.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.cyvofen.client.business.dataset.helpers.KVHelper;
 
 import java.lang.ref.WeakReference;
@@ -23,10 +23,10 @@ public final class DakaDateIOHelper {
      * Emits the stored list after adding dateSeconds, or null when the context has been collected,
      * so subscribers must accept a null list. Any throw from the write is passed to onError.
      */
-    public static b_2<List<Integer>> observeWriteDate(final WeakReference<Context> weakContext, final int bookId, final int dateSeconds) {
-        return b_2.a(new b_2.f<List<Integer>>() {
+    public static Observable<List<Integer>> observeWriteDate(final WeakReference<Context> weakContext, final int bookId, final int dateSeconds) {
+        return Observable.create(new Observable.OnSubscribe<List<Integer>>() {
             @Override
-            public void call(bk<? super List<Integer>> s) {
+            public void call(Subscriber<? super List<Integer>> s) {
                 try {
                     final Context context = weakContext.get();
                     if (context == null) {
@@ -41,7 +41,7 @@ public final class DakaDateIOHelper {
                     s.onCompleted();
                 }
             }
-        }).d(h.e()).a(a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -49,12 +49,12 @@ public final class DakaDateIOHelper {
      * The result of the parse is returned as is, and writeDate treats null as nothing stored.
      */
     public static List<Integer> readHistoryDates(final Context context, final int bookId) {
-        final k gson = new k();
-        final java.lang.reflect.Type datestype = new com.b.a.c.a_2<List<Integer>>(){}.getType();
+        final Gson gson = new Gson();
+        final java.lang.reflect.Type datestype = new com.google.gson.reflect.TypeToken<List<Integer>>(){}.getType();
         final String json = KVHelper.getString(context,
                 KVHelper.getSubKey("user.daka_dates", Integer.toString(bookId)),
                 false);
-        return gson.a(json, datestype);
+        return gson.fromJson(json, datestype);
     }
 
     /**
@@ -127,9 +127,9 @@ public final class DakaDateIOHelper {
      * Replaces the book's whole stored list.
      */
     private static void doWriteDates(final Context context, final int bookId, final List<Integer> dates) {
-        final k gson = new k();
-        final java.lang.reflect.Type datestype = new com.b.a.c.a_2<List<Integer>>(){}.getType();
-        final String json = gson.b(dates, datestype);
+        final Gson gson = new Gson();
+        final java.lang.reflect.Type datestype = new com.google.gson.reflect.TypeToken<List<Integer>>(){}.getType();
+        final String json = gson.toJson(dates, datestype);
         KVHelper.setString(context,
                 KVHelper.getSubKey(
                         "user.daka_dates", Integer.toString

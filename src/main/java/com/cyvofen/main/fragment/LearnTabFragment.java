@@ -10,9 +10,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
@@ -31,11 +31,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.b.a_2;
-import b.b_2;
-import b.bl;
-import b.i.h;
-import b.l.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import com.cyvofen.client.business.dataset.helpers.BookRecordHelper;
 import com.cyvofen.client.business.dataset.helpers.KVHelper;
@@ -84,7 +84,6 @@ import com.cyvofen.main.utils.GuideFlags;
 import com.cyvofen.main.utils.NoticeManager;
 import com.cyvofen.main.utils.ViewFactory;
 import com.cyvofen.main.wordlist.activity.WordListActivity;
-import com.handmark.pulltorefresh.library.b.g;
 import com.jiqianciji.andriod.ard.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -115,11 +114,11 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
 
     private static final String KEY_LIFE_CYCLE_FLAG = "life_cycle_flag";
 
-    private c_2 mAllSubscriptions;
+    private CompositeSubscription mAllSubscriptions;
 
-    private bl mOfflineStateSubscription;
+    private Subscription mOfflineStateSubscription;
 
-    private bl mUploadSubscription;
+    private Subscription mUploadSubscription;
 
     ProgressBar mScheduleProgressBar;
     private ValueAnimator mProgressAnimator;
@@ -171,14 +170,14 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
 
         refreshCard();
 
-        mAllSubscriptions.b(mOfflineStateSubscription);
+        mAllSubscriptions.remove(mOfflineStateSubscription);
         // Offline state updates are listened to only while resumed. onPause unsubscribes and
         // clears this field, and the next onResume creates a fresh subscription.
         mOfflineStateSubscription = OfflineResourceRepo.inst().getStatePublisher()
-                .a(a_2.a())
-                .b(state -> updateOfflineStatus(state));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(state -> updateOfflineStatus(state));
 
-        mAllSubscriptions.a(mOfflineStateSubscription);
+        mAllSubscriptions.add(mOfflineStateSubscription);
     }
 
     @Override
@@ -194,7 +193,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
         mHandler.removeCallbacks(mNewUserGuideCheckRunnable);
     }
 
-    @z
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tab_learn, container, false);
@@ -213,7 +212,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
 
         // Created here, before any onResume, because onResume, checkResource and the upload logic
         // all add subscriptions to it.
-        mAllSubscriptions = new c_2();
+        mAllSubscriptions = new CompositeSubscription();
 
         mPlayer = new AudioPlayer(getActivity());
 
@@ -262,7 +261,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initCard(View root, LayoutInflater inflater) {
-        final v activity = getActivity();
+        final FragmentActivity activity = getActivity();
 
         // view pager for left cards
         mLeftSwitcher = (ViewPager) root.findViewById(R.id.left_switcher);
@@ -300,7 +299,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
         background.setShape(GradientDrawable.RECTANGLE);
         background.setCornerRadius(DisplayUtils.dpToPx(activity, 20f));
         background.setColor(ThemeUtil.getThemeColorWithAttr(activity, com.cyvofen.store.R.attr.color_main_window_bg));
-        g.a(mLeftSwitcher, background);
+        ViewCompat.setBackground(mLeftSwitcher, background);
 
         // 日历
         mCalendarContainer = (ViewGroup) inflater.inflate(R.layout.maintab_calendar, mLeftSwitcher, false);
@@ -344,7 +343,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
                 com.cyvofen.store.R.attr.color_main_window_bg, com.cyvofen.store.R.attr.color_progress);
 
         View scheduleProgressContainer = mLeftCard.findViewById(R.id.schedule_progress_container);
-        g.a(scheduleProgressContainer,
+        ViewCompat.setBackground(scheduleProgressContainer,
                 new ThemeResUtil.ShapeDrawableBuilder()
                         .with(activity)
                         .setStroke(1, com.cyvofen.store.R.attr.color_progress)
@@ -853,9 +852,9 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
         // Fetches dates from the server on the first call for this fragment instance, or when
         // nothing is cached for the book. Later calls sort and render the cached list.
         if (mFirstInitCalendar || mCalendarDate == null || mCalendarDate.isEmpty()) {
-            bl subscription = ThriftObservables.createClient("/rpc/studys")
-                    .a(h.e())
-                    .p(client -> {
+            Subscription subscription = ThriftObservables.<com.cyvofen.online.bs_studys.BSStudys.Client>createClient("/rpc/studys")
+                    .observeOn(Schedulers.io())
+                    .map(client -> {
                         UserRecord user = StudyManager.getInstance().getCurrentUser();
 
                         // Without a current user the history is initialized from create time 0.
@@ -866,8 +865,8 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
 
                         return DakaDateIOHelper.initHistoryDates(getActivity(), createTime, client, bookId);
                     })
-                    .a(a_2.a())
-                    .b(seconds -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(seconds -> {
                         mCalendarDate = seconds;
                         Collections.sort(seconds, comparator);
                         mLeftCalendar.refreshCalendarView(DakaDateIOHelper.getCalendarFromSeconds(getActivity(), seconds));
@@ -877,7 +876,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
                         }
                     });
 
-            mAllSubscriptions.a(subscription);
+            mAllSubscriptions.add(subscription);
         } else {
             Collections.sort(mCalendarDate, comparator);
             mLeftCalendar.refreshCalendarView(DakaDateIOHelper.getCalendarFromSeconds(getActivity(), mCalendarDate));
@@ -889,7 +888,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
     }
 
     final void checkPopupVocabTest() {
-        v current = getActivity();
+        FragmentActivity current = getActivity();
         // The returned-from-learning mark is consumed here, so the check runs at most once per
         // return.
         if (StudyManager.getInstance().isReturnFromLearn() && current != null) {
@@ -983,7 +982,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
     private Runnable mNewUserGuideCheckRunnable = new Runnable() {
         @Override
         public void run() {
-            final v activity = getActivity();
+            final FragmentActivity activity = getActivity();
             // Runs 500 ms after a refresh, so the fragment may be gone by then. The guide flag is
             // disabled before showing, so it appears once.
             if (activity == null || isDetached() || isRemoving()) {
@@ -1017,11 +1016,11 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
             // Only one upload runs at a time. A new upload is started only when there is no
             // earlier one or it has already ended.
             if (mUploadSubscription == null || mUploadSubscription.isUnsubscribed()) {
-                mAllSubscriptions.b(mUploadSubscription);
+                mAllSubscriptions.remove(mUploadSubscription);
                 mUploadSubscription = LearnRecordManager.getInstance()
                         .upload(getActivity())
-                        .a(a_2.a())
-                        .b(pendingCount -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(pendingCount -> {
                             // A null or zero pending count hides both the upload icon and the tip.
                             // Only a positive count shows them, with the count in the text.
                             if (pendingCount != null && pendingCount > 0) {
@@ -1034,14 +1033,14 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
                             }
                         });
 
-                mAllSubscriptions.a(mUploadSubscription);
+                mAllSubscriptions.add(mUploadSubscription);
             }
         }
     }
 
     private void checkResource(final int bookId) {
         LogWrapper.d(TAG, "checkResource " + bookId);
-        mAllSubscriptions.a(b_2.a(new Callable<Integer>() {
+        mAllSubscriptions.add(Observable.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
                 // Polls the offline state up to three times, sleeping 25 s, 30 s and 35 s after
@@ -1066,8 +1065,8 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
                 return -1;
             }
         })
-                .d(h.d())
-                .A());
+                .subscribeOn(Schedulers.computation())
+                .subscribe());
     }
 
     final void updateOfflineStatus(OfflineResourceRepo.State state) {

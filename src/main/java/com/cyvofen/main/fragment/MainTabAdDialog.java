@@ -10,7 +10,7 @@ import com.cyvofen.client.business.managers.AdManager;
 import com.cyvofen.client.business.util.PicassoUtil;
 import com.cyvofen.client.business.util.Redirector;
 import com.cyvofen.client.framework.util.DisplayUtils;
-import com.i.a.ac;
+import com.squareup.picasso.Picasso;
 import com.jiqianciji.andriod.ard.R;
 
 import java.io.File;
@@ -45,10 +45,10 @@ public class MainTabAdDialog extends Dialog implements View.OnClickListener {
         final int radius = DisplayUtils.dpToPx(context, 4.0F);
         // Loads the record's local image file with all corners rounded by 4dp. The record must
         // have a local image file.
-        ac.a(getContext())
-                .a(new File(mPromotionAdRecord.getLocalImageFile().getAbsolutePath()))
-                .a(new PicassoUtil.RoundedTransformation(radius, PicassoUtil.Corners.ALL))
-                .a(imageView);
+        Picasso.with(getContext())
+                .load(new File(mPromotionAdRecord.getLocalImageFile().getAbsolutePath()))
+                .transform(new PicassoUtil.RoundedTransformation(radius, PicassoUtil.Corners.ALL))
+                .into(imageView);
     }
 
     @Override

@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.bk;
-import b.bl;
-import b.a.b.a_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.cyvofen.client.business.dataset.helpers.PropertyHelper;
 import com.cyvofen.client.business.widget.BczDialog;
@@ -49,7 +49,7 @@ public class PatternSwitchFragment extends Fragment implements View.OnClickListe
 
     BczDialog mDialog;
 
-    private bl mSubscription;
+    private Subscription mSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -161,7 +161,7 @@ public class PatternSwitchFragment extends Fragment implements View.OnClickListe
     private void enable(){
         cancelRequest();
         PatternSwitchers.setSwitcherMode(mSwitcherID, 1)
-                .b(new bk<Integer>() {
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
 
@@ -207,8 +207,8 @@ public class PatternSwitchFragment extends Fragment implements View.OnClickListe
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         PatternSwitchers.setSwitcherMode(mSwitcherID, -1)
-                                .a(a_2.a())
-                                .b(new bk<Integer>() {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Subscriber<Integer>() {
                                     @Override
                                     public void onCompleted() {
 
@@ -235,7 +235,7 @@ public class PatternSwitchFragment extends Fragment implements View.OnClickListe
     }
 
     final void closeSelf() {
-        getFragmentManager().a().a(this).i();
+        getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
     /**

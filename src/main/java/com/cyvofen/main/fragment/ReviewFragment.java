@@ -1,10 +1,10 @@
 package com.cyvofen.main.fragment;
 
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,8 +30,8 @@ public class ReviewFragment extends Fragment {
   }
 
   @Override
-  public View onCreateView(LayoutInflater inflater, @z ViewGroup container,
-      @z Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_review, container, false);
     initViews(rootView);
     return rootView;
@@ -49,9 +49,9 @@ public class ReviewFragment extends Fragment {
     TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tablayout);
     tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void onTabSelected(TabLayout.d_2 tab) {
+      public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-          int currentItem = tab.c();
+          int currentItem = tab.getPosition();
           // Skips the call when the pager is already showing that page.
           if (currentItem != viewPager.getCurrentItem()) {
             viewPager.setCurrentItem(currentItem);
@@ -60,12 +60,12 @@ public class ReviewFragment extends Fragment {
       }
 
       @Override
-      public void onTabUnselected(TabLayout.d_2 tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
 
       }
 
       @Override
-      public void onTabReselected(TabLayout.d_2 tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
 
       }
     });
@@ -80,12 +80,12 @@ public class ReviewFragment extends Fragment {
    */
   private void addAndSetTabs(TabLayout tabLayout) {
     for (int i = 0; i < tabLayout.getTabCount(); i++) {
-      TabLayout.d_2 tab = tabLayout.a(i);
+      TabLayout.Tab tab = tabLayout.getTabAt(i);
       if (tab != null) {
         if (i == 0) {
-          tab.d(R.string.review_tab_skill_training);
+          tab.setText(R.string.review_tab_skill_training);
         } else {
-          tab.d(R.string.review_tab_my_grow);
+          tab.setText(R.string.review_tab_my_grow);
         }
       }
     }
@@ -95,9 +95,9 @@ public class ReviewFragment extends Fragment {
    * A fixed set of two pages: position 0 is SkillTrainFragment, and every other position is
    * MyGrowFragment.
    */
-  private class ReviewPagerAdapter extends ah {
+  private class ReviewPagerAdapter extends FragmentPagerAdapter {
 
-    public ReviewPagerAdapter(android.support.v4.app.z fm) {
+    public ReviewPagerAdapter(android.support.v4.app.FragmentManager fm) {
       super(fm);
     }
 

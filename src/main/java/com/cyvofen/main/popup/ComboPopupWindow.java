@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.cyvofen.client.framework.util.DisplayUtils;
 import com.cyvofen.store.R;
-import com.f.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Shows a combo count as digit images, centred horizontally on the anchor at the top of the
@@ -49,7 +49,7 @@ public class ComboPopupWindow extends PopupWindow {
         setTouchable(true);
         setOutsideTouchable(false);
         setBackgroundDrawable(context.getResources().getDrawable(android.R.color.transparent));
-        a_2.d(contentView, 10.0F);
+        ViewHelper.setRotation(contentView, 10.0F);
         setContentView(contentView);
 
         setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

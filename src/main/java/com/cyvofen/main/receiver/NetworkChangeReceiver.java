@@ -1,6 +1,6 @@
 package com.cyvofen.main.receiver;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,7 +14,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// Reads the type on each broadcast instead of from the intent, then posts it as an event.
 		int type = NetworkUtils.getActiveNetworkType(context);
-		c_2.a().e(new NetworkChangeEvent(type));
+		EventBus.getDefault().post(new NetworkChangeEvent(type));
 	}
 	
 	public static class NetworkChangeEvent{

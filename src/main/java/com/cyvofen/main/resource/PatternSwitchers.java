@@ -1,12 +1,12 @@
 package com.cyvofen.main.resource;
 
-import android.support.a.y;
-import android.support.v4.m.a_2;
+import android.support.annotation.NonNull;
+import android.support.v4.util.ArrayMap;
 import android.util.Log;
 
-import b.b_2;
-import b.d.z;
-import b.i.h;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.cyvofen.client.business.dataset.helpers.KVHelper;
 import com.cyvofen.client.business.dataset.models.TopicLearnRecord;
@@ -37,14 +37,14 @@ public class PatternSwitchers {
 
     private PatternSwitchers() {
         // Sized for the two switcher ids.
-        mSwitchers = new a_2<>(MAX_SWITCHER_COUNT);
+        mSwitchers = new ArrayMap<>(MAX_SWITCHER_COUNT);
     }
 
 
     public static Map<String, Object> generateNewAndReviewExtraArgs() {
-        Map<String, Object> extras = new a_2<>();
+        Map<String, Object> extras = new ArrayMap<>();
         extras.put("slideWindowSize", SLIDE_WINDOW_SIZE);
-        Map<String, Object> strategy = new a_2<>(1);
+        Map<String, Object> strategy = new ArrayMap<>(1);
 
         final int bookId  = StudyManager.getInstance().getCurrentBookId();
         // Sends -1 when the book has listening turned off, otherwise the switcher state (-1, 0 or
@@ -56,7 +56,7 @@ public class PatternSwitchers {
     }
 
     public static Map<String, Object> generateReviewMoreExtraArgs() {
-        Map<String, Object> extras = new a_2<>();
+        Map<String, Object> extras = new ArrayMap<>();
         extras.put("slideWindowSize", SLIDE_WINDOW_SIZE);
         return extras;
     }
@@ -71,7 +71,7 @@ public class PatternSwitchers {
         }
     }
 
-    @y
+    @NonNull
     public PatternSwitcher get(int switcherId) {
         // The first request for an id reads that switcher from storage, and later requests reuse
         // the cached instance.
@@ -85,10 +85,10 @@ public class PatternSwitchers {
         return switcher;
     }
 
-    public static b_2<Integer> setSwitcherMode(final int switcherId, final int mode) {
-        return ThriftObservables.createClient("/rpc/studys")
-                .d(h.e())
-                .p(new z<BSStudys.Client, Integer>() {
+    public static Observable<Integer> setSwitcherMode(final int switcherId, final int mode) {
+        return ThriftObservables.<BSStudys.Client>createClient("/rpc/studys")
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<BSStudys.Client, Integer>() {
                     @Override
                     public Integer call(BSStudys.Client client) {
                         try {
@@ -106,11 +106,11 @@ public class PatternSwitchers {
                             // Ids other than cloze and listen make no server call.
                             return 0;
                         } catch (Exception e) {
-                            throw b.c.b_2.a(e);
+                            throw rx.exceptions.Exceptions.propagate(e);
                         }
 
                     }
-                }).a(b.a.b.a_2.a());
+                }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void judgeClozeMode(int problemId, int coverage) {

@@ -1,12 +1,12 @@
 package com.cyvofen.main.resource;
 
-import android.support.v4.m.j;
+import android.support.v4.util.LruCache;
 import android.util.Log;
 import android.util.SparseArray;
 
-import b.b_2;
-import b.d.z;
-import b.i.h;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.cyvofen.client.business.dataset.models.SimilarWordRecord;
 import com.cyvofen.client.business.dataset.models.TopicRecord;
@@ -37,7 +37,7 @@ public class SimilarWordsCache {
         return INSTANCE;
     }
 
-    j<Long, TopicRecord> mSimilarRecordCache = new j<>(128);
+    LruCache<Long, TopicRecord> mSimilarRecordCache = new LruCache<>(128);
     SparseArray<List<SimilarWordRecord>> mSimilarWordRecords = new SparseArray<>();
 
     /**
@@ -58,7 +58,7 @@ public class SimilarWordsCache {
         }
     }
 
-    b_2<Boolean> load(final int bookId, Collection<Integer> topicIds) {
+    Observable<Boolean> load(final int bookId, Collection<Integer> topicIds) {
 
         List<Integer> neededTopic = new ArrayList<>();
 
@@ -74,13 +74,13 @@ public class SimilarWordsCache {
 
         // Nothing to fetch, so succeed without a network call.
         if (neededTopic.size() == 0) {
-            return b_2.a(true);
+            return Observable.just(true);
         }
 
         // emit the whole list as a single item
-        return b_2.<List<Integer>>a(neededTopic)
-                .a(h.e())
-                .p(new z<List<Integer>, Boolean>() {
+        return Observable.<List<Integer>>just(neededTopic)
+                .observeOn(Schedulers.io())
+                .map(new Func1<List<Integer>, Boolean>() {
                     @Override
                     public Boolean call(List<Integer> neededTopic) {
 
@@ -109,7 +109,7 @@ public class SimilarWordsCache {
                             // Any failure, including building the client, is logged and rethrown,
                             // so this call never yields false.
                             LogWrapper.d(TAG, Log.getStackTraceString(e));
-                            throw b_2.a(e);
+                            throw rx.exceptions.Exceptions.propagate(e);
                         }
 
                         return true;
@@ -122,7 +122,7 @@ public class SimilarWordsCache {
      * all results are cached, so later lookups for the other entries hit the cache. Fails with
      * "Similar word null" when no result matches sr's target.
      */
-    public b_2<TopicRecord> getSimilarTopicRecord(SimilarWordRecord sr, final List<SimilarWordRecord> records) {
+    public Observable<TopicRecord> getSimilarTopicRecord(SimilarWordRecord sr, final List<SimilarWordRecord> records) {
         final int target_book_id = sr.similar_word_book_id;
         final int target_topic_id = sr.similar_word_id;
 
@@ -132,11 +132,11 @@ public class SimilarWordsCache {
         synchronized (SimilarWordsCache.this) {
             TopicRecord topic = mSimilarRecordCache.get(k);
             if (topic != null) {
-                return b_2.a(topic);
+                return Observable.just(topic);
             }
         }
 
-        return b_2.a(new Callable<TopicRecord>() {
+        return Observable.fromCallable(new Callable<TopicRecord>() {
 
             @Override
             public TopicRecord call() throws Exception {
@@ -175,6 +175,6 @@ public class SimilarWordsCache {
                 return selected;
             }
         })
-                .d(h.e());
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -2,8 +2,8 @@ package com.cyvofen.main.rx;
 
 import android.content.Context;
 
-import b.b_2;
-import b.bk;
+import rx.Observable;
+import rx.Subscriber;
 
 import com.cyvofen.client.business.dataset.helpers.TopicRecordHelper;
 import com.cyvofen.client.business.dataset.models.TopicRecord;
@@ -11,7 +11,7 @@ import com.cyvofen.main.resource.TopicResourceChecker;
 
 import java.util.NoSuchElementException;
 
-final class TopicRecordObservables$1 implements b_2.f<TopicRecord> {
+final class TopicRecordObservables$1 implements Observable.OnSubscribe<TopicRecord> {
     final /* synthetic */ Context val$context;
     final /* synthetic */ int val$bookId;
     final /* synthetic */ int val$topicId;
@@ -22,7 +22,7 @@ final class TopicRecordObservables$1 implements b_2.f<TopicRecord> {
         this.val$topicId = topicId;
     }
 
-    public void call(bk<? super TopicRecord> s) {
+    public void call(Subscriber<? super TopicRecord> s) {
         // The lookup runs even if the subscriber has already unsubscribed. Only the emission is
         // skipped.
         final TopicRecord record = TopicRecordHelper.getBookTopicRecord(this.val$context, this.val$bookId, this.val$topicId);

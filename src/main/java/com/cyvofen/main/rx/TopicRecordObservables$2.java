@@ -1,19 +1,19 @@
 package com.cyvofen.main.rx;
 
-import b.b_2;
-import b.bk;
+import rx.Observable;
+import rx.Subscriber;
 
 import com.cyvofen.client.business.dataset.models.TopicRecord;
 import com.cyvofen.main.resource.TopicDownloadTask;
 
-final class TopicRecordObservables$2 implements b_2.f<TopicRecord> {
+final class TopicRecordObservables$2 implements Observable.OnSubscribe<TopicRecord> {
     final /* synthetic */ TopicDownloadTask val$task;
 
     TopicRecordObservables$2(TopicDownloadTask topicDownloadTask) {
         this.val$task = topicDownloadTask;
     }
 
-    public void call(bk<? super TopicRecord> s) {
+    public void call(Subscriber<? super TopicRecord> s) {
         // The task runs synchronously here. Result and error are read only after run() returns.
         this.val$task.run();
         if (!s.isUnsubscribed()) {

@@ -1,6 +1,6 @@
 package com.cyvofen.main.rx;
 
-import b.d.z;
+import rx.functions.Func1;
 
 import com.cyvofen.client.business.dataset.provider.Contracts;
 import com.cyvofen.client.business.util.ZPackUtils;
@@ -9,7 +9,7 @@ import com.cyvofen.client.framework.BaseAppHandler;
 
 import java.io.File;
 
-final class TopicRecordObservables$3 implements z<String, Boolean> {
+final class TopicRecordObservables$3 implements Func1<String, Boolean> {
     TopicRecordObservables$3() {
     }
 

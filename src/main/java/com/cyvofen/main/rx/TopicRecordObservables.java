@@ -3,10 +3,10 @@ package com.cyvofen.main.rx;
 import android.content.Context;
 import android.net.Uri;
 
-import b.a.b.a_2;
-import b.ar;
-import b.b_2;
-import b.i.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Scheduler;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import com.cyvofen.client.business.dataset.models.TopicRecord;
 import com.cyvofen.client.business.util.ZPackUtils;
@@ -34,15 +34,15 @@ public class TopicRecordObservables {
      * @param topicId topicId
      * @return a Observable
      */
-    public static b_2<TopicRecord> load(
+    public static Observable<TopicRecord> load(
             final Context context,
             final int bookId,
             final int topicId) {
         // The disk source errors when the record is missing or fails its integrity check. The
         // network source is built here, but its download task runs only inside that source's call.
         return fromDisk(context, bookId, topicId)
-                .k(fromNetwork(bookId, topicId))
-                .a(a_2.a());
+                .onErrorResumeNext(fromNetwork(bookId, topicId))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -52,12 +52,12 @@ public class TopicRecordObservables {
      * @param topicId topicId
      * @return a Observable
      */
-    public static b_2<TopicRecord> fromDisk(
+    public static Observable<TopicRecord> fromDisk(
             final Context context,
             final int bookId,
             final int topicId) {
         // The disk lookup runs inside the source's call, not when this method is invoked.
-        return b_2.a(new TopicRecordObservables$1(context, bookId, topicId)).d(h.d());
+        return Observable.create(new TopicRecordObservables$1(context, bookId, topicId)).subscribeOn(Schedulers.computation());
     }
 
     /**
@@ -67,8 +67,8 @@ public class TopicRecordObservables {
      * @param topicId topicId
      * @return a Observable
      */
-    public static b_2<TopicRecord> fromNetwork(final int bookId, final int topicId) {
-        return fromNetwork(new TopicDownloadTask(bookId, topicId), h.e());
+    public static Observable<TopicRecord> fromNetwork(final int bookId, final int topicId) {
+        return fromNetwork(new TopicDownloadTask(bookId, topicId), Schedulers.io());
     }
 
     /**
@@ -78,8 +78,8 @@ public class TopicRecordObservables {
      * @param scheduler scheduler on which the Observable will invoke
      * @return a Observable
      */
-    public static b_2<TopicRecord> fromNetwork(final TopicDownloadTask task, ar scheduler) {
-        return b_2.a(new TopicRecordObservables$2(task)).d(scheduler);
+    public static Observable<TopicRecord> fromNetwork(final TopicDownloadTask task, Scheduler scheduler) {
+        return Observable.create(new TopicRecordObservables$2(task)).subscribeOn(scheduler);
     }
 
     /**
@@ -88,7 +88,7 @@ public class TopicRecordObservables {
      * @param url url of a zpk file
      * @return a Observable
      */
-    public static b_2<TopicRecord> fromZpkUrl(final String url) {
+    public static Observable<TopicRecord> fromZpkUrl(final String url) {
         // Only the path part of the URL is kept: scheme, host and query are dropped. It is used
         // both to parse the zpk name and as the package's zpk path.
         final Uri uri = Uri.parse(url);
@@ -104,7 +104,7 @@ public class TopicRecordObservables {
         // path stay consistent.
         final TopicDownloadTask task = new TopicDownloadTask(info.bookId, info.topicId);
         task.setWordPackage(bbWordPackage);
-        return fromNetwork(task, h.e());
+        return fromNetwork(task, Schedulers.io());
     }
 
     /**
@@ -113,11 +113,11 @@ public class TopicRecordObservables {
      * @param deprecateZpks names of the deprecated zpk files
      * @return a Observable
      */
-    public static b_2<Boolean> deleteDeprecateZpks(List<String> deprecateZpks) {
+    public static Observable<Boolean> deleteDeprecateZpks(List<String> deprecateZpks) {
         // Each name yields its own Boolean. A failed deletion gives false for that name instead of
         // ending the stream.
-        return b_2.b(deprecateZpks)
-                .d(h.c())  // run this task on the thread pool
-                .p(new TopicRecordObservables$3());
+        return Observable.from(deprecateZpks)
+                .subscribeOn(Schedulers.newThread())  // run this task on the thread pool
+                .map(new TopicRecordObservables$3());
     }
 }

@@ -2,7 +2,7 @@ package com.cyvofen.main.upgrade;
 
 import android.app.Activity;
 
-import com.baidu.autoupdatesdk.c_2;
+import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
 
 public class AppUpdateAgent {
 
@@ -20,9 +20,9 @@ public class AppUpdateAgent {
 
         // Baidu channel builds use the Baidu update SDK, all others use Umeng
         if (channel.equals(CHANNEL_BAIDU)) {
-            c_2.a(mActivity, new BaiduUpdateCallback(this));
+            BDAutoUpdateSDK.uiUpdateAction(mActivity, new BaiduUpdateCallback(this));
         } else {
-            com.umeng.update.c_2.c(mActivity);
+            com.umeng.update.UmengUpdateAgent.update(mActivity);
         }
 
         mUpgradeManager = new UpgradeManager(mActivity);

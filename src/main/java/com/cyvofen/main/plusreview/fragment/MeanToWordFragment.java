@@ -129,8 +129,8 @@ public class MeanToWordFragment extends PatternBaseFragment implements View.OnCl
         // Clears the old image so it does not show while the new one loads.
         mTopicImage.setImageDrawable(null);
         ZPackUtils.loadImageCompat(mRightOption, mRightOption.imagePath)
-                .b(com.cyvofen.store.R.drawable.image_broke_normal_default)
-                .a(mTopicImage);
+                .error(com.cyvofen.store.R.drawable.image_broke_normal_default)
+                .into(mTopicImage);
 
         // Only one hint level (child 0) is registered, so hint() can advance once, from -1 to 0.
         mHintIndex.add(0);

@@ -3,8 +3,8 @@ package com.cyvofen.main.wordlist.activity;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.app.v;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +38,7 @@ import java.util.List;
  * Screen with four word-list tabs. It loads collected words and topic data in the background, then
  * selects the learned tab. Each tab change builds a new list and a new fragment.
  */
-public class WordListActivity extends v implements View.OnClickListener {
+public class WordListActivity extends FragmentActivity implements View.OnClickListener {
     static final String TAG = WordListActivity.class.getSimpleName();
 
     WordListNavigation mNavigation;
@@ -47,7 +47,7 @@ public class WordListActivity extends v implements View.OnClickListener {
 
     BczDialogRecycler mDialogRecycler = new BczDialogRecycler();
 
-    private z mFragmentMananger;
+    private FragmentManager mFragmentMananger;
     private WordListFragment mCurrentFragment;
 
     private RoundedButton mEdit;
@@ -259,9 +259,9 @@ public class WordListActivity extends v implements View.OnClickListener {
         mEdit.setSelected(false);
         mWordCountHeader.setText(getString(R.string.wordlist_header_word_count, list.size()));
 
-        mFragmentMananger.a()
-                .b(com.cyvofen.store.R.id.placeholder, mCurrentFragment)
-                .i();
+        mFragmentMananger.beginTransaction()
+                .replace(com.cyvofen.store.R.id.placeholder, mCurrentFragment)
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -45,13 +45,12 @@ public class WordListAdapter extends BaseAdapter implements SectionIndexer, Pinn
     private Long[] mSections = new Long[0];
     private Integer[] mSectionPositions = new Integer[0];
 
-    private SwipeLayout.c_2 mOnLayout = new SwipeLayout.c_2() {
+    private SwipeLayout.OnLayout mOnLayout = new SwipeLayout.OnLayout() {
         @Override
         /**
-         * @param left - left position of this DragView after layout.
-         * @param top - top position of this DragView after layout.
+         * @param dragView - this DragView after layout.
          */
-        public void onLayout(SwipeLayout dragView, int left, int top) {
+        public void onLayout(SwipeLayout dragView) {
             // Nothing to adjust after layout.
         }
 

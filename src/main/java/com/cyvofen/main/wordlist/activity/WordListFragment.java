@@ -2,16 +2,16 @@ package com.cyvofen.main.wordlist.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import b.bk;
-import b.bl;
-import b.d.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Action0;
 
 import com.cyvofen.client.business.dataset.models.TopicRecord;
 import com.cyvofen.client.business.dataset.models.UniverseTopicId;
@@ -128,7 +128,7 @@ public class WordListFragment extends Fragment {
         }
     }
 
-    private bl mWikiSubscription;
+    private Subscription mWikiSubscription;
 
     private BczLoadingDialog mLoadingDialog;
 
@@ -143,8 +143,8 @@ public class WordListFragment extends Fragment {
         }
 
         mWikiSubscription = TopicRecordObservables.load(getActivity().getApplicationContext(), bookId, topicId)
-                .a(b.a.b.a_2.a())
-                .e(new b_2() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // This callback dismisses the dialog whichever way the load ends, so
@@ -152,7 +152,7 @@ public class WordListFragment extends Fragment {
                         dismissLoadingDialog();
                     }
                 })
-                .b(new bk<TopicRecord>() {
+                .subscribe(new Subscriber<TopicRecord>() {
                     @Override
                     public void onCompleted() {
                         // do nothing
@@ -180,7 +180,7 @@ public class WordListFragment extends Fragment {
     }
 
     public void showWiki(TopicRecord record) {
-        final v activity = getActivity();
+        final FragmentActivity activity = getActivity();
         if (activity != null) {
             WordListWikiActivity.start(activity, record);
         }

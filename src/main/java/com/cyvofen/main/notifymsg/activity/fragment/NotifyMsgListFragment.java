@@ -3,7 +3,7 @@ package com.cyvofen.main.notifymsg.activity.fragment;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -24,16 +24,16 @@ import com.cyvofen.client.business.stats.BczStats;
 import com.cyvofen.client.business.util.ThemeUtil;
 import com.cyvofen.main.notifymsg.activity.NotifyMsgActivity;
 import com.cyvofen.main.notifymsg.data.NotifyMsgGetter;
-import com.i.a.ac;
+import com.squareup.picasso.Picasso;
 import com.j.a.c_2;
-import com.j.a.e;
-import com.j.a.f;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.jiqianciji.andriod.ard.R;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-public class NotifyMsgListFragment extends Fragment implements AppBarLayout.b_2, View.OnClickListener {
+public class NotifyMsgListFragment extends Fragment implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener {
 
     private static final String ARG_HAS_NEW = "has_new";
     private static final String ARG_TOKEN = "token";
@@ -90,8 +90,8 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.b_2,
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @z ViewGroup container,
-                             @z Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.notify_message_list_fragment, container, false);
 
         initViews(view);
@@ -119,13 +119,13 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.b_2,
         mMessageGetter.getNotifyMsg(0, count);
         // Registered here and removed in onPause, so offset callbacks arrive only while the
         // fragment is resumed.
-        mAppBarLayout.a(this);
+        mAppBarLayout.addOnOffsetChangedListener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mAppBarLayout.b(this);
+        mAppBarLayout.removeOnOffsetChangedListener(this);
     }
 
     @Override
@@ -209,10 +209,10 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.b_2,
         // Insets the divider by the same margin on the left and right.
         divider.a(margin, 0, margin, 0);
         divider.a(true);
-        mRecyclerView.a(divider);
-        f headerDecoration = new f(mRecyclerAdapter);
-        mRecyclerView.a(headerDecoration);
-        mRecyclerView.a(new c_2(getActivity(), new c_2.a_2() {
+        mRecyclerView.addItemDecoration(divider);
+        StickyRecyclerHeadersDecoration headerDecoration = new StickyRecyclerHeadersDecoration(mRecyclerAdapter);
+        mRecyclerView.addItemDecoration(headerDecoration);
+        mRecyclerView.addOnItemTouchListener(new c_2(getActivity(), new c_2.a_2() {
             @Override
             public void onItemClick(View view, int position) {
                 NotifyMsgRecord message = mRecyclerAdapter.getItem(position);
@@ -230,7 +230,7 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.b_2,
         mSwipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.notify_msg_list_swipe);
         mSwipeRefreshLayout.setColorSchemeColors(ThemeUtil.getThemeColorWithAttr(getActivity(),
                 com.cyvofen.store.R.attr.color_message_head));
-        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A count of 0 asks the getter to start the list over.
@@ -252,7 +252,7 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.b_2,
         // The placeholder is shown before every load. It is hidden once the load reports ready,
         // even when the bitmap is null.
         mTopPlacehold.setVisibility(View.VISIBLE);
-        ac.a(getActivity()).a(url).b().d().a(mTopImage, new NotifyMsgActivity.GlideBitmapTarget(mTopImage) {
+        Picasso.with(getActivity()).load(url).fit().centerCrop().into(mTopImage, new NotifyMsgActivity.GlideBitmapTarget(mTopImage) {
             @Override
             protected void onResourceReady(Bitmap bitmap) {
                 mTopPlacehold.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.b_2,
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
-    class RecyclerMessageAdapter extends RecyclerView.a_2<RecyclerMessageAdapter.ViewHolder> implements e<RecyclerMessageAdapter.HeaderHolder> {
+    class RecyclerMessageAdapter extends RecyclerView.Adapter<RecyclerMessageAdapter.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerMessageAdapter.HeaderHolder> {
 
         private static final int ITEM_TYPE_NORMAL = 0;
         private static final int ITEM_TYPE_LOADING = 1;
@@ -281,7 +281,7 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.b_2,
                 com.cyvofen.store.R.attr.color_message_title);
         final int mUnreadColor = getResources().getColor(com.cyvofen.store.R.color.C40);
 
-        class ViewHolder extends RecyclerView.w {
+        class ViewHolder extends RecyclerView.ViewHolder {
             private ImageView avatar;
             private TextView title;
             private TextView subtitle;
@@ -307,7 +307,7 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.b_2,
             }
         }
 
-        class HeaderHolder extends RecyclerView.w {
+        class HeaderHolder extends RecyclerView.ViewHolder {
 
             private TextView date;
 
@@ -350,8 +350,8 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.b_2,
             }
             String avatarUrl = message.getImgUrl();
             avatarUrl = TextUtils.isEmpty(avatarUrl) ? "null" : avatarUrl;
-            ac.a(getActivity()).a(avatarUrl).a(com.cyvofen.client.fm.R.drawable.nativestore_loading_normal_default)
-                    .b().b(defaultPic).a(holder.avatar);
+            Picasso.with(getActivity()).load(avatarUrl).placeholder(com.cyvofen.client.fm.R.drawable.nativestore_loading_normal_default)
+                    .fit().error(defaultPic).into(holder.avatar);
             if (message.getRead() == 0) {
                 holder.title.setTextColor(mReadColor);
             } else {
