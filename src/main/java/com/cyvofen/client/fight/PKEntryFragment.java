@@ -3,8 +3,8 @@ package com.cyvofen.client.fight;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.al;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -84,13 +84,13 @@ public class PKEntryFragment extends Fragment implements View.OnClickListener {
         return contentView;
     }
 
-    class PKEntryListAdapter extends RecyclerView.a_2<PKEntryListAdapter.PKEntryViewHolder> {
+    class PKEntryListAdapter extends RecyclerView.Adapter<PKEntryListAdapter.PKEntryViewHolder> {
 
         private static final int ITEM_TYPE_ACHIEVE = 0;
 
         private static final int ITEM_TYPE_PK = 1;
 
-        public class PKEntryViewHolder extends RecyclerView.w {
+        public class PKEntryViewHolder extends RecyclerView.ViewHolder {
 
             private TotalScoreView totalScoreView;
 
@@ -203,11 +203,11 @@ public class PKEntryFragment extends Fragment implements View.OnClickListener {
             Toast.makeText(getActivity(), getActivity().getString(R.string.fight_cannot_share), Toast.LENGTH_SHORT).show();
             return;
         }
-        z fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         // Looking the dialog up by tag first means repeated taps never stack a second copy.
-        Fragment dialog = fm.a("ShareTotalScoreDialog");
+        Fragment dialog = fm.findFragmentByTag("ShareTotalScoreDialog");
         if (dialog == null) {
-            al transaction = fm.a();
+            FragmentTransaction transaction = fm.beginTransaction();
             ShareTotalScoreDialog shareTotalScoreDialog = new ShareTotalScoreDialog();
             shareTotalScoreDialog.show(transaction, "ShareTotalScoreDialog");
         }

@@ -3,10 +3,10 @@ package com.cyvofen.client.business.managers;
 import android.content.Context;
 import android.util.Log;
 
-import b.a.b.a_2;
-import b.b_2;
-import b.d.z;
-import b.i.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.cyvofen.client.business.dataset.helpers.CollectWordHelper;
 import com.cyvofen.client.business.dataset.helpers.KVHelper;
@@ -245,10 +245,10 @@ public class CollectWordsManager {
         return mCollectWords.get(universeTopicId);
     }
 
-    public b_2<Integer> tryCollect(final long universeTopicId) {
+    public Observable<Integer> tryCollect(final long universeTopicId) {
         return ThriftObservables.createClient(new ThriftClientBuilder("/rpc/studys").connectTimeout(3000).readTimeout(2000).maxRetries(1))
-                .d(h.e())
-                .p(new z<BSStudys.Client, Integer>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<BSStudys.Client, Integer>() {
                     @Override
                     public Integer call(BSStudys.Client client) {
                         // Checked exceptions from add are rethrown unchecked so they can leave
@@ -260,13 +260,13 @@ public class CollectWordsManager {
                         }
                     }
                 })
-                .a(a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public b_2<Integer> tryUnCollect(final int topicId) {
+    public Observable<Integer> tryUnCollect(final int topicId) {
         return ThriftObservables.createClient(new ThriftClientBuilder("/rpc/studys").connectTimeout(3000).readTimeout(2000).maxRetries(1))
-                .d(h.e())
-                .p(new z<BSStudys.Client, Integer>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<BSStudys.Client, Integer>() {
                     @Override
                     public Integer call(BSStudys.Client client) {
                         try {
@@ -276,7 +276,7 @@ public class CollectWordsManager {
                         }
                     }
                 })
-                .a(a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 

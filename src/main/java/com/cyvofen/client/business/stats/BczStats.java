@@ -141,8 +141,8 @@ public class BczStats {
                             final int incomingCount = incoming.getIntExtra(StatExtras.KEY_COUNT, 0);
                             final int storedCount = stored.getIntExtra(StatExtras.KEY_COUNT, 0);
 
-                            stored.getContent().a(StatExtras.KEY_ALIVE_TIME, storedAlive + incomingAlive);
-                            stored.getContent().a(StatExtras.KEY_COUNT, storedCount + incomingCount);
+                            stored.getContent().addProperty(StatExtras.KEY_ALIVE_TIME, storedAlive + incomingAlive);
+                            stored.getContent().addProperty(StatExtras.KEY_COUNT, storedCount + incomingCount);
                         }
                     })
                     .commit(context);

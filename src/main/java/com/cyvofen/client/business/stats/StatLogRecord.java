@@ -1,8 +1,8 @@
 package com.cyvofen.client.business.stats;
 
-import com.b.a.aa;
-import com.b.a.v;
-import com.b.a.y;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,11 +26,11 @@ public class StatLogRecord {
         this.action = action;
         this.timestamp = System.currentTimeMillis();
 
-        this.content = new y();
+        this.content = new JsonObject();
         // log_time always equals the timestamp field when built here.
-        this.content.a("log_time", this.timestamp);
-        this.content.a("product", this.product);
-        this.content.a("action", this.action);
+        this.content.addProperty("log_time", this.timestamp);
+        this.content.addProperty("product", this.product);
+        this.content.addProperty("action", this.action);
     }
 
     /**
@@ -93,11 +93,11 @@ public class StatLogRecord {
         this.tag = tag;
     }
 
-    public y getContent() {
+    public JsonObject getContent() {
         return content;
     }
 
-    public void setContent(y content) {
+    public void setContent(JsonObject content) {
         this.content = content;
     }
 
@@ -106,53 +106,53 @@ public class StatLogRecord {
     }
 
     public void setContentRawJson(String contentRawJson) {
-        aa parser = new aa();
-        content = parser.a(contentRawJson).t();
+        JsonParser parser = new JsonParser();
+        content = parser.parse(contentRawJson).getAsJsonObject();
     }
 
     /**
      * The default is returned only when the key is absent from content.
      */
     public boolean getBooleanExtra(String key, boolean defVal) {
-        v e = content.c(key);
+        JsonElement e = content.get(key);
         if (e != null) {
-            defVal = e.n();
+            defVal = e.getAsBoolean();
         }
 
         return defVal;
     }
 
     public int getIntExtra(String key, int defVal) {
-        v e = content.c(key);
+        JsonElement e = content.get(key);
         if (e != null) {
-            defVal = e.j();
+            defVal = e.getAsInt();
         }
 
         return defVal;
     }
 
     public long getLongExtra(String key, long defVal) {
-        v e = content.c(key);
+        JsonElement e = content.get(key);
         if (e != null) {
-            defVal = e.i();
+            defVal = e.getAsLong();
         }
 
         return defVal;
     }
 
     public double getDoubleExtra(String key, double defVal) {
-        v e = content.c(key);
+        JsonElement e = content.get(key);
         if (e != null) {
-            defVal = e.e();
+            defVal = e.getAsDouble();
         }
 
         return defVal;
     }
 
     public String getStringExtra(String key, String defVal) {
-        v e = content.c(key);
+        JsonElement e = content.get(key);
         if (e != null) {
-            defVal = e.d();
+            defVal = e.getAsString();
         }
 
         return defVal;
@@ -168,7 +168,7 @@ public class StatLogRecord {
     private String action;
     private long timestamp;
     private String tag;
-    private y content;
+    private JsonObject content;
 
     private static final SimpleDateFormat LOGID_FMT = new SimpleDateFormat("MMddHHmmssSSS", Locale.US);
     private static final Random LOGID_RND = new Random();

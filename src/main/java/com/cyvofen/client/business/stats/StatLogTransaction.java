@@ -15,17 +15,17 @@ public class StatLogTransaction {
     }
 
     public StatLogTransaction put(String name, String value) {
-        mStatLogRecord.getContent().put(name, value);
+        mStatLogRecord.getContent().addProperty(name, value);
         return this;
     }
 
     public StatLogTransaction put(String name, Number value) {
-        mStatLogRecord.getContent().put(name, value);
+        mStatLogRecord.getContent().addProperty(name, value);
         return this;
     }
 
     public StatLogTransaction put(String name, Boolean value) {
-        mStatLogRecord.getContent().put(name, value);
+        mStatLogRecord.getContent().addProperty(name, value);
         return this;
     }
 

@@ -2,7 +2,7 @@ package com.cyvofen.client.business.util;
 
 import android.content.res.AssetManager;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -82,8 +82,8 @@ public class JsonSerializer<T> {
 	}
 	
 	public T readFromJson(String json) {
-		k gson = new k();
-		return gson.a(json, mType);
+		Gson gson = new Gson();
+		return gson.fromJson(json, mType);
 	}
 	
 	/**
@@ -125,7 +125,7 @@ public class JsonSerializer<T> {
 	}
 	
 	public String writeToJson(T t) {
-		k gson = new k();
-		return gson.b(t, mType);
+		Gson gson = new Gson();
+		return gson.toJson(t, mType);
 	}
 }

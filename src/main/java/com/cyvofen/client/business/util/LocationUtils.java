@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import b.a.b.a_2;
-import b.b_2;
-import b.bk;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscriber;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.cyvofen.client.framework.BaseAppHandler;
 import com.baidu.location.BDLocation;
-import com.baidu.location.d_2;
-import com.baidu.location.e_2;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 
 public class LocationUtils {
 	private static final int LOCATION_SCAN_SPAN = 1000 * 120;// 120s
@@ -21,15 +21,15 @@ public class LocationUtils {
 	private static final String PREF_LOCATION_CACHE = "PREF_LOCATION_CACHE";
 	
 	public static class LocationInfo {
-		@com.b.a.a.a_2
+		@com.google.gson.annotations.Expose
 		public double longitude;
-		@com.b.a.a.a_2
+		@com.google.gson.annotations.Expose
 		public double latitude;
-		@com.b.a.a.a_2
+		@com.google.gson.annotations.Expose
 		public String province;
-		@com.b.a.a.a_2
+		@com.google.gson.annotations.Expose
 		public String city;
-		@com.b.a.a.a_2
+		@com.google.gson.annotations.Expose
 		public String district;
 		
 		@Override
@@ -41,31 +41,31 @@ public class LocationUtils {
 		
 		public static LocationInfo fromBDLocation(BDLocation location) {
 			LocationInfo position = new LocationInfo();
-			position.longitude = location.e();
-			position.latitude = location.d();
-			position.province = location.u();
-			position.city = location.v();
-			position.district = location.z();
+			position.longitude = location.getLongitude();
+			position.latitude = location.getLatitude();
+			position.province = location.getProvince();
+			position.city = location.getCity();
+			position.district = location.getDistrict();
 			// Empty province, city or district values are replaced with "未知" by guard.
 			return guard(position);
 		}
 	}
 	
-	static class LocationClientOnSubscribe implements b_2.f<LocationInfo> {
-		private com.baidu.location.a_2 mLocationListener;
-		d_2 mLocationClient;
+	static class LocationClientOnSubscribe implements Observable.OnSubscribe<LocationInfo> {
+		private com.baidu.location.BDLocationListener mLocationListener;
+		LocationClient mLocationClient;
 
 		private LocationClientOnSubscribe() {}
 
 		@Override
-		public void call(final bk<? super LocationInfo> subscriber) {
-			mLocationClient = new d_2(BaseAppHandler.getApp());
+		public void call(final Subscriber<? super LocationInfo> subscriber) {
+			mLocationClient = new LocationClient(BaseAppHandler.getApp());
 			
-			mLocationListener = new com.baidu.location.a_2() {
+			mLocationListener = new com.baidu.location.BDLocationListener() {
 				@Override
 				public void onReceiveLocation(BDLocation location) {
 					// only these result codes are treated as a successful location
-					int code = location.m();
+					int code = location.getLocType();
 					if (code == 65 || code == 161 || code == 61 || code == 66) {
 						LogWrapper.i(TAG, "BDLocation success: " + locationToString(location));
 						LocationInfo info = LocationInfo.fromBDLocation(location);
@@ -77,25 +77,25 @@ public class LocationUtils {
 					}
 				}
 			};
-			mLocationClient.b(mLocationListener);
+			mLocationClient.registerLocationListener(mLocationListener);
 			
-			e_2 option = new e_2();
-			option.a(e_2.a_2.Battery_Saving);
-			option.a("gcj02");
-			option.a(LOCATION_SCAN_SPAN);
-			option.a(true);
-			mLocationClient.a(option);
+			LocationClientOption option = new LocationClientOption();
+			option.setLocationMode(LocationClientOption.LocationMode.Battery_Saving);
+			option.setCoorType("gcj02");
+			option.setScanSpan(LOCATION_SCAN_SPAN);
+			option.setIsNeedAddress(true);
+			mLocationClient.setLocOption(option);
 			
 			LogWrapper.d(TAG, "start location client");
-			mLocationClient.h();
-			mLocationClient.c();
-			mLocationClient.d();
+			mLocationClient.start();
+			mLocationClient.requestLocation();
+			mLocationClient.requestOfflineLocation();
 			
-			subscriber.add(b.l.a_2.a(new b.d.b_2() {
+			subscriber.add(rx.subscriptions.Subscriptions.create(new rx.functions.Action0() {
 				@Override
 				public void call() {
 					LogWrapper.d(TAG, "close location client");
-					mLocationClient.i();
+					mLocationClient.stop();
 				}
 			}));
 		}
@@ -104,28 +104,28 @@ public class LocationUtils {
 	static String locationToString(BDLocation location) {
 		StringBuilder sb = new StringBuilder(256);
 		sb.append("[time : ");
-		sb.append(location.c());
+		sb.append(location.getTime());
 		sb.append(", error code : ");
-		sb.append(location.m());
+		sb.append(location.getLocType());
 		sb.append(", latitude : ");
-		sb.append(location.d());
+		sb.append(location.getLatitude());
 		sb.append(", longitude : ");
-		sb.append(location.e());
+		sb.append(location.getLongitude());
 		sb.append(", radius : ");
-		sb.append(location.h());
+		sb.append(location.getRadius());
 		// Speed and satellites are logged only for code 61, and address parts only for code 161.
-		if (location.m() == 61) {
+		if (location.getLocType() == 61) {
 			sb.append(", speed : ");
-			sb.append(location.g());
+			sb.append(location.getSpeed());
 			sb.append(", satellite : ");
-			sb.append(location.n());
-		} else if (location.m() == 161) {
-			sb.append(", province ").append(location.u());
-			sb.append(", city ").append(location.v());
-			sb.append(", district ").append(location.z());
-			sb.append(", street ").append(location.A());
-			sb.append(", street number ").append(location.B());
-			sb.append(", address : ").append(location.t());
+			sb.append(location.getSatelliteNumber());
+		} else if (location.getLocType() == 161) {
+			sb.append(", province ").append(location.getProvince());
+			sb.append(", city ").append(location.getCity());
+			sb.append(", district ").append(location.getDistrict());
+			sb.append(", street ").append(location.getStreet());
+			sb.append(", street number ").append(location.getStreetNumber());
+			sb.append(", address : ").append(location.getAddrStr());
 		}
 		sb.append("]");
 
@@ -135,27 +135,27 @@ public class LocationUtils {
 	/**
 	 * Fixed fallback, used only when no cached location exists.
 	 */
-	private static b_2<LocationInfo> getDefaultLocation(){
+	private static Observable<LocationInfo> getDefaultLocation(){
 		LocationInfo info = new LocationInfo();
 		info.longitude = 104.079668;
 		info.latitude = 30.647047;
 		info.province = "四川省";
 		info.city = "成都市";
 		info.district = "锦江区";
-		return b_2.a(info);
+		return Observable.just(info);
 	}
 	
-	private static b_2<LocationInfo> getCachedLocation(){
+	private static Observable<LocationInfo> getCachedLocation(){
 		SharedPreferences sp = getSharePreference();
 		if (sp.contains(PREF_LOCATION_CACHE)) {
 			String json = sp.getString(PREF_LOCATION_CACHE, "");
-			LocationInfo locationInfo= new k().a(json, LocationInfo.class);
+			LocationInfo locationInfo= new Gson().fromJson(json, LocationInfo.class);
 			if (locationInfo != null) {
-				return b_2.a(guard(locationInfo));
+				return Observable.just(guard(locationInfo));
 			}
 		}
 
-		return b_2.b();
+		return Observable.empty();
 	}
 	
 	/**
@@ -168,21 +168,21 @@ public class LocationUtils {
 	static void saveLastLocation(LocationInfo info) {
 		getSharePreference()
 		.edit()
-		.putString(PREF_LOCATION_CACHE, new k().b(info))
+		.putString(PREF_LOCATION_CACHE, new Gson().toJson(info))
 		.apply();
 	}
 	
 	/**
 	 * 先返回缓存中上次定位的位置信息（没有缓存则返回默认城市对应的地理位置），之后返回定位成功的位置
 	 */
-	public static b_2<LocationInfo> getLatestLocation(){
-		b_2<LocationInfo> locationFutureObservable = b_2.a(new LocationClientOnSubscribe())
-				.d(a_2.a());
-		b_2<LocationInfo> defaultObservable = getCachedLocation().g(getDefaultLocation());
+	public static Observable<LocationInfo> getLatestLocation(){
+		Observable<LocationInfo> locationFutureObservable = Observable.create(new LocationClientOnSubscribe())
+				.subscribeOn(AndroidSchedulers.mainThread());
+		Observable<LocationInfo> defaultObservable = getCachedLocation().concatWith(getDefaultLocation());
 
 		return locationFutureObservable
-				.k(defaultObservable)
-				.l();
+				.onErrorResumeNext(defaultObservable)
+				.first();
 	}
 	
 	/**
@@ -190,10 +190,10 @@ public class LocationUtils {
 	 */
 	public static LocationInfo getImmediateLocation(){
 		return getCachedLocation()
-				.g(getDefaultLocation())
-				.l()
-				.D()
-				.f();
+				.concatWith(getDefaultLocation())
+				.first()
+				.toBlocking()
+				.single();
 	}
 	
 	/**

@@ -58,7 +58,7 @@ public class FriendRankView extends LinearLayout {
 
         mSwipeRefresher.setColorSchemeColors(ThemeUtil.
                 getThemeColorWithAttr(getContext(), R.attr.color_message_head));
-        mSwipeRefresher.setOnRefreshListener(new SwipeRefreshLayout.a_2() {
+        mSwipeRefresher.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshFriendRank();
@@ -109,7 +109,7 @@ public class FriendRankView extends LinearLayout {
         VSNetwork.getInstance().cancel(TAG);
     }
 
-    class FriendRankAdapter extends RecyclerView.a_2<FriendRankAdapter.ViewHolder> {
+    class FriendRankAdapter extends RecyclerView.Adapter<FriendRankAdapter.ViewHolder> {
 
         private static final int ITEM_TYPE_TITLE = 1;
         private static final int ITEM_TYPE_NORMAL = 0;
@@ -158,7 +158,7 @@ public class FriendRankView extends LinearLayout {
             return position == 0 ? ITEM_TYPE_TITLE : ITEM_TYPE_NORMAL;
         }
 
-        class ViewHolder extends RecyclerView.w {
+        class ViewHolder extends RecyclerView.ViewHolder {
 
             FriendItemView itemView;
 

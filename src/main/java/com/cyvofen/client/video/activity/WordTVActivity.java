@@ -3,8 +3,8 @@ package com.cyvofen.client.video.activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.v;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,7 +23,7 @@ import java.util.List;
  * Hosts three tabs. mTabs, mFragments and mTitles are filled in the same order, so one index
  * selects a tab view, its fragment and its title.
  */
-public class WordTVActivity extends v implements View.OnClickListener {
+public class WordTVActivity extends FragmentActivity implements View.OnClickListener {
 
     private View.OnClickListener mNavigationClickListener = new View.OnClickListener() {
 
@@ -37,7 +37,7 @@ public class WordTVActivity extends v implements View.OnClickListener {
             }
     };
 
-    private z mFragmentManager;
+    private FragmentManager mFragmentManager;
 
     private BczDialog mAlertDialog;
 
@@ -141,7 +141,7 @@ public class WordTVActivity extends v implements View.OnClickListener {
             // A fragment already added is skipped, so tapping the current tab does not add it
             // again.
             if (!mFragments.get(tabIndex).isAdded()) {
-                mFragmentManager.a().b(R.id.placeholder, mFragments.get(tabIndex)).i();
+                mFragmentManager.beginTransaction().replace(R.id.placeholder, mFragments.get(tabIndex)).commitAllowingStateLoss();
             }
         }
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import b.ap;
-import b.bl;
+import rx.Observer;
+import rx.Subscription;
 
 import com.cyvofen.client.framework.log.L;
 import com.cyvofen.client.wordlock.poster.PosterLoader;
@@ -28,7 +28,7 @@ public class PosterService extends Service implements PosterLoader.OnLoadListene
 
     private PosterPreLoader mPosterPreLoader;
     private PosterLoader mPosterLoader;
-    private bl mSwitchPosterLoadSubscription;
+    private Subscription mSwitchPosterLoadSubscription;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -118,7 +118,7 @@ public class PosterService extends Service implements PosterLoader.OnLoadListene
             }
 
             mSwitchPosterLoadSubscription = SwitchPosterLoader.load(this)
-                    .b(new ap<Boolean>() {
+                    .subscribe(new Observer<Boolean>() {
                         @Override
                         public void onCompleted() {
 

@@ -6,7 +6,7 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -35,7 +35,7 @@ import java.util.Locale;
 /**
  * Activity to perform listening vocab test using webview
  */
-public class ListenVocabTestActivity extends v implements View.OnClickListener {
+public class ListenVocabTestActivity extends FragmentActivity implements View.OnClickListener {
     private WebView mWebView;
     private TextView mFailedTip;
     ProgressBar mProgress;

@@ -3,14 +3,14 @@ package com.cyvofen.client.wordtesting.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.al;
-import android.support.v7.app.m;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 
 import com.cyvofen.client.business.util.ThemeUtil;
 import com.cyvofen.client.wordtesting.R;
 import com.cyvofen.client.wordtesting.activity.fragment.MyGrowFragment;
 
-public class MyGrowActivity extends m {
+public class MyGrowActivity extends AppCompatActivity {
 
     private MyGrowFragment mMyGrowFragment;
 
@@ -27,10 +27,10 @@ public class MyGrowActivity extends m {
         setContentView(R.layout.activity_my_grow_test);
 
         mMyGrowFragment = MyGrowFragment.newInstance();
-        al transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment is registered under the tag "my_grow" in fragment_container.
-        transaction.a(R.id.fragment_container, mMyGrowFragment, "my_grow");
-        transaction.h();
+        transaction.add(R.id.fragment_container, mMyGrowFragment, "my_grow");
+        transaction.commit();
     }
 
     @Override
@@ -39,9 +39,9 @@ public class MyGrowActivity extends m {
         // This branch runs only when the activity is destroyed without finishing, such as for a
         // configuration change.
         if (!isFinishing()) {
-            al transaction = getSupportFragmentManager().a();
-            transaction.a(mMyGrowFragment);
-            transaction.h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(mMyGrowFragment);
+            transaction.commit();
         }
     }
 }

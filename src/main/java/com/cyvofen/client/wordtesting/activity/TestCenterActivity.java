@@ -17,12 +17,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.bk;
-import b.c.b_2;
-import b.d.z;
-import b.i.h;
-import b.l.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import com.cyvofen.client.business.dataset.models.BookRecord;
 import com.cyvofen.client.business.dataset.models.UserRecord;
@@ -39,9 +39,9 @@ import com.cyvofen.online.bs_users.BBAchievement;
 import com.cyvofen.online.bs_users.BSUsers;
 import com.flowviewpagerindicator.CirclePageIndicator;
 import com.flowviewpagerindicator.FlowableViewPager;
-import com.handmark.pulltorefresh.library.b.g;
-import com.i.a.ac;
-import com.umeng.a.f;
+import android.support.v4.view.ViewCompat;
+import com.squareup.picasso.Picasso;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -87,28 +87,28 @@ public class TestCenterActivity extends Activity implements View.OnClickListener
         updateData();
 
         // 注册事件，接收 VocabCurveStartDrawEvent
-        a.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     private void updateData() {
-        mSubscriptions.a(
-                ThriftObservables.createClient("/rpc/users")
-                .a(h.e())
-                .p(new z<BSUsers.Client, BBAchievement>() {
+        mSubscriptions.add(
+                ThriftObservables.<BSUsers.Client>createClient("/rpc/users")
+                .observeOn(Schedulers.io())
+                .map(new Func1<BSUsers.Client, BBAchievement>() {
                     @Override
                     public BBAchievement call(BSUsers.Client client) {
                         try {
                             // 先同步加载书单，再获取成就
-                            BookListManager.getInstance().load(TestCenterActivity.this).D().f();
+                            BookListManager.getInstance().load(TestCenterActivity.this).toBlocking().single();
 
                             return client.get_achievement();
                         } catch (Throwable e) {
-                            throw b_2.a(e);
+                            throw Exceptions.propagate(e);
                         }
                     }
                 })
-                .a(a_2.a())
-                .b(new bk<BBAchievement>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BBAchievement>() {
 
                     @Override
                     public void onCompleted() {
@@ -174,9 +174,9 @@ public class TestCenterActivity extends Activity implements View.OnClickListener
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable.setColor(getResources().getColor(R.color.C17));
             gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(this, 7));
-            g.a(mBookListEmptyView, gradientDrawable);
+            ViewCompat.setBackground(mBookListEmptyView, gradientDrawable);
 
-            ac.a(this).a(R.drawable.testing_notification_b3_normal_default).a(mBookListEmptyView);
+            Picasso.with(this).load(R.drawable.testing_notification_b3_normal_default).into(mBookListEmptyView);
         }
     }
 
@@ -195,7 +195,7 @@ public class TestCenterActivity extends Activity implements View.OnClickListener
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 //除最后一个外，每个格子右边都留出间距
-                if (parent.c(view) != parent.getAdapter().getItemCount() - 1) {
+                if (parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1) {
                     outRect.right = mHorizontalSpace;
                 } else {
                     outRect.right = 0;
@@ -256,7 +256,7 @@ public class TestCenterActivity extends Activity implements View.OnClickListener
         gradientDrawable.setColor(getResources().getColor(R.color.C24));
         // 38 is in pixels, not converted from dp like the 7 dp radius of the empty view.
         gradientDrawable.setCornerRadius(38);
-        g.a(v, gradientDrawable);
+        ViewCompat.setBackground(v, gradientDrawable);
 
         mBookList = (RecyclerView) findViewById(R.id.book_list);
         mBookListEmptyView = (ImageView) findViewById(R.id.book_list_empty_view);
@@ -281,7 +281,7 @@ public class TestCenterActivity extends Activity implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a.a.a.c_2.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         mHandler.removeCallbacksAndMessages(null);
 
         // Null when onCreate returned early with no user.
@@ -297,13 +297,13 @@ public class TestCenterActivity extends Activity implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        f.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        f.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -437,5 +437,5 @@ public class TestCenterActivity extends Activity implements View.OnClickListener
         }
     }
 
-    private c_2 mSubscriptions = new c_2();
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
 }

@@ -3,8 +3,8 @@ package com.cyvofen.client.wordtesting.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.v;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.util.Pair;
 import android.view.MotionEvent;
@@ -14,8 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.bk;
-import b.i.h;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 import com.cyvofen.client.business.auth.TencentShare;
 import com.cyvofen.client.business.dataset.helpers.KVHelper;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class VocabTestActivity extends v implements View.OnClickListener {
+public class VocabTestActivity extends FragmentActivity implements View.OnClickListener {
     static final String TAG = VocabTestActivity.class.getSimpleName();
     private static final int OPTION_COUNT = 6;
     /**
@@ -327,9 +327,9 @@ public class VocabTestActivity extends v implements View.OnClickListener {
     }
 
     private void sendScore(final Result result) {
-        ThriftObservables.createClient("/rpc/studys")
-                .d(h.d())
-                .p(new z<BSStudys.Client, Integer>() {
+        ThriftObservables.<BSStudys.Client>createClient("/rpc/studys")
+                .subscribeOn(Schedulers.computation())
+                .map(new rx.functions.Func1<BSStudys.Client, Integer>() {
                     @Override
                     public Integer call(BSStudys.Client client) {
                         try {
@@ -349,7 +349,7 @@ public class VocabTestActivity extends v implements View.OnClickListener {
                         }
                     }
                 })
-                .b(new bk<Integer>() {
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -452,9 +452,9 @@ public class VocabTestActivity extends v implements View.OnClickListener {
             startActivity(starter);
 
         } else if (id == R.id.wordtesting_bo_head || id == R.id.wordtesting_yangguo) {
-            z fm = getSupportFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
             // Looks up the tag first, so repeated clicks don't stack dialogs.
-            if (fm.a("baoguo") == null) {
+            if (fm.findFragmentByTag("baoguo") == null) {
                 BaoguoGayFragment.newInstance().show(fm, "baoguo");
             }
         }

@@ -3,7 +3,7 @@ package com.cyvofen.client.business.dataset.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.cyvofen.client.business.util.JsonSerializer;
 import com.cyvofen.client.business.util.TimeUtil;
 import com.cyvofen.online.bs_users.BBSysNotification;
@@ -180,7 +180,7 @@ public class NotifyMsgRecord implements Parcelable {
     @Override
     public String toString() {
         // Returns this record as JSON, so it includes the cached formatted times.
-        JsonSerializer<NotifyMsgRecord> serializer = new JsonSerializer<>(new a_2<NotifyMsgRecord>(){}.getType());
+        JsonSerializer<NotifyMsgRecord> serializer = new JsonSerializer<>(new TypeToken<NotifyMsgRecord>(){}.getType());
         String content = serializer.writeToJson(this);
         return content;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,11 +15,11 @@ import com.cyvofen.client.framework.network.VolleyUtils;
 import com.cyvofen.client.friend.R;
 import com.cyvofen.client.friend.adapter.portrait.FriendSuggestionAdapter;
 import com.cyvofen.client.friend.model.FriendRecord;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-public class FriendSearchResultActivity extends m implements View.OnClickListener {
+public class FriendSearchResultActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final String TAG = FriendSearchResultActivity.class.getSimpleName();
 
@@ -51,7 +51,7 @@ public class FriendSearchResultActivity extends m implements View.OnClickListene
         // Divider between list items, tinted with the theme's line color
         com.j.a.a_2 itemDecoration = new com.j.a.a_2(this);
         itemDecoration.a(new ColorDrawable(ThemeUtil.getThemeColorWithAttr(this, R.attr.color_friend_line)));
-        list.a(itemDecoration);
+        list.addItemDecoration(itemDecoration);
         FriendSuggestionAdapter adapter = new FriendSuggestionAdapter(this, FriendSuggestionAdapter.Mode.SEARCH);
         list.setAdapter(adapter);
         // Saved state takes precedence over the launch intent, so results survive recreation.
@@ -91,7 +91,7 @@ public class FriendSearchResultActivity extends m implements View.OnClickListene
         super.onPause();
         try {
             // Any exception is printed and swallowed so the pause still completes.
-            f.a(this);
+            MobclickAgent.onPause(this);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ public class FriendSearchResultActivity extends m implements View.OnClickListene
         super.onResume();
         try {
             // Any exception is printed and swallowed so the resume still completes.
-            f.b(this);
+            MobclickAgent.onResume(this);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.cyvofen.client.business.jsonbean.ErrorInfo;
 import com.cyvofen.client.business.jsonbean.Response;
 import com.cyvofen.client.business.managers.StudyManager;
@@ -31,7 +31,7 @@ import com.cyvofen.client.friend.activity.portrait.FriendNotificationActivity;
 import com.cyvofen.client.friend.model.FriendRecord;
 import com.cyvofen.client.friend.utils.FriendManager;
 import com.cyvofen.client.friend.utils.FriendURL;
-import com.i.a.ac;
+import com.squareup.picasso.Picasso;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
@@ -41,7 +41,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-public class FriendListAdapter extends RecyclerView.a_2<FriendListAdapter.ViewHolder> {
+public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.ViewHolder> {
 
     public static final String TAG = FriendListAdapter.class.getSimpleName();
 
@@ -194,11 +194,11 @@ public class FriendListAdapter extends RecyclerView.a_2<FriendListAdapter.ViewHo
         }
 
         //绑定头像
-        ac.a(mContext).a(uri)
-                .a(R.drawable.defaultavatarbig_normal_default)
-                .b()
-                .b(R.drawable.defaultavatarbig_normal_default)
-                .a(holder.thumb);
+        Picasso.with(mContext).load(uri)
+                .placeholder(R.drawable.defaultavatarbig_normal_default)
+                .fit()
+                .error(R.drawable.defaultavatarbig_normal_default)
+                .into(holder.thumb);
         //绑定昵称
         holder.name.setText(record.getLocalName());
         //绑定当前所学词书
@@ -328,7 +328,7 @@ public class FriendListAdapter extends RecyclerView.a_2<FriendListAdapter.ViewHo
     private void deleteFriend(final FriendRecord record, final int position) {
         String uri = FriendURL.getURL("/user/delete_global_friend");
 
-        Type responseType = new a_2<Response<Object>>() {
+        Type responseType = new TypeToken<Response<Object>>() {
         }.getType();
 
         String rawJson;
@@ -470,7 +470,7 @@ public class FriendListAdapter extends RecyclerView.a_2<FriendListAdapter.ViewHo
         }
     }
 
-    class ViewHolder extends RecyclerView.w {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         View content;
         private CircleImageView thumb;

@@ -1,10 +1,10 @@
 package com.cyvofen.client.friend.fragment.portrait;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.cyvofen.client.business.jsonbean.ErrorInfo;
@@ -71,14 +71,14 @@ public class FriendFeedFragment extends Fragment implements IFirstRefresh {
         }
     }
 
-    private class FeedListScrollListener extends RecyclerView.m {
+    private class FeedListScrollListener extends RecyclerView.OnScrollListener {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                RecyclerView.i layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
-                    int lastPosition = ((LinearLayoutManager) layoutManager).r();
+                    int lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     // Fires only when scrolling has stopped and lastPosition + 1 equals the item
                     // count. For example, lastPosition 19 with 20 items loads the feeds before the
                     // oldest cached time.
@@ -100,16 +100,16 @@ public class FriendFeedFragment extends Fragment implements IFirstRefresh {
     boolean mFetching = false;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @z ViewGroup container, @z Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.friend_feed_fragment_portrait, container, false);
 
         mFeedView = (RecyclerView) view.findViewById(R.id.feed_list);
         mFeedView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mFeedView.a(mFeedListScrollListener);
+        mFeedView.addOnScrollListener(mFeedListScrollListener);
 
         mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.feed_list_swipe);
         mSwipeRefreshLayout.setColorSchemeColors(ThemeUtil.getThemeColorWithAttr(getActivity(), R.attr.color_message_head));
-        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.a_2() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A pull while a fetch is running starts nothing and only stops the spinner.
@@ -141,7 +141,7 @@ public class FriendFeedFragment extends Fragment implements IFirstRefresh {
         // Stays hidden until a newest-page fetch returns no feeds while the user has no friends.
         mEmptyView.setVisibility(View.GONE);
 
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         // firstRefresh may be called before the view exists. In that case it only sets this flag,
         // and the refresh runs here.
@@ -158,8 +158,8 @@ public class FriendFeedFragment extends Fragment implements IFirstRefresh {
         // Cancels pending feed requests so their callbacks do not run against this destroyed
         // layout.
         VolleyUtils.cancelAllTagRequest(REQUEST_TAG);
-        mFeedView.b(mFeedListScrollListener);
-        c_2.a().d(this);
+        mFeedView.removeOnScrollListener(mFeedListScrollListener);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class FriendFeedFragment extends Fragment implements IFirstRefresh {
 
         mFetching = true;
 
-        Type responseType = new a_2<Response<List<FriendFeed>>>() { }.getType();
+        Type responseType = new TypeToken<Response<List<FriendFeed>>>() { }.getType();
         String getFeedsURL = (timestamp == 0 ? FriendURL.getURL("/user/get_feeds")
                 : FriendURL.getURL("/user/get_feeds_before_time"));
 
@@ -324,9 +324,9 @@ public class FriendFeedFragment extends Fragment implements IFirstRefresh {
         // Fetches when the cache is empty or when a FeedUpdateEvent is returned.
         boolean fetchFeeds = FriendManager.getInstance().getFeeds().size() == 0;
 
-        FriendEvents.FeedUpdateEvent feedUpdateEvent = c_2.a().b(FriendEvents.FeedUpdateEvent.class);
+        FriendEvents.FeedUpdateEvent feedUpdateEvent = EventBus.getDefault().getStickyEvent(FriendEvents.FeedUpdateEvent.class);
         if (feedUpdateEvent != null) {
-            c_2.a().c(FriendEvents.FeedUpdateEvent.class);
+            EventBus.getDefault().removeStickyEvent(FriendEvents.FeedUpdateEvent.class);
             fetchFeeds = true;
         }
 

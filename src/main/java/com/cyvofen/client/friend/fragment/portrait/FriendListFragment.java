@@ -1,10 +1,10 @@
 package com.cyvofen.client.friend.fragment.portrait;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -40,7 +40,7 @@ public class FriendListFragment extends Fragment implements IFirstRefresh {
     private FriendListScrollListener mFriendListScrollListener;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @z ViewGroup container, @z Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.friend_list_fragment, container, false);
 
         mFriendListView = (RecyclerView) view.findViewById(R.id.friend_list);
@@ -49,10 +49,10 @@ public class FriendListFragment extends Fragment implements IFirstRefresh {
         a_2 decor = new a_2(getActivity());
         decor.a(new
                 ColorDrawable(ThemeUtil.getThemeColorWithAttr(getActivity(), R.attr.color_friend_line)));
-        mFriendListView.a(decor);
+        mFriendListView.addItemDecoration(decor);
 
         mFriendListScrollListener = new FriendListScrollListener();
-        mFriendListView.a(mFriendListScrollListener);
+        mFriendListView.addOnScrollListener(mFriendListScrollListener);
 
         mLoadingView = view.findViewById(R.id.load_progress);
         mEmptyView = (TextView) view.findViewById(R.id.empty_view);
@@ -67,7 +67,7 @@ public class FriendListFragment extends Fragment implements IFirstRefresh {
         mFriendListView.setAdapter(mFriendListAdapter);
         mFriendListAdapter.updateFriends();
 
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         if (mWaitFirstRefresh) {
             firstRefresh();
@@ -97,8 +97,8 @@ public class FriendListFragment extends Fragment implements IFirstRefresh {
         // Only requests tagged with this path are cancelled.
         VolleyUtils.cancelAllTagRequest("/user/delete_global_friend");
 
-        c_2.a().d(this);
-        mFriendListView.b(mFriendListScrollListener);
+        EventBus.getDefault().unregister(this);
+        mFriendListView.removeOnScrollListener(mFriendListScrollListener);
     }
 
     private void updateNotifications() {
@@ -112,7 +112,7 @@ public class FriendListFragment extends Fragment implements IFirstRefresh {
 
     public void onEventMainThread(FriendEvents.NotificationUpdateEvent e) {
         updateNotifications();
-        c_2.a().c(FriendEvents.NotificationUpdateEvent.class);
+        EventBus.getDefault().removeStickyEvent(FriendEvents.NotificationUpdateEvent.class);
     }
 
     public void onEventMainThread(FriendEvents.FriendsUpdateEvent e) {
@@ -135,7 +135,7 @@ public class FriendListFragment extends Fragment implements IFirstRefresh {
         mLoadingView.setVisibility(View.GONE);
     }
 
-    private class FriendListScrollListener extends RecyclerView.m {
+    private class FriendListScrollListener extends RecyclerView.OnScrollListener {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // Any change of scroll state, idle included, cancels a delete in progress.

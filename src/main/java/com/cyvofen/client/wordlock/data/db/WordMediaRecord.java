@@ -2,7 +2,7 @@ package com.cyvofen.client.wordlock.data.db;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.m.a_2;
+import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
 import com.cyvofen.client.business.util.JsonSerializer;
@@ -21,7 +21,7 @@ public class WordMediaRecord implements Parcelable {
      * Maps field names to DB column names; only the six fields in MIN_PROJECTION have an entry, so
      * lookups for any other field return null.
      */
-    public static final Map<String, String> COLUMN_MAP = new a_2<>();
+    public static final Map<String, String> COLUMN_MAP = new ArrayMap<>();
 
     static {
         // 字段名与DB表列名之间的映射
@@ -286,7 +286,7 @@ public class WordMediaRecord implements Parcelable {
 
     @Override
     public String toString() {
-        return new JsonSerializer<>(new com.b.a.c.a_2<WordMediaRecord>() {}.getType())
+        return new JsonSerializer<>(new com.google.gson.reflect.TypeToken<WordMediaRecord>() {}.getType())
                 .writeToJson(this);
     }
 

@@ -1,7 +1,7 @@
-package com.b.b.i.a;
+package com.google.zxing.qrcode.decoder;
 
-import com.b.b.FormatException;
-import com.b.b.c.BitMatrix;
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Reads format info, version and codewords from a square QR module matrix. Results are cached
@@ -18,7 +18,7 @@ final class BitMatrixParser {
         // Sizes must be at least 21 and one more than a multiple of 4, e.g. 21, 25 or 29. A size
         // of 23 or 17 is rejected.
         if (dimension < 21 || (dimension & 3) != 1) {
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         }
         this.bitMatrix = bitMatrix;
     }
@@ -51,9 +51,9 @@ final class BitMatrixParser {
             otherBits = copyBit(i, 8, otherBits);
         }
         // Both copies are decoded together, and the result is kept only when it decodes.
-        this.parsedFormatInfo = FormatInformation.decode(topLeftBits, otherBits);
+        this.parsedFormatInfo = FormatInformation.decodeFormatInformation(topLeftBits, otherBits);
         if (this.parsedFormatInfo == null) {
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         }
         return this.parsedFormatInfo;
     }
@@ -67,7 +67,7 @@ final class BitMatrixParser {
         // bits are read.
         int provisionalVersion = (dimension - 17) / 4;
         if (provisionalVersion <= 6) {
-            return Version.forNumber(provisionalVersion);
+            return Version.getVersionForNumber(provisionalVersion);
         }
         // Version block next to the top-right finder pattern
         int ijMin = dimension - 11;
@@ -79,10 +79,10 @@ final class BitMatrixParser {
                 versionBits = copyBit(i, j, versionBits);
             }
         }
-        Version theParsedVersion = Version.decode(versionBits);
+        Version theParsedVersion = Version.decodeVersionInformation(versionBits);
         // A decoded version must also match the actual size, so a misread block falls back to the
         // second copy instead of being accepted.
-        if (theParsedVersion == null || theParsedVersion.getDimension() != dimension) {
+        if (theParsedVersion == null || theParsedVersion.getDimensionForVersion() != dimension) {
             // Fall back to the version block next to the bottom-left finder pattern
             int otherVersionBits = 0;
             for (int i = 5; i >= 0; i--) {
@@ -90,9 +90,9 @@ final class BitMatrixParser {
                     otherVersionBits = copyBit(i, j, otherVersionBits);
                 }
             }
-            Version otherParsedVersion = Version.decode(otherVersionBits);
-            if (otherParsedVersion == null || otherParsedVersion.getDimension() != dimension) {
-                throw FormatException.getInstance();
+            Version otherParsedVersion = Version.decodeVersionInformation(otherVersionBits);
+            if (otherParsedVersion == null || otherParsedVersion.getDimensionForVersion() != dimension) {
+                throw FormatException.getFormatInstance();
             }
             this.parsedVersion = otherParsedVersion;
             return otherParsedVersion;
@@ -114,8 +114,8 @@ final class BitMatrixParser {
         Version version = readVersion();
         DataMask dataMask = DataMask.forReference(formatInfo.getDataMask());
         int dimension = this.bitMatrix.getHeight();
-        // Unmasking changes bitMatrix in place. remask calls unmask again with the same mask.
-        dataMask.unmask(this.bitMatrix, dimension);
+        // Unmasking changes bitMatrix in place. remask calls unmaskBitMatrix again with the same mask.
+        dataMask.unmaskBitMatrix(this.bitMatrix, dimension);
         BitMatrix functionPattern = version.buildFunctionPattern();
         byte[] result = new byte[version.getTotalCodewords()];
         int currentByte = 0;
@@ -158,7 +158,7 @@ final class BitMatrixParser {
         }
         // A count other than the version's total means the layout was misread.
         if (resultOffset != version.getTotalCodewords()) {
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         }
         return result;
     }
@@ -169,7 +169,7 @@ final class BitMatrixParser {
      */
     void remask() {
         if (this.parsedFormatInfo != null) {
-            DataMask.forReference(this.parsedFormatInfo.getDataMask()).unmask(this.bitMatrix, this.bitMatrix.getHeight());
+            DataMask.forReference(this.parsedFormatInfo.getDataMask()).unmaskBitMatrix(this.bitMatrix, this.bitMatrix.getHeight());
         }
     }
 
