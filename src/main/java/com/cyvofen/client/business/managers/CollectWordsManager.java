@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import org.a.c.f.s;
+import org.apache.thrift.transport.TTransportException;
 
 public class CollectWordsManager {
     private static final String TAG = CollectWordsManager.class.getSimpleName();
@@ -151,8 +151,8 @@ public class CollectWordsManager {
             mInited = true;
         } catch (Exception e) {
             // Any failure leaves mInited false, so a later load retries from scratch; exceptions
-            // of type s are dropped without logging.
-            if (!(e instanceof s)) {
+            // of type TTransportException are dropped without logging.
+            if (!(e instanceof TTransportException)) {
                 LogWrapper.e(TAG, Log.getStackTraceString(e));
             }
         }

@@ -2,9 +2,9 @@ package com.cyvofen.client.business.thrift;
 
 import java.lang.ref.WeakReference;
 
-import org.a.c.x;
+import org.apache.thrift.TServiceClient;
 
-public abstract class ContextThriftRequest<C, Client extends x, Result> extends ThriftRequest<Client,Result> {
+public abstract class ContextThriftRequest<C, Client extends TServiceClient, Result> extends ThriftRequest<Client,Result> {
 
     /**
      * Held weakly so a pending request never keeps the context alive; once it is gone, the

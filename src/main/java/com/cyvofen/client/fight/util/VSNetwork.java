@@ -29,8 +29,8 @@ import com.cyvofen.online.structs.BESystemException;
 
 import java.util.List;
 
-import org.a.c.f.s;
-import org.a.c.x;
+import org.apache.thrift.transport.TTransportException;
+import org.apache.thrift.TServiceClient;
 
 /**
  * Timing constants, all in milliseconds since they feed Thread.sleep and System.currentTimeMillis
@@ -110,12 +110,12 @@ public class VSNetwork {
     }
 
     /**
-     * Errors of type s go to reportTransportError. The two server exception types get their own
+     * Errors of type TTransportException go to reportTransportError. The two server exception types get their own
      * reports, and anything else is reported as unknown, with a stack trace.
      */
     public void reportError(String tag, Exception e) {
-        if (e instanceof s) {
-            reportTransportError(tag, (s)e);
+        if (e instanceof TTransportException) {
+            reportTransportError(tag, (TTransportException)e);
         } else if (e instanceof BESystemException) {
             reportSystemError(tag, (BESystemException)e);
         } else if (e instanceof BELogicException) {
@@ -125,7 +125,7 @@ public class VSNetwork {
         }
     }
 
-    protected void reportTransportError(String tag, s e) {
+    protected void reportTransportError(String tag, TTransportException e) {
         Log.e("VSNetwork", "Transport error with tag: " + tag + ", message: " + e.getMessage());
         L.log.error("[VSNetwork] Transport error with tag: " + tag + ", message: " + e.getMessage());
     }
@@ -157,7 +157,7 @@ public class VSNetwork {
      * C is the client type, LR the type handed to the listener, and NR the raw type returned by
      * doInBackground. Each subclass's onResult converts NR to LR.
      */
-    abstract static class Request<C extends x, LR, NR> extends ThriftRequest<C, NR> {
+    abstract static class Request<C extends TServiceClient, LR, NR> extends ThriftRequest<C, NR> {
         private ResponseListener<LR> listener;
 
         public Request(String tag, ResponseListener<LR> listener) {
