@@ -30,7 +30,7 @@ public class ThemeUtil {
     }
 
     /**
-     * Before super.onCreate, so the window is made with the theme.
+     * Before setContentView, so the views are made with the theme.
      */
     public static void setThemeOnActivityCreate(Activity activity) {
         activity.setTheme(R.style.AppTheme);
