@@ -7,20 +7,20 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInfo>, org.a.c.g<BBUserInfo, BBUserInfo._Fields> {
-  private static final org.a.c.c.p STRUCT_DESC = new org.a.c.c.p("BBUserInfo");
+public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInfo>, org.apache.thrift.TBase<BBUserInfo, BBUserInfo._Fields> {
+  private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("BBUserInfo");
   /**
    * Field ids 1 to 4 must match the ids in _Fields and the cases in the standard read.
    */
-  private static final org.a.c.c.d_2 BASIC_INFO_FIELD_DESC = new org.a.c.c.d_2("basic_info", (byte)12, (short)1);
-  private static final org.a.c.c.d_2 NETWORK_FIELD_DESC = new org.a.c.c.d_2("network", (byte)8, (short)2);
-  private static final org.a.c.c.d_2 APP_VERSION_FIELD_DESC = new org.a.c.c.d_2("app_version", (byte)4, (short)3);
-  private static final org.a.c.c.d_2 OS_FIELD_DESC = new org.a.c.c.d_2("os", (byte)11, (short)4);
+  private static final org.apache.thrift.protocol.TField BASIC_INFO_FIELD_DESC = new org.apache.thrift.protocol.TField("basic_info", (byte)12, (short)1);
+  private static final org.apache.thrift.protocol.TField NETWORK_FIELD_DESC = new org.apache.thrift.protocol.TField("network", (byte)8, (short)2);
+  private static final org.apache.thrift.protocol.TField APP_VERSION_FIELD_DESC = new org.apache.thrift.protocol.TField("app_version", (byte)4, (short)3);
+  private static final org.apache.thrift.protocol.TField OS_FIELD_DESC = new org.apache.thrift.protocol.TField("os", (byte)11, (short)4);
 
-  private static final Map<Class<? extends org.a.c.d.a_2>, org.a.c.d.b_2> schemes = new HashMap<Class<? extends org.a.c.d.a_2>, org.a.c.d.b_2>();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(org.a.c.d.c_2.class, new BBUserInfoStandardSchemeFactory());
-    schemes.put(org.a.c.d.d_2.class, new BBUserInfoTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new BBUserInfoStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new BBUserInfoTupleSchemeFactory());
   }
 
   public BBFightUserBasicInfo basic_info; // required
@@ -29,7 +29,7 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
   public String os; // required
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
-  public enum _Fields implements org.a.c.p
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum
   {
     BASIC_INFO((short)1, "basic_info"),
     NETWORK((short)2, "network"),
@@ -109,21 +109,21 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
    */
   private static final int __APP_VERSION_ISSET_ID = 1;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, org.a.c.b.b_2> metaDataMap;
+  public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, org.a.c.b.b_2> tmpMap = new EnumMap<_Fields, org.a.c.b.b_2>(_Fields.class);
+    Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
     // The type codes here must match the ones the standard scheme checks on read: 12 for
     // basic_info, 8 for network, 4 for app_version, 11 for os.
-    tmpMap.put(_Fields.BASIC_INFO, new org.a.c.b.b_2("basic_info", (byte)1, 
-        new org.a.c.b.g((byte)12, BBFightUserBasicInfo.class)));
-    tmpMap.put(_Fields.NETWORK, new org.a.c.b.b_2("network", (byte)1, 
-        new org.a.c.b.c_2((byte)8)));
-    tmpMap.put(_Fields.APP_VERSION, new org.a.c.b.b_2("app_version", (byte)1, 
-        new org.a.c.b.c_2((byte)4)));
-    tmpMap.put(_Fields.OS, new org.a.c.b.b_2("os", (byte)1, 
-        new org.a.c.b.c_2((byte)11)));
+    tmpMap.put(_Fields.BASIC_INFO, new org.apache.thrift.meta_data.FieldMetaData("basic_info", (byte)1, 
+        new org.apache.thrift.meta_data.StructMetaData((byte)12, BBFightUserBasicInfo.class)));
+    tmpMap.put(_Fields.NETWORK, new org.apache.thrift.meta_data.FieldMetaData("network", (byte)1, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)8)));
+    tmpMap.put(_Fields.APP_VERSION, new org.apache.thrift.meta_data.FieldMetaData("app_version", (byte)1, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)4)));
+    tmpMap.put(_Fields.OS, new org.apache.thrift.meta_data.FieldMetaData("os", (byte)1, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    org.a.c.b.b_2.a(BBUserInfo.class, metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(BBUserInfo.class, metaDataMap);
   }
 
   public BBUserInfo() {
@@ -220,16 +220,16 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
   }
 
   public void unsetNetwork() {
-    __isset_bitfield = org.a.c.b_2.b(__isset_bitfield, __NETWORK_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __NETWORK_ISSET_ID);
   }
 
   /** Returns true if field network is set (has been assigned a value) and false otherwise */
   public boolean isSetNetwork() {
-    return org.a.c.b_2.a(__isset_bitfield, __NETWORK_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __NETWORK_ISSET_ID);
   }
 
   public void setNetworkIsSet(boolean value) {
-    __isset_bitfield = org.a.c.b_2.a(__isset_bitfield, __NETWORK_ISSET_ID, value);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __NETWORK_ISSET_ID, value);
   }
 
   public double getApp_version() {
@@ -243,16 +243,16 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
   }
 
   public void unsetApp_version() {
-    __isset_bitfield = org.a.c.b_2.b(__isset_bitfield, __APP_VERSION_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __APP_VERSION_ISSET_ID);
   }
 
   /** Returns true if field app_version is set (has been assigned a value) and false otherwise */
   public boolean isSetApp_version() {
-    return org.a.c.b_2.a(__isset_bitfield, __APP_VERSION_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __APP_VERSION_ISSET_ID);
   }
 
   public void setApp_versionIsSet(boolean value) {
-    __isset_bitfield = org.a.c.b_2.a(__isset_bitfield, __APP_VERSION_ISSET_ID, value);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __APP_VERSION_ISSET_ID, value);
   }
 
   public String getOs() {
@@ -426,7 +426,7 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
       return lastComparison;
     }
     if (isSetBasic_info()) {
-      lastComparison = org.a.c.i.a(this.basic_info, other.basic_info);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.basic_info, other.basic_info);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -436,7 +436,7 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
       return lastComparison;
     }
     if (isSetNetwork()) {
-      lastComparison = org.a.c.i.a(this.network, other.network);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.network, other.network);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -446,7 +446,7 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
       return lastComparison;
     }
     if (isSetApp_version()) {
-      lastComparison = org.a.c.i.a(this.app_version, other.app_version);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.app_version, other.app_version);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -456,7 +456,7 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
       return lastComparison;
     }
     if (isSetOs()) {
-      lastComparison = org.a.c.i.a(this.os, other.os);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.os, other.os);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -470,15 +470,15 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
   }
 
   @Override
-  public void read(org.a.c.c.j iprot) throws org.a.c.o {
-    // The scheme is looked up under whatever iprot.D() returns. Only the two classes put in
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+    // The scheme is looked up under whatever iprot.getScheme() returns. Only the two classes put in
     // schemes have entries, and any other key gives null here.
-    schemes.get(iprot.D()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(org.a.c.c.j oprot) throws org.a.c.o {
-    schemes.get(oprot.D()).getScheme().write(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -508,15 +508,15 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
     return sb.toString();
   }
 
-  public void validate() throws org.a.c.o {
+  public void validate() throws org.apache.thrift.TException {
     // check for required fields
     if (basic_info == null) {
       // Only the object fields can be checked here. A primitive always holds some value, so its
       // presence is checked on read.
-      throw new org.a.c.c.l("Required field 'basic_info' was not present! Struct: " + toString());
+      throw new org.apache.thrift.protocol.TProtocolException("Required field 'basic_info' was not present! Struct: " + toString());
     }
     if (os == null) {
-      throw new org.a.c.c.l("Required field 'os' was not present! Struct: " + toString());
+      throw new org.apache.thrift.protocol.TProtocolException("Required field 'os' was not present! Struct: " + toString());
     }
     // check for sub-struct validity
     if (basic_info != null) {
@@ -530,8 +530,8 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      write(new org.a.c.c.c_2(new org.a.c.f.f(out)));
-    } catch (org.a.c.o te) {
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+    } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
   }
@@ -542,148 +542,148 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
       __isset_bitfield = 0;
       // The read also runs the required-field checks and validate, so a stream missing a required
       // field fails deserialization.
-      read(new org.a.c.c.c_2(new org.a.c.f.f(in)));
-    } catch (org.a.c.o te) {
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+    } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
   }
 
-  private static class BBUserInfoStandardSchemeFactory implements org.a.c.d.b_2 {
+  private static class BBUserInfoStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public BBUserInfoStandardScheme getScheme() {
       return new BBUserInfoStandardScheme();
     }
   }
 
-  private static class BBUserInfoStandardScheme extends org.a.c.d.c_2<BBUserInfo> {
+  private static class BBUserInfoStandardScheme extends org.apache.thrift.scheme.StandardScheme<BBUserInfo> {
 
     @Override
-    public void read(org.a.c.c.j iprot, BBUserInfo struct) throws org.a.c.o {
-      org.a.c.c.d_2 schemeField;
-      iprot.j();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, BBUserInfo struct) throws org.apache.thrift.TException {
+      org.apache.thrift.protocol.TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // Fields may arrive in any order. An unknown id, or a known id with the wrong type code,
-        // is passed to org.a.c.c.n.a instead of being stored. A repeated id overwrites the earlier
+        // is passed to org.apache.thrift.protocol.TProtocolUtil.skip instead of being stored. A repeated id overwrites the earlier
         // value.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // BASIC_INFO
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.basic_info = new BBFightUserBasicInfo();
               struct.basic_info.read(iprot);
               struct.setBasic_infoIsSet(true);
             } else { 
-              org.a.c.c.n.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // NETWORK
-            if (schemeField.b == 8) {
-              struct.network = iprot.w();
+            if (schemeField.type == 8) {
+              struct.network = iprot.readI32();
               struct.setNetworkIsSet(true);
             } else { 
-              org.a.c.c.n.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // APP_VERSION
-            if (schemeField.b == 4) {
-              struct.app_version = iprot.y();
+            if (schemeField.type == 4) {
+              struct.app_version = iprot.readDouble();
               struct.setApp_versionIsSet(true);
             } else { 
-              org.a.c.c.n.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // OS
-            if (schemeField.b == 11) {
-              struct.os = iprot.z();
+            if (schemeField.type == 11) {
+              struct.os = iprot.readString();
               struct.setOsIsSet(true);
             } else { 
-              org.a.c.c.n.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.a.c.c.n.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // check for required fields of primitive type, which can't be checked in the validate method
       if (!struct.isSetNetwork()) {
-        throw new org.a.c.c.l("Required field 'network' was not found in serialized data! Struct: " + toString());
+        throw new org.apache.thrift.protocol.TProtocolException("Required field 'network' was not found in serialized data! Struct: " + toString());
       }
       if (!struct.isSetApp_version()) {
-        throw new org.a.c.c.l("Required field 'app_version' was not found in serialized data! Struct: " + toString());
+        throw new org.apache.thrift.protocol.TProtocolException("Required field 'app_version' was not found in serialized data! Struct: " + toString());
       }
       struct.validate();
     }
 
     @Override
-    public void write(org.a.c.c.j oprot, BBUserInfo struct) throws org.a.c.o {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, BBUserInfo struct) throws org.apache.thrift.TException {
       // Validation runs before anything is written, so a struct missing basic_info or os fails
       // without emitting partial output. The null checks below always pass once it returns.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.basic_info != null) {
-        oprot.a(BASIC_INFO_FIELD_DESC);
+        oprot.writeFieldBegin(BASIC_INFO_FIELD_DESC);
         struct.basic_info.write(oprot);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       // network and app_version are always written, since a primitive has no null state to skip.
-      oprot.a(NETWORK_FIELD_DESC);
-      oprot.a(struct.network);
-      oprot.d();
-      oprot.a(APP_VERSION_FIELD_DESC);
-      oprot.a(struct.app_version);
-      oprot.d();
+      oprot.writeFieldBegin(NETWORK_FIELD_DESC);
+      oprot.writeI32(struct.network);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(APP_VERSION_FIELD_DESC);
+      oprot.writeDouble(struct.app_version);
+      oprot.writeFieldEnd();
       if (struct.os != null) {
-        oprot.a(OS_FIELD_DESC);
-        oprot.a(struct.os);
-        oprot.d();
+        oprot.writeFieldBegin(OS_FIELD_DESC);
+        oprot.writeString(struct.os);
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class BBUserInfoTupleSchemeFactory implements org.a.c.d.b_2 {
+  private static class BBUserInfoTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public BBUserInfoTupleScheme getScheme() {
       return new BBUserInfoTupleScheme();
     }
   }
 
-  private static class BBUserInfoTupleScheme extends org.a.c.d.d_2<BBUserInfo> {
+  private static class BBUserInfoTupleScheme extends org.apache.thrift.scheme.TupleScheme<BBUserInfo> {
 
     @Override
-    public void write(org.a.c.c.j prot, BBUserInfo struct) throws org.a.c.o {
-      org.a.c.c.q oprot = (org.a.c.c.q) prot;
+    public void write(org.apache.thrift.protocol.TProtocol prot, BBUserInfo struct) throws org.apache.thrift.TException {
+      org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // The tuple form has no field headers, so write and read must keep this exact order:
       // basic_info, network, app_version, os. Reordering either side shifts every later value.
       struct.basic_info.write(oprot);
-      oprot.a(struct.network);
-      oprot.a(struct.app_version);
-      oprot.a(struct.os);
+      oprot.writeI32(struct.network);
+      oprot.writeDouble(struct.app_version);
+      oprot.writeString(struct.os);
     }
 
     @Override
-    public void read(org.a.c.c.j prot, BBUserInfo struct) throws org.a.c.o {
-      org.a.c.c.q iprot = (org.a.c.c.q) prot;
+    public void read(org.apache.thrift.protocol.TProtocol prot, BBUserInfo struct) throws org.apache.thrift.TException {
+      org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // Every field is marked set, because this form always carries all four.
       struct.basic_info = new BBFightUserBasicInfo();
       struct.basic_info.read(iprot);
       struct.setBasic_infoIsSet(true);
-      struct.network = iprot.w();
+      struct.network = iprot.readI32();
       struct.setNetworkIsSet(true);
-      struct.app_version = iprot.y();
+      struct.app_version = iprot.readDouble();
       struct.setApp_versionIsSet(true);
-      struct.os = iprot.z();
+      struct.os = iprot.readString();
       struct.setOsIsSet(true);
     }
   }

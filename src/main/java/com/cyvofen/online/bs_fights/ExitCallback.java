@@ -3,15 +3,15 @@ package com.cyvofen.online.bs_fights;
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
 
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Turns the outcome of the asynchronous exit call into exactly one reply on fb, tagged with the
  * request's seqid.
  */
-class ExitCallback implements org.a.c.a.a_2<Void> {
-  ExitCallback(BSFights.AsyncProcessor.exit processFunction, org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+class ExitCallback implements org.apache.thrift.async.AsyncMethodCallback<Void> {
+  ExitCallback(BSFights.AsyncProcessor.exit processFunction, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
     this.processFunction = processFunction;
     this.fcall = fcall;
     this.fb = fb;
@@ -24,19 +24,19 @@ class ExitCallback implements org.a.c.a.a_2<Void> {
     BSFights.exit_result result = new BSFights.exit_result();
     try {
       fcall.sendResponse(fb,result, (byte) 2,seqid);
-      // Returning here means fb.g() below runs only when sending the reply threw.
+      // Returning here means fb.close() below runs only when sending the reply threw.
       return;
     } catch (Exception e) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
     }
-    fb.g();
+    fb.close();
   }
 
   @Override
   public void onError(Exception e) {
     // 2 sends the result struct, 3 sends an application exception
     byte msgType = 2;
-    g msg;
+    TBase msg;
     BSFights.exit_result result = new BSFights.exit_result();
     // The first matching branch wins, so at most one exception field is set.
     if (e instanceof BESystemException) {
@@ -52,7 +52,7 @@ class ExitCallback implements org.a.c.a.a_2<Void> {
     {
       // Any other exception becomes an application exception carrying only its message.
       msgType = 3;
-      msg = (g)new e_2(6,e.getMessage());
+      msg = (TBase)new TApplicationException(6,e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);
@@ -60,10 +60,10 @@ class ExitCallback implements org.a.c.a.a_2<Void> {
     } catch (Exception ex) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
     }
-    fb.g();
+    fb.close();
   };
   final BSFights.AsyncProcessor.exit processFunction;
-  final org.a.c.a_2 fcall;
-  final org.a.c.e.a_2.c_2 fb;
+  final org.apache.thrift.AsyncProcessFunction fcall;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
   final int seqid;
 }

@@ -2,15 +2,15 @@ package com.cyvofen.online.bs_fights;
 
 import com.cyvofen.online.structs.BESystemException;
 
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Turns the outcome of the asynchronous heartbeat call into exactly one reply on fb, tagged with
  * seqid.
  */
-class HeartbeatCallback implements org.a.c.a.a_2<Void> {
-  HeartbeatCallback(BSFights.AsyncProcessor.heartbeat processFunction, org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+class HeartbeatCallback implements org.apache.thrift.async.AsyncMethodCallback<Void> {
+  HeartbeatCallback(BSFights.AsyncProcessor.heartbeat processFunction, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
     this.processFunction = processFunction;
     this.fcall = fcall;
     this.fb = fb;
@@ -22,19 +22,19 @@ class HeartbeatCallback implements org.a.c.a.a_2<Void> {
     BSFights.heartbeat_result result = new BSFights.heartbeat_result();
     try {
       fcall.sendResponse(fb,result, (byte) 2,seqid);
-      // fb.g() below runs only when sending threw.
+      // fb.close() below runs only when sending threw.
       return;
     } catch (Exception e) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
     }
-    fb.g();
+    fb.close();
   }
 
   @Override
   public void onError(Exception e) {
     // 2 sends the result struct, 3 sends an application exception
     byte msgType = 2;
-    g msg;
+    TBase msg;
     BSFights.heartbeat_result result = new BSFights.heartbeat_result();
     // Only BESystemException goes into the result. Every other exception, a BELogicException
     // included, takes the application exception branch.
@@ -46,7 +46,7 @@ class HeartbeatCallback implements org.a.c.a.a_2<Void> {
     {
       msgType = 3;
       // Only the message is passed on, not the type or the stack trace.
-      msg = (g)new e_2(6,e.getMessage());
+      msg = (TBase)new TApplicationException(6,e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);
@@ -54,10 +54,10 @@ class HeartbeatCallback implements org.a.c.a.a_2<Void> {
     } catch (Exception ex) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
     }
-    fb.g();
+    fb.close();
   };
   final BSFights.AsyncProcessor.heartbeat processFunction;
-  final org.a.c.a_2 fcall;
-  final org.a.c.e.a_2.c_2 fb;
+  final org.apache.thrift.AsyncProcessFunction fcall;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
   final int seqid;
 }

@@ -3,15 +3,15 @@ package com.cyvofen.online.bs_fights;
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
 
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Turns the outcome of the asynchronous match call into exactly one reply on fb, tagged with
  * seqid.
  */
-class MatchCallback implements org.a.c.a.a_2<BBMatchInfo> {
-  MatchCallback(BSFights.AsyncProcessor.match processFunction, org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+class MatchCallback implements org.apache.thrift.async.AsyncMethodCallback<BBMatchInfo> {
+  MatchCallback(BSFights.AsyncProcessor.match processFunction, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
     this.processFunction = processFunction;
     this.fcall = fcall;
     this.fb = fb;
@@ -29,14 +29,14 @@ class MatchCallback implements org.a.c.a.a_2<BBMatchInfo> {
     } catch (Exception e) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
     }
-    fb.g();
+    fb.close();
   }
 
   @Override
   public void onError(Exception e) {
     // 2 sends the result struct, 3 sends an application exception
     byte msgType = 2;
-    g msg;
+    TBase msg;
     BSFights.match_result result = new BSFights.match_result();
     // The first matching branch wins, so at most one exception field is set.
     if (e instanceof BESystemException) {
@@ -52,19 +52,19 @@ class MatchCallback implements org.a.c.a.a_2<BBMatchInfo> {
     {
       msgType = 3;
       // Only the message of any other exception is passed on.
-      msg = (g)new e_2(6,e.getMessage());
+      msg = (TBase)new TApplicationException(6,e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);
-      // fb.g() below runs only when sending threw.
+      // fb.close() below runs only when sending threw.
       return;
     } catch (Exception ex) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
     }
-    fb.g();
+    fb.close();
   };
   final BSFights.AsyncProcessor.match processFunction;
-  final org.a.c.a_2 fcall;
-  final org.a.c.e.a_2.c_2 fb;
+  final org.apache.thrift.AsyncProcessFunction fcall;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
   final int seqid;
 }

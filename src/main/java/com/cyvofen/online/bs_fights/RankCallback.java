@@ -4,14 +4,14 @@ import com.cyvofen.online.structs.BESystemException;
 
 import java.util.List;
 
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Turns the outcome of the asynchronous rank call into exactly one reply on fb, tagged with seqid.
  */
-class RankCallback implements org.a.c.a.a_2<List<BBRankInfo>> {
-  RankCallback(BSFights.AsyncProcessor.rank processFunction, org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+class RankCallback implements org.apache.thrift.async.AsyncMethodCallback<List<BBRankInfo>> {
+  RankCallback(BSFights.AsyncProcessor.rank processFunction, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
     this.processFunction = processFunction;
     this.fcall = fcall;
     this.fb = fb;
@@ -29,14 +29,14 @@ class RankCallback implements org.a.c.a.a_2<List<BBRankInfo>> {
     } catch (Exception e) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
     }
-    fb.g();
+    fb.close();
   }
 
   @Override
   public void onError(Exception e) {
     // 2 sends the result struct, 3 sends an application exception
     byte msgType = 2;
-    g msg;
+    TBase msg;
     BSFights.rank_result result = new BSFights.rank_result();
     // Only BESystemException goes into the result. Any other exception becomes an application
     // exception with just its message.
@@ -47,19 +47,19 @@ class RankCallback implements org.a.c.a.a_2<List<BBRankInfo>> {
     } else     
     {
       msgType = 3;
-      msg = (g)new e_2(6,e.getMessage());
+      msg = (TBase)new TApplicationException(6,e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);
-      // fb.g() below runs only when sending threw.
+      // fb.close() below runs only when sending threw.
       return;
     } catch (Exception ex) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
     }
-    fb.g();
+    fb.close();
   };
   final BSFights.AsyncProcessor.rank processFunction;
-  final org.a.c.a_2 fcall;
-  final org.a.c.e.a_2.c_2 fb;
+  final org.apache.thrift.AsyncProcessFunction fcall;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
   final int seqid;
 }

@@ -3,15 +3,15 @@ package com.cyvofen.online.bs_fights;
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
 
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Turns the outcome of the asynchronous start call into exactly one reply on fb, tagged with
  * seqid.
  */
-class StartCallback implements org.a.c.a.a_2<Boolean> {
-  StartCallback(BSFights.AsyncProcessor.start processFunction, org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+class StartCallback implements org.apache.thrift.async.AsyncMethodCallback<Boolean> {
+  StartCallback(BSFights.AsyncProcessor.start processFunction, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
     this.processFunction = processFunction;
     this.fcall = fcall;
     this.fb = fb;
@@ -21,7 +21,7 @@ class StartCallback implements org.a.c.a.a_2<Boolean> {
   @Override
   public void onComplete(Boolean o) {
     BSFights.start_result result = new BSFights.start_result();
-    // This runs before the try, so a failure here escapes the method and never reaches fb.g().
+    // This runs before the try, so a failure here escapes the method and never reaches fb.close().
     result.success = o;
     // The set flag is marked by hand next to the value.
     result.setSuccessIsSet(true);
@@ -31,14 +31,14 @@ class StartCallback implements org.a.c.a.a_2<Boolean> {
     } catch (Exception e) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
     }
-    fb.g();
+    fb.close();
   }
 
   @Override
   public void onError(Exception e) {
     // 2 sends the result struct, 3 sends an application exception
     byte msgType = 2;
-    g msg;
+    TBase msg;
     BSFights.start_result result = new BSFights.start_result();
     // The first matching branch wins, so at most one exception field is set.
     if (e instanceof BESystemException) {
@@ -53,19 +53,19 @@ class StartCallback implements org.a.c.a.a_2<Boolean> {
     } else     
     {
       msgType = 3;
-      msg = (g)new e_2(6,e.getMessage());
+      msg = (TBase)new TApplicationException(6,e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);
-      // fb.g() below runs only when sending threw.
+      // fb.close() below runs only when sending threw.
       return;
     } catch (Exception ex) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
     }
-    fb.g();
+    fb.close();
   };
   final BSFights.AsyncProcessor.start processFunction;
-  final org.a.c.a_2 fcall;
-  final org.a.c.e.a_2.c_2 fb;
+  final org.apache.thrift.AsyncProcessFunction fcall;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
   final int seqid;
 }

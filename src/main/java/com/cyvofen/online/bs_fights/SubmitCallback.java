@@ -31,7 +31,7 @@ class SubmitCallback implements AsyncMethodCallback<BBSubmitReply> {
       } catch (Exception e) {
         BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
-      fb.g();
+      fb.close();
     }
 
     @Override
@@ -56,7 +56,7 @@ class SubmitCallback implements AsyncMethodCallback<BBSubmitReply> {
         // Any other exception becomes an INTERNAL_ERROR application exception carrying only the
         // message text, which may be null.
         msgType = (byte)3;
-        response_obj = new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
+        response_obj = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try {
@@ -66,7 +66,7 @@ class SubmitCallback implements AsyncMethodCallback<BBSubmitReply> {
         BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       }
       // Reached only when sendResponse threw, because the normal path returns first.
-      fb.g();
+      fb.close();
     }
 
     final BSFights.AsyncProcessor.submit owner;

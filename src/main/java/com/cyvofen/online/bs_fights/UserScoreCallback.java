@@ -30,7 +30,7 @@ class UserScoreCallback implements AsyncMethodCallback<BBScoreInfo> {
         BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
       // Reached only when sendResponse threw, because the normal path returns first.
-      fb.g();
+      fb.close();
     }
 
     @Override
@@ -50,7 +50,7 @@ class UserScoreCallback implements AsyncMethodCallback<BBScoreInfo> {
         // This is sent as an exception message (type 3) with INTERNAL_ERROR and only the message
         // text.
         msgType = (byte)3;
-        response_obj = new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
+        response_obj = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try {
@@ -59,7 +59,7 @@ class UserScoreCallback implements AsyncMethodCallback<BBScoreInfo> {
       } catch (Exception ex) {
         BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       }
-      fb.g();
+      fb.close();
     }
 
     final BSFights.AsyncProcessor.user_score owner;

@@ -17,25 +17,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.a.c.b.b_2;
-import org.a.c.c.d_2;
-import org.a.c.c.e;
-import org.a.c.c.j;
-import org.a.c.c.l;
-import org.a.c.c.m;
-import org.a.c.c.n;
-import org.a.c.c.p;
-import org.a.c.c.q;
-import org.a.c.d.c_2;
-import org.a.c.e_2;
-import org.a.c.f.f;
-import org.a.c.g;
-import org.a.c.h;
-import org.a.c.i;
-import org.a.c.o;
-import org.a.c.u;
-import org.a.c.x;
-import org.a.c.y;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolFactory;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.transport.TIOStreamTransport;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseAsyncProcessor;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -54,7 +54,7 @@ public class BSSocials {
     /**
      * 搜索用户信息接口
      */
-    List<BBSearchResult> search_user(String query_str) throws BESystemException,BELogicException,o;
+    List<BBSearchResult> search_user(String query_str) throws BESystemException,BELogicException,TException;
 
   }
 
@@ -63,20 +63,20 @@ public class BSSocials {
    */
   public interface AsyncIface {
 
-    void search_user(String query_str,org.a.c.a.a_2<List<BBSearchResult>> callback) throws o;
+    void search_user(String query_str,org.apache.thrift.async.AsyncMethodCallback<List<BBSearchResult>> callback) throws TException;
 
   }
 
-  public static class Client extends x implements Iface {
-    public static class Factory implements y<Client> {
+  public static class Client extends TServiceClient implements Iface {
+    public static class Factory implements TServiceClientFactory<Client> {
       public Factory() {
       }
 
-      public Client getClient(j prot) {
+      public Client getClient(TProtocol prot) {
         return new Client(prot);
       }
 
-      public Client getClient(j iprot, j oprot) {
+      public Client getClient(TProtocol iprot, TProtocol oprot) {
         return new Client(iprot,oprot);
       }
     }
@@ -84,12 +84,12 @@ public class BSSocials {
     /**
      * Uses the same protocol object for both reading and writing.
      */
-    public Client(j prot)
+    public Client(TProtocol prot)
     {
       this(prot, prot);
     }
 
-    public Client(j iprot, j oprot)
+    public Client(TProtocol iprot, TProtocol oprot)
     {
       super(iprot, oprot);
     }
@@ -97,13 +97,13 @@ public class BSSocials {
     /**
      * The request is fully sent before the reply is read, on the protocols given at construction.
      */
-    public List<BBSearchResult> search_user(String query_str) throws BESystemException,BELogicException,o
+    public List<BBSearchResult> search_user(String query_str) throws BESystemException,BELogicException,TException
     {
       send_search_user(query_str);
       return recv_search_user();
     }
 
-    public void send_search_user(String query_str) throws o
+    public void send_search_user(String query_str) throws TException
     {
       search_user_args args = new search_user_args();
       args.setQuery_str(query_str);
@@ -113,9 +113,9 @@ public class BSSocials {
     /**
      * Checks success first, then sysException, then logicException, and the first set field
      * decides. A handler that returned null sends no success field, so that case also ends in the
-     * e_2 thrown below.
+     * TApplicationException thrown below.
      */
-    public List<BBSearchResult> recv_search_user() throws BESystemException,BELogicException,o
+    public List<BBSearchResult> recv_search_user() throws BESystemException,BELogicException,TException
     {
       search_user_result result = new search_user_result();
       receiveBase(result, "search_user");
@@ -129,84 +129,84 @@ public class BSSocials {
         throw result.logicException;
       }
       // Reached when none of the three fields came back set.
-      throw new e_2(5, "search_user failed: unknown result");
+      throw new TApplicationException(5, "search_user failed: unknown result");
     }
 
   }
-  public static class AsyncClient extends org.a.c.a.b_2 implements AsyncIface {
+  public static class AsyncClient extends org.apache.thrift.async.TAsyncClient implements AsyncIface {
     /**
      * Every AsyncClient it makes shares clientManager and protocolFactory. Only the transport
      * differs.
      */
-    public static class Factory implements org.a.c.a.c_2<AsyncClient> {
-      private org.a.c.a.d_2 clientManager;
-      private m protocolFactory;
-      public Factory(org.a.c.a.d_2 clientManager, m protocolFactory) {
+    public static class Factory implements org.apache.thrift.async.TAsyncClientFactory<AsyncClient> {
+      private org.apache.thrift.async.TAsyncClientManager clientManager;
+      private TProtocolFactory protocolFactory;
+      public Factory(org.apache.thrift.async.TAsyncClientManager clientManager, TProtocolFactory protocolFactory) {
         this.clientManager = clientManager;
         this.protocolFactory = protocolFactory;
       }
-      public AsyncClient getAsyncClient(org.a.c.f.l transport) {
+      public AsyncClient getAsyncClient(org.apache.thrift.transport.TNonblockingTransport transport) {
         return new AsyncClient(protocolFactory, clientManager, transport);
       }
     }
 
-    public AsyncClient(m protocolFactory, org.a.c.a.d_2 clientManager, org.a.c.f.l transport) {
+    public AsyncClient(TProtocolFactory protocolFactory, org.apache.thrift.async.TAsyncClientManager clientManager, org.apache.thrift.transport.TNonblockingTransport transport) {
       super(protocolFactory, clientManager, transport);
     }
 
     /**
      * After checkReady, records this call as ___currentMethod before handing it to ___manager.
      */
-    public void search_user(String query_str,org.a.c.a.a_2<List<BBSearchResult>> resultHandler) throws o {
+    public void search_user(String query_str,org.apache.thrift.async.AsyncMethodCallback<List<BBSearchResult>> resultHandler) throws TException {
       checkReady();
       search_user_call method_call = new search_user_call(query_str, resultHandler, this, ___protocolFactory, ___transport);
       this.___currentMethod = method_call;
-      ___manager.a(method_call);
+      ___manager.call(method_call);
     }
 
-    public static class search_user_call extends org.a.c.a.e {
+    public static class search_user_call extends org.apache.thrift.async.TAsyncMethodCall {
       private String query_str;
-      public search_user_call(String query_str,org.a.c.a.a_2<List<BBSearchResult>> resultHandler, org.a.c.a.b_2 client, m protocolFactory, org.a.c.f.l transport) throws o {
+      public search_user_call(String query_str,org.apache.thrift.async.AsyncMethodCallback<List<BBSearchResult>> resultHandler, org.apache.thrift.async.TAsyncClient client, TProtocolFactory protocolFactory, org.apache.thrift.transport.TNonblockingTransport transport) throws TException {
         super(client, protocolFactory, transport, resultHandler, false);
         this.query_str = query_str;
       }
 
-      public void write_args(j prot) throws o {
+      public void write_args(TProtocol prot) throws TException {
         // The message is written with name "search_user", message type 1 and sequence id 0. The
-        // args follow, and prot.b() comes last.
-        prot.a(new org.a.c.c.g("search_user", (byte) 1, 0));
+        // args follow, and prot.writeMessageEnd() comes last.
+        prot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("search_user", (byte) 1, 0));
         search_user_args args = new search_user_args();
         args.setQuery_str(query_str);
         args.write(prot);
-        prot.b();
+        prot.writeMessageEnd();
       }
 
       /**
        * Only valid once the state is RESPONSE_READ. Earlier calls throw IllegalStateException.
        */
-      public List<BBSearchResult> getResult() throws BESystemException,BELogicException,o {
-        if (getState() != org.a.c.a.e.a_2.RESPONSE_READ) {
+      public List<BBSearchResult> getResult() throws BESystemException,BELogicException,TException {
+        if (getState() != org.apache.thrift.async.TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
         // Reparses the stored response bytes with a new blocking Client, so result and exception
         // handling match recv_search_user exactly.
-        org.a.c.f.h memoryTransport = new org.a.c.f.h(this.getFrameBuffer().array());
-        j prot = client.getProtocolFactory().a(memoryTransport);
+        org.apache.thrift.transport.TMemoryInputTransport memoryTransport = new org.apache.thrift.transport.TMemoryInputTransport(this.getFrameBuffer().array());
+        TProtocol prot = client.getProtocolFactory().getProtocol(memoryTransport);
         return (new Client(prot)).recv_search_user();
       }
     }
 
   }
 
-  public static class Processor<I extends Iface> extends org.a.c.j<I> implements u {
+  public static class Processor<I extends Iface> extends org.apache.thrift.TBaseProcessor<I> implements TProcessor {
     private static final Logger LOGGER = LoggerFactory.getLogger(Processor.class.getName());
     public Processor(I iface)
     {
       // Registers the handler under "search_user" in a fresh map.
-      super(iface, getProcessMap(new HashMap<String, org.a.c.c_2<I, ? extends g>>()));
+      super(iface, getProcessMap(new HashMap<String, org.apache.thrift.ProcessFunction<I, ? extends TBase>>()));
     }
 
-    protected Processor(I iface, Map<String,  org.a.c.c_2<I, ? extends g>> processMap)
+    protected Processor(I iface, Map<String,  org.apache.thrift.ProcessFunction<I, ? extends TBase>> processMap)
     {
       super(iface, getProcessMap(processMap));
     }
@@ -215,13 +215,13 @@ public class BSSocials {
      * Puts into the caller's map and returns that same map. An existing "search_user" entry is
      * replaced.
      */
-    private static <I extends Iface> Map<String,  org.a.c.c_2<I, ? extends g>> getProcessMap(Map<String,  org.a.c.c_2<I, ? extends g>> processMap)
+    private static <I extends Iface> Map<String,  org.apache.thrift.ProcessFunction<I, ? extends TBase>> getProcessMap(Map<String,  org.apache.thrift.ProcessFunction<I, ? extends TBase>> processMap)
     {
       processMap.put("search_user", new search_user<I>());
       return processMap;
     }
 
-    public static class search_user<I extends Iface> extends org.a.c.c_2<I, search_user_args> {
+    public static class search_user<I extends Iface> extends org.apache.thrift.ProcessFunction<I, search_user_args> {
       public search_user()
       {
         super("search_user");
@@ -237,9 +237,9 @@ public class BSSocials {
 
       /**
        * Only the two declared exceptions are stored in the result. Any other exception, including
-       * o, leaves this method. A null list from the handler leaves success unset.
+       * TException, leaves this method. A null list from the handler leaves success unset.
        */
-      public search_user_result getResult(I iface, search_user_args args) throws o {
+      public search_user_result getResult(I iface, search_user_args args) throws TException {
         search_user_result result = new search_user_result();
         try {
           result.success = iface.search_user(args.query_str);
@@ -254,23 +254,23 @@ public class BSSocials {
 
   }
 
-  public static class AsyncProcessor<I extends AsyncIface> extends h<I> {
+  public static class AsyncProcessor<I extends AsyncIface> extends TBaseAsyncProcessor<I> {
     static final Logger LOGGER = LoggerFactory.getLogger(AsyncProcessor.class.getName());
     public AsyncProcessor(I iface) {
-      super(iface, getProcessMap(new HashMap<String, org.a.c.a_2<I, ? extends g, ?>>()));
+      super(iface, getProcessMap(new HashMap<String, org.apache.thrift.AsyncProcessFunction<I, ? extends TBase, ?>>()));
     }
 
-    protected AsyncProcessor(I iface, Map<String,  org.a.c.a_2<I, ? extends g, ?>> processMap)
+    protected AsyncProcessor(I iface, Map<String,  org.apache.thrift.AsyncProcessFunction<I, ? extends TBase, ?>> processMap)
     {
       super(iface, getProcessMap(processMap));
     }
 
-    private static <I extends AsyncIface> Map<String,  org.a.c.a_2<I, ? extends g, ?>> getProcessMap(Map<String,  org.a.c.a_2<I, ? extends g, ?>> processMap) {
+    private static <I extends AsyncIface> Map<String,  org.apache.thrift.AsyncProcessFunction<I, ? extends TBase, ?>> getProcessMap(Map<String,  org.apache.thrift.AsyncProcessFunction<I, ? extends TBase, ?>> processMap) {
       processMap.put("search_user", new search_user<I>());
       return processMap;
     }
 
-    public static class search_user<I extends AsyncIface> extends org.a.c.a_2<I, search_user_args, List<BBSearchResult>> {
+    public static class search_user<I extends AsyncIface> extends org.apache.thrift.AsyncProcessFunction<I, search_user_args, List<BBSearchResult>> {
       public search_user() {
         super("search_user");
       }
@@ -282,41 +282,41 @@ public class BSSocials {
       /**
        * Builds the callback that turns the handler's outcome into a reply carrying seqid.
        */
-      public org.a.c.a.a_2<List<BBSearchResult>> getResultHandler(final org.a.c.e.a_2.c_2 fb, final int seqid) {
-        return new org.a.c.a.a_2<List<BBSearchResult>>() { 
+      public org.apache.thrift.async.AsyncMethodCallback<List<BBSearchResult>> getResultHandler(final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, final int seqid) {
+        return new org.apache.thrift.async.AsyncMethodCallback<List<BBSearchResult>>() { 
           public void onComplete(List<BBSearchResult> success) {
             search_user_result result = new search_user_result();
             result.success = success;
             try {
               // Type 2 carries a result struct. When sending works the method returns here and
-              // fb.g() is not reached.
+              // fb.close() is not reached.
               sendResponse(fb, result, (byte)2, seqid);
               return;
             } catch (Exception e) {
               LOGGER.error("Exception writing to internal frame buffer", e);
             }
             // Reached only when sendResponse threw.
-            fb.g();
+            fb.close();
           }
           public void onError(Exception e) {
             byte msgType = (byte)2;
-            g msg = (g)new search_user_result();
+            TBase msg = (TBase)new search_user_result();
             // Declared exceptions travel inside the result struct with type 2, so the client
             // rethrows them as their own types.
             if (e instanceof BESystemException) {
               ((search_user_result)msg).sysException = (BESystemException)e;
               ((search_user_result)msg).setSysExceptionIsSet(true);
-              msg = (g)((search_user_result)msg);
+              msg = (TBase)((search_user_result)msg);
             } else if (e instanceof BELogicException) {
               ((search_user_result)msg).logicException = (BELogicException)e;
               ((search_user_result)msg).setLogicExceptionIsSet(true);
-              msg = (g)((search_user_result)msg);
+              msg = (TBase)((search_user_result)msg);
             }
              else {
-              // Any other exception is sent as an e_2 with type 3, carrying only its message,
+              // Any other exception is sent as a TApplicationException with type 3, carrying only its message,
               // which may be null.
               msgType = (byte)3;
-              msg = (g)new e_2(6, e.getMessage());
+              msg = (TBase)new TApplicationException(6, e.getMessage());
             }
             try {
               sendResponse(fb, msg, msgType, seqid);
@@ -325,7 +325,7 @@ public class BSSocials {
               LOGGER.error("Exception writing to internal frame buffer", ex);
             }
             // Reached only when sendResponse threw.
-            fb.g();
+            fb.close();
           }
         };
       }
@@ -337,7 +337,7 @@ public class BSSocials {
       /**
        * Returns as soon as the handler does. The reply is sent only when resultHandler is called.
        */
-      public void start(I iface, search_user_args args, org.a.c.a.a_2<List<BBSearchResult>> resultHandler) throws o {
+      public void start(I iface, search_user_args args, org.apache.thrift.async.AsyncMethodCallback<List<BBSearchResult>> resultHandler) throws TException {
         iface.search_user(args.query_str,resultHandler);
       }
     }
@@ -348,24 +348,24 @@ public class BSSocials {
    * Arguments of search_user. query_str is field id 1 and must be non-null for the standard read
    * and write to succeed.
    */
-  public static class search_user_args implements Serializable, Cloneable, Comparable<search_user_args>, g<search_user_args, search_user_args._Fields>   {
-    private static final p STRUCT_DESC = new p("search_user_args");
+  public static class search_user_args implements Serializable, Cloneable, Comparable<search_user_args>, TBase<search_user_args, search_user_args._Fields>   {
+    private static final TStruct STRUCT_DESC = new TStruct("search_user_args");
 
     /**
      * Type code 11 is the one this file pairs with the string field. The standard read stores
      * field 1 only under that code.
      */
-    private static final d_2 QUERY_STR_FIELD_DESC = new d_2("query_str", (byte) 11, (short)1);
+    private static final TField QUERY_STR_FIELD_DESC = new TField("query_str", (byte) 11, (short)1);
 
 
     /**
-     * read and write look up the scheme by the class that D() returns. Only c_2 and org.a.c.d.d_2
+     * read and write look up the scheme by the class that getScheme() returns. Only StandardScheme and TupleScheme
      * are registered, so any other key gets null here and a NullPointerException in read or write.
      */
-    private static final Map<Class<? extends org.a.c.d.a_2>, org.a.c.d.b_2> schemes = new HashMap<Class<? extends org.a.c.d.a_2>, org.a.c.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-      schemes.put(c_2.class, new search_user_argsStandardSchemeFactory());
-      schemes.put(org.a.c.d.d_2.class, new search_user_argsTupleSchemeFactory());
+      schemes.put(StandardScheme.class, new search_user_argsStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new search_user_argsTupleSchemeFactory());
     }
 
     /**
@@ -376,7 +376,7 @@ public class BSSocials {
     /**
     * The set of fields this struct contains, along with convenience methods for finding and manipulating them.
     */
-    public enum _Fields implements org.a.c.p {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     
       /**
       * 用户输入的用来搜索的字段
@@ -439,13 +439,13 @@ public class BSSocials {
       }
     }
   
-    public static final Map<_Fields, b_2> metaDataMap;
+    public static final Map<_Fields, FieldMetaData> metaDataMap;
     static {
-      Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    tmpMap.put(_Fields.QUERY_STR, new b_2("query_str", (byte) 1, 
-        new org.a.c.b.c_2((byte) 11)));
+      Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.QUERY_STR, new FieldMetaData("query_str", (byte) 1, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      b_2.a(search_user_args.class, metaDataMap);
+      FieldMetaData.addStructMetaDataMap(search_user_args.class, metaDataMap);
     }
   
     public search_user_args() {
@@ -606,7 +606,7 @@ public class BSSocials {
         return lastComparison;
       }
       if (isSetQuery_str()) {
-        lastComparison = i.a(this.query_str, other.query_str);
+        lastComparison = TBaseHelper.compareTo(this.query_str, other.query_str);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -619,12 +619,12 @@ public class BSSocials {
     }
     
   
-    public void read(j iprot) throws o {
-      schemes.get(iprot.D()).getScheme().read(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
   
-    public void write(j oprot) throws o {
-      schemes.get(oprot.D()).getScheme().write(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
   
     @Override
@@ -642,23 +642,23 @@ public class BSSocials {
     }
   
     /**
-     * Called after every standard read and before every standard write. A null query_str throws l
+     * Called after every standard read and before every standard write. A null query_str throws TProtocolException
      * with the struct's text.
      */
-    public void validate() throws o {
+    public void validate() throws TException {
       if (query_str == null) {
-        throw new l("Required field 'query_str' was not present! " + "Struct: " + toString());
+        throw new TProtocolException("Required field 'query_str' was not present! " + "Struct: " + toString());
       }
     }
   
     /**
-     * Java serialization goes through this struct's own write, using org.a.c.c.c_2 over an f that
-     * wraps the stream. An o becomes the IOException's cause.
+     * Java serialization goes through this struct's own write, using org.apache.thrift.protocol.TCompactProtocol over a TIOStreamTransport that
+     * wraps the stream. A TException becomes the IOException's cause.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
       try {
-        write(new org.a.c.c.c_2(new f(out)));
-      } catch (o te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
@@ -668,70 +668,70 @@ public class BSSocials {
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
       try {
-        read(new org.a.c.c.c_2(new f(in)));
-      } catch (o te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
   
-    private static class search_user_argsStandardSchemeFactory implements org.a.c.d.b_2 {
+    private static class search_user_argsStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
       public search_user_argsStandardScheme getScheme() {
         return new search_user_argsStandardScheme();
       }
     }
   
-    private static class search_user_argsStandardScheme extends c_2<search_user_args> {
+    private static class search_user_argsStandardScheme extends StandardScheme<search_user_args> {
   
-      public void read(j iprot, search_user_args struct) throws o {
-        d_2 schemeField;
-        iprot.j();
+      public void read(TProtocol iprot, search_user_args struct) throws TException {
+        TField schemeField;
+        iprot.readStructBegin();
         while (true)
         {
-          // Reads fields until one whose b is 0. The field id is taken from c.
-          schemeField = iprot.l();
-          if (schemeField.b == 0) { 
+          // Reads fields until one whose type is 0. The field id is taken from id.
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == 0) { 
             break;
           }
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             case 1: // QUERY_STR
               // Field 1 is stored only under type code 11. Otherwise, like any unknown id, it goes
-              // to n.a and is not stored.
-              if (schemeField.b == 11) {
-                struct.query_str = iprot.z();
+              // to TProtocolUtil.skip and is not stored.
+              if (schemeField.type == 11) {
+                struct.query_str = iprot.readString();
                 struct.setQuery_strIsSet(true);
               } else { 
-                n.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             default:
-              n.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
   
         // check for required fields of primitive type, which can't be checked in the validate method
         struct.validate();
       }
   
-      public void write(j oprot, search_user_args struct) throws o {
+      public void write(TProtocol oprot, search_user_args struct) throws TException {
         // Validates first, so a null query_str throws before anything is written.
         struct.validate();
   
-        oprot.a(search_user_args.STRUCT_DESC);
+        oprot.writeStructBegin(search_user_args.STRUCT_DESC);
         // Always true after validate, so field 1 is always written.
         if (struct.query_str != null) {
-          oprot.a(search_user_args.QUERY_STR_FIELD_DESC);
-          oprot.a(struct.query_str);
-          oprot.d();
+          oprot.writeFieldBegin(search_user_args.QUERY_STR_FIELD_DESC);
+          oprot.writeString(struct.query_str);
+          oprot.writeFieldEnd();
         }
-        oprot.e();
-        oprot.c();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
   
     }
   
-    private static class search_user_argsTupleSchemeFactory implements org.a.c.d.b_2 {
+    private static class search_user_argsTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
       public search_user_argsTupleScheme getScheme() {
         return new search_user_argsTupleScheme();
       }
@@ -741,18 +741,18 @@ public class BSSocials {
      * Writes query_str with no field header or presence marker, so both sides must use this exact
      * layout. read always marks the field set.
      */
-    private static class search_user_argsTupleScheme extends org.a.c.d.d_2<search_user_args> {
+    private static class search_user_argsTupleScheme extends org.apache.thrift.scheme.TupleScheme<search_user_args> {
   
       @Override
-      public void write(j prot, search_user_args struct) throws o {
-        q oprot = (q) prot;
-        oprot.a(struct.query_str);
+      public void write(TProtocol prot, search_user_args struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
+        oprot.writeString(struct.query_str);
       }
   
       @Override
-      public void read(j prot, search_user_args struct) throws o {
-        q iprot = (q) prot;
-        struct.query_str = iprot.z();
+      public void read(TProtocol prot, search_user_args struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
+        struct.query_str = iprot.readString();
         struct.setQuery_strIsSet(true);
       }
     }
@@ -763,22 +763,22 @@ public class BSSocials {
    * Reply of search_user. The processors set only one of success, sysException and logicException,
    * and the client checks them in that order.
    */
-  public static class search_user_result implements Serializable, Cloneable, Comparable<search_user_result>, g<search_user_result, search_user_result._Fields>   {
-    private static final p STRUCT_DESC = new p("search_user_result");
+  public static class search_user_result implements Serializable, Cloneable, Comparable<search_user_result>, TBase<search_user_result, search_user_result._Fields>   {
+    private static final TStruct STRUCT_DESC = new TStruct("search_user_result");
 
     /**
      * Field 0 carries the returned list (type code 15, element code 12). Ids 1 and 2 carry the
      * exceptions, each as code 12.
      */
-    private static final d_2 SUCCESS_FIELD_DESC = new d_2("success", (byte) 15, (short)0);
-    private static final d_2 SYS_EXCEPTION_FIELD_DESC = new d_2("sysException", (byte) 12, (short)1);
-    private static final d_2 LOGIC_EXCEPTION_FIELD_DESC = new d_2("logicException", (byte) 12, (short)2);
+    private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 15, (short)0);
+    private static final TField SYS_EXCEPTION_FIELD_DESC = new TField("sysException", (byte) 12, (short)1);
+    private static final TField LOGIC_EXCEPTION_FIELD_DESC = new TField("logicException", (byte) 12, (short)2);
 
 
-    private static final Map<Class<? extends org.a.c.d.a_2>, org.a.c.d.b_2> schemes = new HashMap<Class<? extends org.a.c.d.a_2>, org.a.c.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-      schemes.put(c_2.class, new search_user_resultStandardSchemeFactory());
-      schemes.put(org.a.c.d.d_2.class, new search_user_resultTupleSchemeFactory());
+      schemes.put(StandardScheme.class, new search_user_resultStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new search_user_resultTupleSchemeFactory());
     }
 
     public List<BBSearchResult> success;
@@ -787,7 +787,7 @@ public class BSSocials {
     /**
     * The set of fields this struct contains, along with convenience methods for finding and manipulating them.
     */
-    public enum _Fields implements org.a.c.p {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     
       SUCCESS((short)0, "success"),
       SYS_EXCEPTION((short)1, "sysException"),
@@ -851,18 +851,18 @@ public class BSSocials {
       }
     }
   
-    public static final Map<_Fields, b_2> metaDataMap;
+    public static final Map<_Fields, FieldMetaData> metaDataMap;
     static {
-      Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    tmpMap.put(_Fields.SUCCESS, new b_2("success", (byte) 3, 
-        new org.a.c.b.d_2((byte) 15, 
-            new org.a.c.b.g((byte) 12, BBSearchResult.class))));
-    tmpMap.put(_Fields.SYS_EXCEPTION, new b_2("sysException", (byte) 3, 
-        new org.a.c.b.c_2((byte) 12)));
-    tmpMap.put(_Fields.LOGIC_EXCEPTION, new b_2("logicException", (byte) 3, 
-        new org.a.c.b.c_2((byte) 12)));
+      Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte) 3, 
+        new org.apache.thrift.meta_data.ListMetaData((byte) 15, 
+            new org.apache.thrift.meta_data.StructMetaData((byte) 12, BBSearchResult.class))));
+    tmpMap.put(_Fields.SYS_EXCEPTION, new FieldMetaData("sysException", (byte) 3, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 12)));
+    tmpMap.put(_Fields.LOGIC_EXCEPTION, new FieldMetaData("logicException", (byte) 3, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 12)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      b_2.a(search_user_result.class, metaDataMap);
+      FieldMetaData.addStructMetaDataMap(search_user_result.class, metaDataMap);
     }
   
     public search_user_result() {
@@ -1133,7 +1133,7 @@ public class BSSocials {
         return lastComparison;
       }
       if (isSetSuccess()) {
-        lastComparison = i.a(this.success, other.success);
+        lastComparison = TBaseHelper.compareTo(this.success, other.success);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -1143,7 +1143,7 @@ public class BSSocials {
         return lastComparison;
       }
       if (isSetSysException()) {
-        lastComparison = i.a(this.sysException, other.sysException);
+        lastComparison = TBaseHelper.compareTo(this.sysException, other.sysException);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -1153,7 +1153,7 @@ public class BSSocials {
         return lastComparison;
       }
       if (isSetLogicException()) {
-        lastComparison = i.a(this.logicException, other.logicException);
+        lastComparison = TBaseHelper.compareTo(this.logicException, other.logicException);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -1166,12 +1166,12 @@ public class BSSocials {
     }
     
   
-    public void read(j iprot) throws o {
-      schemes.get(iprot.D()).getScheme().read(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
   
-    public void write(j oprot) throws o {
-      schemes.get(oprot.D()).getScheme().write(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
   
     @Override
@@ -1205,138 +1205,138 @@ public class BSSocials {
     /**
      * No field here is required, so every combination passes, including none set.
      */
-    public void validate() throws o {
+    public void validate() throws TException {
     }
   
     private void writeObject(ObjectOutputStream out) throws IOException {
       try {
-        write(new org.a.c.c.c_2(new f(out)));
-      } catch (o te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
   
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
       try {
-        read(new org.a.c.c.c_2(new f(in)));
-      } catch (o te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
   
-    private static class search_user_resultStandardSchemeFactory implements org.a.c.d.b_2 {
+    private static class search_user_resultStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
       public search_user_resultStandardScheme getScheme() {
         return new search_user_resultStandardScheme();
       }
     }
   
-    private static class search_user_resultStandardScheme extends c_2<search_user_result> {
+    private static class search_user_resultStandardScheme extends StandardScheme<search_user_result> {
   
-      public void read(j iprot, search_user_result struct) throws o {
-        d_2 schemeField;
-        iprot.j();
+      public void read(TProtocol iprot, search_user_result struct) throws TException {
+        TField schemeField;
+        iprot.readStructBegin();
         while (true)
         {
-          schemeField = iprot.l();
-          if (schemeField.b == 0) { 
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == 0) { 
             break;
           }
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             case 0: // SUCCESS
-              // The list is read only under type code 15. Its count list.b presizes the ArrayList,
+              // The list is read only under type code 15. Its count list.size presizes the ArrayList,
               // and each element is read as a BBSearchResult.
-              if (schemeField.b == 15) {
+              if (schemeField.type == 15) {
                 {
-                  e list = iprot.p();
-                  struct.success = new ArrayList<BBSearchResult>(list.b);
+                  TList list = iprot.readListBegin();
+                  struct.success = new ArrayList<BBSearchResult>(list.size);
                   BBSearchResult elem;
-                  for (int index = 0; index < list.b; ++index)
+                  for (int index = 0; index < list.size; ++index)
                   {
                     elem = new BBSearchResult();
                     elem.read(iprot);
                     struct.success.add(elem);
                   }
-                  iprot.q();
+                  iprot.readListEnd();
                 }
                 struct.setSuccessIsSet(true);
               } else { 
-                n.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 1: // SYS_EXCEPTION
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 struct.sysException = new BESystemException();
                 struct.sysException.read(iprot);
                 struct.setSysExceptionIsSet(true);
               } else { 
-                n.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 2: // LOGIC_EXCEPTION
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 struct.logicException = new BELogicException();
                 struct.logicException.read(iprot);
                 struct.setLogicExceptionIsSet(true);
               } else { 
-                n.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             default:
-              n.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
   
         // check for required fields of primitive type, which can't be checked in the validate method
         struct.validate();
       }
   
-      public void write(j oprot, search_user_result struct) throws o {
+      public void write(TProtocol oprot, search_user_result struct) throws TException {
         struct.validate();
   
-        oprot.a(search_user_result.STRUCT_DESC);
+        oprot.writeStructBegin(search_user_result.STRUCT_DESC);
         // Unset fields are left out entirely. An empty list is still written, with size 0.
         if (struct.success != null) {
-          oprot.a(search_user_result.SUCCESS_FIELD_DESC);
+          oprot.writeFieldBegin(search_user_result.SUCCESS_FIELD_DESC);
           {
             // Element code 12 and the current size come before the elements.
-            oprot.a(new e((byte) 12, struct.success.size()));
+            oprot.writeListBegin(new TList((byte) 12, struct.success.size()));
             for (BBSearchResult elem : struct.success)
             {
               elem.write(oprot);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
         if (struct.sysException != null) {
-          oprot.a(search_user_result.SYS_EXCEPTION_FIELD_DESC);
+          oprot.writeFieldBegin(search_user_result.SYS_EXCEPTION_FIELD_DESC);
           struct.sysException.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
         if (struct.logicException != null) {
-          oprot.a(search_user_result.LOGIC_EXCEPTION_FIELD_DESC);
+          oprot.writeFieldBegin(search_user_result.LOGIC_EXCEPTION_FIELD_DESC);
           struct.logicException.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
-        oprot.e();
-        oprot.c();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
   
     }
   
-    private static class search_user_resultTupleSchemeFactory implements org.a.c.d.b_2 {
+    private static class search_user_resultTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
       public search_user_resultTupleScheme getScheme() {
         return new search_user_resultTupleScheme();
       }
     }
   
-    private static class search_user_resultTupleScheme extends org.a.c.d.d_2<search_user_result> {
+    private static class search_user_resultTupleScheme extends org.apache.thrift.scheme.TupleScheme<search_user_result> {
   
       @Override
-      public void write(j prot, search_user_result struct) throws o {
-        q oprot = (q) prot;
+      public void write(TProtocol prot, search_user_result struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
         // Bit 0 marks success, bit 1 sysException, and bit 2 logicException. The payloads follow
         // in that same order, and read tests the same bits in the same order. Example: with only
         // logicException set, the bits are {2}, followed by just that exception's fields.
@@ -1350,11 +1350,11 @@ public class BSSocials {
         if (struct.isSetLogicException()) {
           optionals.set(2);
         }
-        oprot.a(optionals, 3);
+        oprot.writeBitSet(optionals, 3);
         if (struct.isSetSuccess()) {
           {
             // Only the size is written here. The reader supplies element code 12 itself.
-            oprot.a(struct.success.size());
+            oprot.writeI32(struct.success.size());
             for (BBSearchResult elem : struct.success)
             {
               elem.write(oprot);
@@ -1370,16 +1370,16 @@ public class BSSocials {
       }
   
       @Override
-      public void read(j prot, search_user_result struct) throws o {
-        q iprot = (q) prot;
+      public void read(TProtocol prot, search_user_result struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
         // Reads the 3 bits written by write. A field is read only when its bit is set.
-        BitSet incoming = iprot.b(3);
+        BitSet incoming = iprot.readBitSet(3);
         if (incoming.get(0)) {
           {
-            e list = new e((byte) 12, iprot.w());
-            struct.success = new ArrayList<BBSearchResult>(list.b);
+            TList list = new TList((byte) 12, iprot.readI32());
+            struct.success = new ArrayList<BBSearchResult>(list.size);
             BBSearchResult elem;
-            for (int index = 0; index < list.b; ++index)
+            for (int index = 0; index < list.size; ++index)
             {
               elem = new BBSearchResult();
               elem.read(iprot);

@@ -43,7 +43,7 @@ class AddCollectWordsV2Callback implements AsyncMethodCallback<Integer> {
       responder.sendResponse(frameBuffer, result, (byte)2, seqId);
     } catch (Exception e) {
       BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 
@@ -66,13 +66,13 @@ class AddCollectWordsV2Callback implements AsyncMethodCallback<Integer> {
     {
       // Any other exception becomes an INTERNAL_ERROR carrying only its message.
       msgType = TMessageType.EXCEPTION;
-      msg = new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
+      msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try {
       responder.sendResponse(frameBuffer, msg, msgType, seqId);
     } catch (Exception ex) {
       BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 

@@ -151,7 +151,7 @@ public class BBUserStudyConfig implements Serializable, Cloneable, Comparable<BB
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
 		// Registers the metadata globally for this class. Every field is OPTIONAL, which is why
 		// validate has nothing to check.
-		FieldMetaData.addStructMetaData(BBUserStudyConfig.class, metaDataMap);
+		FieldMetaData.addStructMetaDataMap(BBUserStudyConfig.class, metaDataMap);
 	}
 
 	public BBUserStudyConfig() {
@@ -499,7 +499,7 @@ public class BBUserStudyConfig implements Serializable, Cloneable, Comparable<BB
 	 */
 	private void writeObject(ObjectOutputStream out) throws IOException {
 		try {
-			write(new org.a.c.c.c_2(
+			write(new org.apache.thrift.protocol.TCompactProtocol(
 					new TIOStreamTransport(out)));
 		} catch (TException te) {
 			throw new IOException(te);
@@ -511,7 +511,7 @@ public class BBUserStudyConfig implements Serializable, Cloneable, Comparable<BB
 		try {
 			// reset the isset flags before reading the fields back
 			__isset_bitfield = 0;
-			read(new org.a.c.c.c_2(
+			read(new org.apache.thrift.protocol.TCompactProtocol(
 					new TIOStreamTransport(in)));
 		} catch (TException te) {
 			throw new IOException(te);

@@ -40,7 +40,7 @@ class CancelPiCallback implements AsyncMethodCallback<Void> {
       responder.sendResponse(frameBuffer, result, (byte)2, seqId);
     } catch (Exception e) {
       BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 
@@ -63,14 +63,14 @@ class CancelPiCallback implements AsyncMethodCallback<Void> {
       // Undeclared exceptions are sent as an EXCEPTION message with INTERNAL_ERROR and the
       // exception text only.
       msgType = TMessageType.EXCEPTION;
-      msg = new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
+      msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try {
       responder.sendResponse(frameBuffer, msg, msgType, seqId);
     } catch (Exception ex) {
-      // A failed write is logged and passed to frameBuffer.g(); nothing is rethrown.
+      // A failed write is logged and passed to frameBuffer.close(); nothing is rethrown.
       BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 

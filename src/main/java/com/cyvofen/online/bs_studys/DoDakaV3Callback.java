@@ -42,7 +42,7 @@ class DoDakaV3Callback implements AsyncMethodCallback<BBDakaShareInfo> {
       responder.sendResponse(frameBuffer, result, (byte)2, seqId);
     } catch (Exception e) {
       BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 
@@ -64,13 +64,13 @@ class DoDakaV3Callback implements AsyncMethodCallback<BBDakaShareInfo> {
     {
       // Every other exception becomes an INTERNAL_ERROR EXCEPTION message.
       msgType = TMessageType.EXCEPTION;
-      msg = new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
+      msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try {
       responder.sendResponse(frameBuffer, msg, msgType, seqId);
     } catch (Exception ex) {
       BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 

@@ -44,7 +44,7 @@ class GetFinishPlanDatesCallback implements AsyncMethodCallback<List<Integer>> {
       responder.sendResponse(frameBuffer, result, (byte)2, seqId);
     } catch (Exception e) {
       BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 
@@ -66,13 +66,13 @@ class GetFinishPlanDatesCallback implements AsyncMethodCallback<List<Integer>> {
     {
       // Undeclared exceptions are reported as INTERNAL_ERROR with only their message.
       msgType = TMessageType.EXCEPTION;
-      msg = new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
+      msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try {
       responder.sendResponse(frameBuffer, msg, msgType, seqId);
     } catch (Exception ex) {
       BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 

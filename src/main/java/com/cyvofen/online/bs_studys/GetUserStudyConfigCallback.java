@@ -41,7 +41,7 @@ class GetUserStudyConfigCallback implements AsyncMethodCallback<BBUserStudyConfi
       responder.sendResponse(frameBuffer, result, (byte)2, seqId);
     } catch (Exception e) {
       BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 
@@ -60,13 +60,13 @@ class GetUserStudyConfigCallback implements AsyncMethodCallback<BBUserStudyConfi
     {
       // The client receives an EXCEPTION message with just the exception text.
       msgType = TMessageType.EXCEPTION;
-      msg = new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
+      msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try {
       responder.sendResponse(frameBuffer, msg, msgType, seqId);
     } catch (Exception ex) {
       BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 

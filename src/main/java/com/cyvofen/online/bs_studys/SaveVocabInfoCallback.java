@@ -43,7 +43,7 @@ class SaveVocabInfoCallback implements AsyncMethodCallback<Integer> {
       responder.sendResponse(frameBuffer, result, (byte)2, seqId);
     } catch (Exception e) {
       BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 
@@ -66,14 +66,14 @@ class SaveVocabInfoCallback implements AsyncMethodCallback<Integer> {
     {
       // Other exceptions are sent as an EXCEPTION with INTERNAL_ERROR and only their message.
       msgType = TMessageType.EXCEPTION;
-      msg = new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
+      msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try {
       responder.sendResponse(frameBuffer, msg, msgType, seqId);
     } catch (Exception ex) {
-      // A failed write is logged and passed to frameBuffer.g(); no second reply is attempted.
+      // A failed write is logged and passed to frameBuffer.close(); no second reply is attempted.
       BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 

@@ -3,25 +3,25 @@ package com.cyvofen.online.bs_studys;
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Turns the Integer result of an asynchronous call into a response for the request identified by
  * seqid. One instance is created per request, and the seqid is echoed unchanged so the reply
  * matches its request.
  */
-class SetListeningModeCallback implements a_2<Integer> {
+class SetListeningModeCallback implements AsyncMethodCallback<Integer> {
     final BSStudys.AsyncProcessor.set_listening_mode method;
-    final org.a.c.a_2 call;
-    final org.a.c.e.a_2.c_2 buffer;
+    final org.apache.thrift.AsyncProcessFunction call;
+    final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer buffer;
     final int seqid;
 
     SetListeningModeCallback(
             BSStudys.AsyncProcessor.set_listening_mode method,
-            org.a.c.a_2 call,
-            org.a.c.e.a_2.c_2 buffer,
+            org.apache.thrift.AsyncProcessFunction call,
+            org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer buffer,
             int seqid) {
         this.method = method;
         this.call = call;
@@ -40,14 +40,14 @@ class SetListeningModeCallback implements a_2<Integer> {
             call.sendResponse(buffer, result, (byte) 2, seqid);
         } catch (Exception e) {
             BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-            buffer.g();
+            buffer.close();
         }
     }
 
     @Override
     public void onError(Exception e) {
         byte msgType;
-        g result;
+        TBase result;
         // Both declared exception types go out as the result struct with message type 2, the same
         // as a normal reply. Only other exceptions use type 3.
         if (e instanceof BESystemException) {
@@ -64,13 +64,13 @@ class SetListeningModeCallback implements a_2<Integer> {
             // any other failure goes back to the caller as a generic error carrying its message
             msgType = (byte) 3;
             // e.getMessage() may be null, and it is passed on as is.
-            result = (g) new e_2(6, e.getMessage());
+            result = (TBase) new TApplicationException(6, e.getMessage());
         }
         try {
             call.sendResponse(buffer, result, msgType, seqid);
         } catch (Exception ex) {
             BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-            buffer.g();
+            buffer.close();
         }
     }
 }

@@ -3,24 +3,24 @@ package com.cyvofen.online.bs_users;
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
 
-import org.a.c.a.a_2;
-import org.a.c.e.a_2.c_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Writes one response for add_word_friend_feedback to fb, carrying the seqid passed in.
  */
-class AddWordFriendFeedbackCallback implements a_2<Integer> {
+class AddWordFriendFeedbackCallback implements AsyncMethodCallback<Integer> {
     final BSUsers.AsyncProcessor.add_word_friend_feedback owner;
 
-    final org.a.c.a_2 fcall;
+    final org.apache.thrift.AsyncProcessFunction fcall;
 
-    final c_2 fb;
+    final AsyncFrameBuffer fb;
 
     final int seqid;
 
-    AddWordFriendFeedbackCallback(BSUsers.AsyncProcessor.add_word_friend_feedback owner, org.a.c.a_2 fcall, c_2 fb, int seqid) {
+    AddWordFriendFeedbackCallback(BSUsers.AsyncProcessor.add_word_friend_feedback owner, org.apache.thrift.AsyncProcessFunction fcall, AsyncFrameBuffer fb, int seqid) {
         this.owner = owner;
         this.fcall = fcall;
         this.fb = fb;
@@ -36,19 +36,19 @@ class AddWordFriendFeedbackCallback implements a_2<Integer> {
         try {
             // message type 2: reply
             fcall.sendResponse(fb, result, (byte) 2, seqid);
-            // The return keeps fb.g() for the failed-send path only.
+            // The return keeps fb.close() for the failed-send path only.
             return;
         } catch (Exception e) {
             BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
-        fb.g();
+        fb.close();
     }
 
     @Override
     public void onError(Exception e) {
         // message type 2: reply, 3: exception
         byte msgType = 2;
-        g msg;
+        TBase msg;
         // Both declared exception types ride in the result struct as a normal reply.
         if (e instanceof BESystemException) {
             BSUsers.add_word_friend_feedback_result result = new BSUsers.add_word_friend_feedback_result();
@@ -65,7 +65,7 @@ class AddWordFriendFeedbackCallback implements a_2<Integer> {
             // Anything else becomes a type 3 message with just e.getMessage(), possibly null.
             msgType = 3;
             // application exception type 6: internal error
-            msg = (g)new e_2(6, e.getMessage());
+            msg = (TBase)new TApplicationException(6, e.getMessage());
         }
         try {
             fcall.sendResponse(fb, msg, msgType, seqid);
@@ -73,6 +73,6 @@ class AddWordFriendFeedbackCallback implements a_2<Integer> {
         } catch (Exception ex) {
             BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
-        fb.g();
+        fb.close();
     }
 }

@@ -10,43 +10,43 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.c.b.b_2;
-import org.a.c.c.d_2;
-import org.a.c.c.j;
-import org.a.c.c.l;
-import org.a.c.c.n;
-import org.a.c.c.p;
-import org.a.c.c.q;
-import org.a.c.d.a_2;
-import org.a.c.d.c_2;
-import org.a.c.f.f;
-import org.a.c.g;
-import org.a.c.i;
-import org.a.c.o;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.transport.TIOStreamTransport;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
 
 /**
  * Three required int counters. Because the fields are primitives, presence is tracked separately
  * in __isset_bitfield, which lets a real 0 be told apart from a value that was never assigned.
  */
-public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchievement>, g<BBAchievement, BBAchievement._Fields> {
+public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchievement>, TBase<BBAchievement, BBAchievement._Fields> {
 
-    private static final p STRUCT_DESC = new p("BBAchievement");
+    private static final TStruct STRUCT_DESC = new TStruct("BBAchievement");
     /**
      * The ids 1 to 3 and the type byte 8 must stay in step with _Fields, findByThriftId and the
      * read switch. Changing any of them breaks data exchange with peers that use the old layout.
      */
-    private static final d_2 BOOK_DONE_COUNT_FIELD_DESC = new d_2("book_done_count", (byte) 8, (short)1);
-    private static final d_2 WORD_DONE_COUNT_FIELD_DESC = new d_2("word_done_count", (byte) 8, (short)2);
-    private static final d_2 DAY_DONE_COUNT_FIELD_DESC = new d_2("day_done_count", (byte) 8, (short)3);
+    private static final TField BOOK_DONE_COUNT_FIELD_DESC = new TField("book_done_count", (byte) 8, (short)1);
+    private static final TField WORD_DONE_COUNT_FIELD_DESC = new TField("word_done_count", (byte) 8, (short)2);
+    private static final TField DAY_DONE_COUNT_FIELD_DESC = new TField("day_done_count", (byte) 8, (short)3);
 
     /**
-     * read and write look up their scheme by the class that D() returns. A class that is not a key
+     * read and write look up their scheme by the class that getScheme() returns. A class that is not a key
      * gives null here, and the following getScheme() call then throws a NullPointerException.
      */
-    private static final Map<Class<? extends a_2>, org.a.c.d.b_2> schemes = new HashMap<Class<? extends a_2>, org.a.c.d.b_2>();
+    private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-        schemes.put(c_2.class, new BBAchievementStandardSchemeFactory());
-        schemes.put(org.a.c.d.d_2.class, new BBAchievementTupleSchemeFactory());
+        schemes.put(StandardScheme.class, new BBAchievementStandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new BBAchievementTupleSchemeFactory());
     }
 
     public int book_done_count; // required
@@ -54,7 +54,7 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
     public int day_done_count; // required
 
     /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
-    public enum _Fields implements org.a.c.p {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         BOOK_DONE_COUNT((short)1, "book_done_count"),
         WORD_DONE_COUNT((short)2, "word_done_count"),
         DAY_DONE_COUNT((short)3, "day_done_count");
@@ -134,19 +134,19 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
     private static final int __WORD_DONE_COUNT_ISSET_ID = 1;
     private static final int __DAY_DONE_COUNT_ISSET_ID = 2;
     private byte __isset_bitfield = 0;
-    public static final Map<_Fields, b_2> metaDataMap;
+    public static final Map<_Fields, FieldMetaData> metaDataMap;
     static {
-        Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-        tmpMap.put(_Fields.BOOK_DONE_COUNT, new b_2("book_done_count", (byte) 1,
-            new org.a.c.b.c_2((byte) 8)));
-        tmpMap.put(_Fields.WORD_DONE_COUNT, new b_2("word_done_count", (byte) 1,
-            new org.a.c.b.c_2((byte) 8)));
-        tmpMap.put(_Fields.DAY_DONE_COUNT, new b_2("day_done_count", (byte) 1,
-            new org.a.c.b.c_2((byte) 8)));
+        Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+        tmpMap.put(_Fields.BOOK_DONE_COUNT, new FieldMetaData("book_done_count", (byte) 1,
+            new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+        tmpMap.put(_Fields.WORD_DONE_COUNT, new FieldMetaData("word_done_count", (byte) 1,
+            new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+        tmpMap.put(_Fields.DAY_DONE_COUNT, new FieldMetaData("day_done_count", (byte) 1,
+            new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
         // The map is wrapped as unmodifiable before it is published, so callers cannot alter the
         // metadata.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        b_2.a(BBAchievement.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(BBAchievement.class, metaDataMap);
     }
 
     public BBAchievement() {
@@ -209,16 +209,16 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
     public void unsetBook_done_count() {
         // Only the flag is cleared; the int keeps its last value. equals compares the values
         // alone, so toggling a flag does not change equality.
-        __isset_bitfield = org.a.c.b_2.b(__isset_bitfield, __BOOK_DONE_COUNT_ISSET_ID);
+        __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __BOOK_DONE_COUNT_ISSET_ID);
     }
 
     /** Returns true if field book_done_count is set (has been assigned a value) and false otherwise */
     public boolean isSetBook_done_count() {
-        return org.a.c.b_2.a(__isset_bitfield, __BOOK_DONE_COUNT_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __BOOK_DONE_COUNT_ISSET_ID);
     }
 
     public void setBook_done_countIsSet(boolean value) {
-        __isset_bitfield = org.a.c.b_2.a(__isset_bitfield, __BOOK_DONE_COUNT_ISSET_ID, value);
+        __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __BOOK_DONE_COUNT_ISSET_ID, value);
     }
 
     public int getWord_done_count() {
@@ -232,16 +232,16 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
     }
 
     public void unsetWord_done_count() {
-        __isset_bitfield = org.a.c.b_2.b(__isset_bitfield, __WORD_DONE_COUNT_ISSET_ID);
+        __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __WORD_DONE_COUNT_ISSET_ID);
     }
 
     /** Returns true if field word_done_count is set (has been assigned a value) and false otherwise */
     public boolean isSetWord_done_count() {
-        return org.a.c.b_2.a(__isset_bitfield, __WORD_DONE_COUNT_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __WORD_DONE_COUNT_ISSET_ID);
     }
 
     public void setWord_done_countIsSet(boolean value) {
-        __isset_bitfield = org.a.c.b_2.a(__isset_bitfield, __WORD_DONE_COUNT_ISSET_ID, value);
+        __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __WORD_DONE_COUNT_ISSET_ID, value);
     }
 
     public int getDay_done_count() {
@@ -255,16 +255,16 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
     }
 
     public void unsetDay_done_count() {
-        __isset_bitfield = org.a.c.b_2.b(__isset_bitfield, __DAY_DONE_COUNT_ISSET_ID);
+        __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __DAY_DONE_COUNT_ISSET_ID);
     }
 
     /** Returns true if field day_done_count is set (has been assigned a value) and false otherwise */
     public boolean isSetDay_done_count() {
-        return org.a.c.b_2.a(__isset_bitfield, __DAY_DONE_COUNT_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __DAY_DONE_COUNT_ISSET_ID);
     }
 
     public void setDay_done_countIsSet(boolean value) {
-        __isset_bitfield = org.a.c.b_2.a(__isset_bitfield, __DAY_DONE_COUNT_ISSET_ID, value);
+        __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __DAY_DONE_COUNT_ISSET_ID, value);
     }
 
     public void setFieldValue(_Fields field, Object value) {
@@ -379,7 +379,7 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
             return lastComparison;
         }
         if (isSetBook_done_count()) {
-            lastComparison = i.a(this.book_done_count, other.book_done_count);
+            lastComparison = TBaseHelper.compareTo(this.book_done_count, other.book_done_count);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -389,7 +389,7 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
             return lastComparison;
         }
         if (isSetWord_done_count()) {
-            lastComparison = i.a(this.word_done_count, other.word_done_count);
+            lastComparison = TBaseHelper.compareTo(this.word_done_count, other.word_done_count);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -399,7 +399,7 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
             return lastComparison;
         }
         if (isSetDay_done_count()) {
-            lastComparison = i.a(this.day_done_count, other.day_done_count);
+            lastComparison = TBaseHelper.compareTo(this.day_done_count, other.day_done_count);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -411,12 +411,12 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
         return _Fields.findByThriftId(fieldId);
     }
 
-    public void read(j iprot) throws o {
-        schemes.get(iprot.D()).getScheme().read(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void write(j oprot) throws o {
-        schemes.get(oprot.D()).getScheme().write(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -435,15 +435,15 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
         return sb.toString();
     }
 
-    public void validate() throws o {
+    public void validate() throws TException {
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            // Java serialization is routed through the protocol write. Its checked exception o is
+            // Java serialization is routed through the protocol write. Its checked exception TException is
             // wrapped in IOException, which is what writeObject may throw.
-            write(new org.a.c.c.c_2(new f(out)));
-        } catch (o e) {
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
+        } catch (TException e) {
             throw new IOException(e);
         }
     }
@@ -452,102 +452,102 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
         try {
             // deserialization skips the field initializers, so the isset flags are reset here
             __isset_bitfield = 0;
-            read(new org.a.c.c.c_2(new f(in)));
-        } catch (o e) {
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
+        } catch (TException e) {
             throw new IOException(e);
         }
     }
 
-    private static class BBAchievementStandardSchemeFactory implements org.a.c.d.b_2 {
+    private static class BBAchievementStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         public BBAchievementStandardScheme getScheme() {
             return new BBAchievementStandardScheme();
         }
     }
 
-    private static class BBAchievementStandardScheme extends c_2<BBAchievement> {
+    private static class BBAchievementStandardScheme extends StandardScheme<BBAchievement> {
 
-        public void read(j iprot, BBAchievement struct) throws o {
-            iprot.j();
+        public void read(TProtocol iprot, BBAchievement struct) throws TException {
+            iprot.readStructBegin();
             // Fields can arrive in any order. If the same id appears twice, the later value
             // overwrites the earlier one.
             while (true) {
-                d_2 schemeField = iprot.l();
-                if (schemeField.b == 0) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // BOOK_DONE_COUNT
-                        // A field under a known id whose type byte is not 8 is handed to n.a and
+                        // A field under a known id whose type byte is not 8 is handed to TProtocolUtil.skip and
                         // never stored. The required checks after the loop then reject it.
-                        if (schemeField.b == 8) {
-                            struct.book_done_count = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.book_done_count = iprot.readI32();
                             struct.setBook_done_countIsSet(true);
                         } else {
-                            n.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // WORD_DONE_COUNT
-                        if (schemeField.b == 8) {
-                            struct.word_done_count = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.word_done_count = iprot.readI32();
                             struct.setWord_done_countIsSet(true);
                         } else {
-                            n.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // DAY_DONE_COUNT
-                        if (schemeField.b == 8) {
-                            struct.day_done_count = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.day_done_count = iprot.readI32();
                             struct.setDay_done_countIsSet(true);
                         } else {
-                            n.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        // Unknown ids are passed to n.a rather than failing, so data carrying
+                        // Unknown ids are passed to TProtocolUtil.skip rather than failing, so data carrying
                         // extra fields can still be read.
-                        n.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // all three fields are required
             if (!struct.isSetBook_done_count()) {
-                throw new l("Required field 'book_done_count' was not found in serialized data! Struct: " + toString());
+                throw new TProtocolException("Required field 'book_done_count' was not found in serialized data! Struct: " + toString());
             }
             if (!struct.isSetWord_done_count()) {
-                throw new l("Required field 'word_done_count' was not found in serialized data! Struct: " + toString());
+                throw new TProtocolException("Required field 'word_done_count' was not found in serialized data! Struct: " + toString());
             }
             if (!struct.isSetDay_done_count()) {
-                throw new l("Required field 'day_done_count' was not found in serialized data! Struct: " + toString());
+                throw new TProtocolException("Required field 'day_done_count' was not found in serialized data! Struct: " + toString());
             }
             // validate() has an empty body, so the required checks above are the only enforcement
             // on read.
             struct.validate();
         }
 
-        public void write(j oprot, BBAchievement struct) throws o {
+        public void write(TProtocol oprot, BBAchievement struct) throws TException {
             // validate() does nothing and the isset flags are not consulted, so every field is
             // written whether set or not.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
-            oprot.a(BOOK_DONE_COUNT_FIELD_DESC);
-            oprot.a(struct.book_done_count);
-            oprot.d();
-            oprot.a(WORD_DONE_COUNT_FIELD_DESC);
-            oprot.a(struct.word_done_count);
-            oprot.d();
-            oprot.a(DAY_DONE_COUNT_FIELD_DESC);
-            oprot.a(struct.day_done_count);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeStructBegin(STRUCT_DESC);
+            oprot.writeFieldBegin(BOOK_DONE_COUNT_FIELD_DESC);
+            oprot.writeI32(struct.book_done_count);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(WORD_DONE_COUNT_FIELD_DESC);
+            oprot.writeI32(struct.word_done_count);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(DAY_DONE_COUNT_FIELD_DESC);
+            oprot.writeI32(struct.day_done_count);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
-    private static class BBAchievementTupleSchemeFactory implements org.a.c.d.b_2 {
+    private static class BBAchievementTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         public BBAchievementTupleScheme getScheme() {
             return new BBAchievementTupleScheme();
         }
@@ -557,27 +557,27 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
      * This scheme carries no field ids and no isset information. Both sides must read and write
      * the three ints in this exact order: book, word, day.
      */
-    private static class BBAchievementTupleScheme extends org.a.c.d.d_2<BBAchievement> {
+    private static class BBAchievementTupleScheme extends org.apache.thrift.scheme.TupleScheme<BBAchievement> {
 
         @Override
-        public void write(j prot, BBAchievement struct) throws o {
-            // The cast throws ClassCastException unless the protocol is a q.
-            q oprot = (q) prot;
-            oprot.a(struct.book_done_count);
-            oprot.a(struct.word_done_count);
-            oprot.a(struct.day_done_count);
+        public void write(TProtocol prot, BBAchievement struct) throws TException {
+            // The cast throws ClassCastException unless the protocol is a TTupleProtocol.
+            TTupleProtocol oprot = (TTupleProtocol) prot;
+            oprot.writeI32(struct.book_done_count);
+            oprot.writeI32(struct.word_done_count);
+            oprot.writeI32(struct.day_done_count);
         }
 
         @Override
-        public void read(j prot, BBAchievement struct) throws o {
-            q iprot = (q) prot;
-            struct.book_done_count = iprot.w();
+        public void read(TProtocol prot, BBAchievement struct) throws TException {
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            struct.book_done_count = iprot.readI32();
             // All three fields are marked set unconditionally, because the tuple form always
             // contains all of them.
             struct.setBook_done_countIsSet(true);
-            struct.word_done_count = iprot.w();
+            struct.word_done_count = iprot.readI32();
             struct.setWord_done_countIsSet(true);
-            struct.day_done_count = iprot.w();
+            struct.day_done_count = iprot.readI32();
             struct.setDay_done_countIsSet(true);
         }
     }

@@ -10,46 +10,46 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.c.b.b_2;
-import org.a.c.c.d_2;
-import org.a.c.c.j;
-import org.a.c.c.l;
-import org.a.c.c.n;
-import org.a.c.c.p;
-import org.a.c.c.q;
-import org.a.c.d.a_2;
-import org.a.c.d.c_2;
-import org.a.c.f.f;
-import org.a.c.g;
-import org.a.c.i;
-import org.a.c.o;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.transport.TIOStreamTransport;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
 
-public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>, g<BBAppInfo, BBAppInfo._Fields>{
+public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>, TBase<BBAppInfo, BBAppInfo._Fields>{
 
-  private static final p STRUCT_DESC = new p("BBAppInfo");
+  private static final TStruct STRUCT_DESC = new TStruct("BBAppInfo");
 
   /**
    * Field ids 1 to 8 must agree with _Fields, findByThriftId and the case labels in the standard
    * read. A mismatch makes written fields get read into the wrong slot or skipped.
    */
-  private static final d_2 DEVICE_ID_FIELD_DESC = new d_2("device_id", (byte) 11, (short) 1);
-  private static final d_2 DEVICE_MANUFACTURER_FIELD_DESC = new d_2("device_manufacturer", (byte) 11, (short) 2);
-  private static final d_2 DEVICE_MODEL_FIELD_DESC = new d_2("device_model", (byte) 11, (short) 3);
-  private static final d_2 OS_NAME_FIELD_DESC = new d_2("os_name", (byte) 11, (short) 4);
-  private static final d_2 OS_SDK_FIELD_DESC = new d_2("os_sdk", (byte) 11, (short) 5);
-  private static final d_2 APP_NAME_FIELD_DESC = new d_2("app_name", (byte) 11, (short) 6);
-  private static final d_2 APP_CHANNEL_FIELD_DESC = new d_2("app_channel", (byte) 11, (short) 7);
-  private static final d_2 USER_POSITION_FIELD_DESC = new d_2("user_position", (byte) 11, (short) 8);
+  private static final TField DEVICE_ID_FIELD_DESC = new TField("device_id", (byte) 11, (short) 1);
+  private static final TField DEVICE_MANUFACTURER_FIELD_DESC = new TField("device_manufacturer", (byte) 11, (short) 2);
+  private static final TField DEVICE_MODEL_FIELD_DESC = new TField("device_model", (byte) 11, (short) 3);
+  private static final TField OS_NAME_FIELD_DESC = new TField("os_name", (byte) 11, (short) 4);
+  private static final TField OS_SDK_FIELD_DESC = new TField("os_sdk", (byte) 11, (short) 5);
+  private static final TField APP_NAME_FIELD_DESC = new TField("app_name", (byte) 11, (short) 6);
+  private static final TField APP_CHANNEL_FIELD_DESC = new TField("app_channel", (byte) 11, (short) 7);
+  private static final TField USER_POSITION_FIELD_DESC = new TField("user_position", (byte) 11, (short) 8);
 
   /**
    * Codec strategies, keyed by the class that the protocol reports. Only the standard and tuple
    * keys are registered. Any other key gives null from get, and the call on it throws
    * NullPointerException.
    */
-  private static final Map<Class<? extends a_2>, org.a.c.d.b_2> schemes = new HashMap<Class<? extends a_2>, org.a.c.d.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(c_2.class, new BBAppInfoStandardSchemeFactory());
-    schemes.put(org.a.c.d.d_2.class, new BBAppInfoTupleSchemeFactory());
+    schemes.put(StandardScheme.class, new BBAppInfoStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new BBAppInfoTupleSchemeFactory());
   }
 
   public String device_id;
@@ -65,28 +65,28 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
    * One entry per field, keyed by the enum. It is wrapped unmodifiable so the shared map cannot
    * change after registration.
    */
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    tmpMap.put(_Fields.DEVICE_ID, new b_2("device_id", (byte) 1,
-      new org.a.c.b.c_2((byte) 11)));
-    tmpMap.put(_Fields.DEVICE_MANUFACTURER, new b_2("device_manufacturer", (byte) 1,
-      new org.a.c.b.c_2((byte) 11)));
-    tmpMap.put(_Fields.DEVICE_MODEL, new b_2("device_model", (byte) 1,
-      new org.a.c.b.c_2((byte) 11)));
-    tmpMap.put(_Fields.OS_NAME, new b_2("os_name", (byte) 1,
-      new org.a.c.b.c_2((byte) 11)));
-    tmpMap.put(_Fields.OS_SDK, new b_2("os_sdk", (byte) 1,
-      new org.a.c.b.c_2((byte) 11)));
-    tmpMap.put(_Fields.APP_NAME, new b_2("app_name", (byte) 1,
-      new org.a.c.b.c_2((byte) 11)));
-    tmpMap.put(_Fields.APP_CHANNEL, new b_2("app_channel", (byte) 1,
-      new org.a.c.b.c_2((byte) 11)));
-    tmpMap.put(_Fields.USER_POSITION, new b_2("user_position", (byte) 1,
-      new org.a.c.b.c_2((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.DEVICE_ID, new FieldMetaData("device_id", (byte) 1,
+      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.DEVICE_MANUFACTURER, new FieldMetaData("device_manufacturer", (byte) 1,
+      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.DEVICE_MODEL, new FieldMetaData("device_model", (byte) 1,
+      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.OS_NAME, new FieldMetaData("os_name", (byte) 1,
+      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.OS_SDK, new FieldMetaData("os_sdk", (byte) 1,
+      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.APP_NAME, new FieldMetaData("app_name", (byte) 1,
+      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.APP_CHANNEL, new FieldMetaData("app_channel", (byte) 1,
+      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.USER_POSITION, new FieldMetaData("user_position", (byte) 1,
+      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registration runs once, when the class initializes, after the map is complete.
-    b_2.a(BBAppInfo.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(BBAppInfo.class, metaDataMap);
   }
 
   public BBAppInfo() {
@@ -613,7 +613,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
       return lastComparison;
     }
     if (isSetDevice_id()) {
-      lastComparison = i.a(this.device_id, other.device_id);
+      lastComparison = TBaseHelper.compareTo(this.device_id, other.device_id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -623,7 +623,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
       return lastComparison;
     }
     if (isSetDevice_manufacturer()) {
-      lastComparison = i.a(this.device_manufacturer, other.device_manufacturer);
+      lastComparison = TBaseHelper.compareTo(this.device_manufacturer, other.device_manufacturer);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -633,7 +633,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
       return lastComparison;
     }
     if (isSetDevice_model()) {
-      lastComparison = i.a(this.device_model, other.device_model);
+      lastComparison = TBaseHelper.compareTo(this.device_model, other.device_model);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -643,7 +643,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
       return lastComparison;
     }
     if (isSetOs_name()) {
-      lastComparison = i.a(this.os_name, other.os_name);
+      lastComparison = TBaseHelper.compareTo(this.os_name, other.os_name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -653,7 +653,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
       return lastComparison;
     }
     if (isSetOs_sdk()) {
-      lastComparison = i.a(this.os_sdk, other.os_sdk);
+      lastComparison = TBaseHelper.compareTo(this.os_sdk, other.os_sdk);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -663,7 +663,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
       return lastComparison;
     }
     if (isSetApp_name()) {
-      lastComparison = i.a(this.app_name, other.app_name);
+      lastComparison = TBaseHelper.compareTo(this.app_name, other.app_name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -673,7 +673,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
       return lastComparison;
     }
     if (isSetApp_channel()) {
-      lastComparison = i.a(this.app_channel, other.app_channel);
+      lastComparison = TBaseHelper.compareTo(this.app_channel, other.app_channel);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -683,7 +683,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
       return lastComparison;
     }
     if (isSetUser_position()) {
-      lastComparison = i.a(this.user_position, other.user_position);
+      lastComparison = TBaseHelper.compareTo(this.user_position, other.user_position);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -699,14 +699,14 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
     return _Fields.findByThriftId(fieldId);
   }
 
-  public void read(j iprot) throws o {
+  public void read(TProtocol iprot) throws TException {
     // The scheme fills this instance in place. Fields the input does not mention keep their
     // current values.
-    schemes.get(iprot.D()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void write(j oprot) throws o {
-    schemes.get(oprot.D()).getScheme().write(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -778,31 +778,31 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
    * All eight fields are required. Each message embeds toString, so it carries every field value,
    * and absent ones appear as "null".
    */
-  public void validate() throws o {
+  public void validate() throws TException {
     // check for required fields
     if (device_id == null) {
-      throw new l("Required field 'device_id' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'device_id' was not present! Struct: " + toString());
     }
     if (device_manufacturer == null) {
-      throw new l("Required field 'device_manufacturer' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'device_manufacturer' was not present! Struct: " + toString());
     }
     if (device_model == null) {
-      throw new l("Required field 'device_model' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'device_model' was not present! Struct: " + toString());
     }
     if (os_name == null) {
-      throw new l("Required field 'os_name' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'os_name' was not present! Struct: " + toString());
     }
     if (os_sdk == null) {
-      throw new l("Required field 'os_sdk' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'os_sdk' was not present! Struct: " + toString());
     }
     if (app_name == null) {
-      throw new l("Required field 'app_name' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'app_name' was not present! Struct: " + toString());
     }
     if (app_channel == null) {
-      throw new l("Required field 'app_channel' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'app_channel' was not present! Struct: " + toString());
     }
     if (user_position == null) {
-      throw new l("Required field 'user_position' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'user_position' was not present! Struct: " + toString());
     }
   }
 
@@ -813,8 +813,8 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      write(new org.a.c.c.c_2(new f(out)));
-    } catch (o te) {
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
+    } catch (TException te) {
       throw new IOException(te);
     }
   }
@@ -825,13 +825,13 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
    */
   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
     try {
-      read(new org.a.c.c.c_2(new f(in)));
-    } catch (o te) {
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
+    } catch (TException te) {
       throw new IOException(te);
     }
   }
 
-  private static class BBAppInfoStandardSchemeFactory implements org.a.c.d.b_2 {
+  private static class BBAppInfoStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public BBAppInfoStandardScheme getScheme() {
       return new BBAppInfoStandardScheme();
     }
@@ -841,153 +841,153 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
    * Standard scheme. Every field goes out with its id and type code, so the reader matches fields
    * by id and does not depend on their order.
    */
-  private static class BBAppInfoStandardScheme extends c_2<BBAppInfo> {
+  private static class BBAppInfoStandardScheme extends StandardScheme<BBAppInfo> {
 
-    public void read(j iprot, BBAppInfo struct) throws o {
-      d_2 schemeField;
-      iprot.j();
+    public void read(TProtocol iprot, BBAppInfo struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       // The loop ends only on a field header whose type byte is 0. Ids with no case go to the
       // default branch.
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // DEVICE_ID
             // A known id with a type code other than 11, the code used by every descriptor here,
-            // is handed to n.a exactly as an unknown id would be.
-            if (schemeField.b == 11) {
-              struct.device_id = iprot.z();
+            // is handed to TProtocolUtil.skip exactly as an unknown id would be.
+            if (schemeField.type == 11) {
+              struct.device_id = iprot.readString();
               // Being set means being non-null, so setXIsSet(true) changes nothing. Only false has
               // an effect.
               struct.setDevice_idIsSet(true);
             } else { 
-              n.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // DEVICE_MANUFACTURER
-            if (schemeField.b == 11) {
-              struct.device_manufacturer = iprot.z();
+            if (schemeField.type == 11) {
+              struct.device_manufacturer = iprot.readString();
               struct.setDevice_manufacturerIsSet(true);
             } else { 
-              n.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // DEVICE_MODEL
-            if (schemeField.b == 11) {
-              struct.device_model = iprot.z();
+            if (schemeField.type == 11) {
+              struct.device_model = iprot.readString();
               struct.setDevice_modelIsSet(true);
             } else { 
-              n.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // OS_NAME
-            if (schemeField.b == 11) {
-              struct.os_name = iprot.z();
+            if (schemeField.type == 11) {
+              struct.os_name = iprot.readString();
               struct.setOs_nameIsSet(true);
             } else { 
-              n.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // OS_SDK
-            if (schemeField.b == 11) {
-              struct.os_sdk = iprot.z();
+            if (schemeField.type == 11) {
+              struct.os_sdk = iprot.readString();
               struct.setOs_sdkIsSet(true);
             } else { 
-              n.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // APP_NAME
-            if (schemeField.b == 11) {
-              struct.app_name = iprot.z();
+            if (schemeField.type == 11) {
+              struct.app_name = iprot.readString();
               struct.setApp_nameIsSet(true);
             } else { 
-              n.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // APP_CHANNEL
-            if (schemeField.b == 11) {
-              struct.app_channel = iprot.z();
+            if (schemeField.type == 11) {
+              struct.app_channel = iprot.readString();
               struct.setApp_channelIsSet(true);
             } else { 
-              n.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // USER_POSITION
-            if (schemeField.b == 11) {
-              struct.user_position = iprot.z();
+            if (schemeField.type == 11) {
+              struct.user_position = iprot.readString();
               struct.setUser_positionIsSet(true);
             } else { 
-              n.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            n.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // Validation runs after the whole struct is consumed, so a payload that omits any of the
       // eight fields fails here even though every field was optional on the wire.
       struct.validate();
     }
 
-    public void write(j oprot, BBAppInfo struct) throws o {
+    public void write(TProtocol oprot, BBAppInfo struct) throws TException {
       // Validation comes first, so by the null checks below every field is non-null and all eight
       // are always written.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.device_id != null) {
-        oprot.a(DEVICE_ID_FIELD_DESC);
-        oprot.a(struct.device_id);
-        oprot.d();
+        oprot.writeFieldBegin(DEVICE_ID_FIELD_DESC);
+        oprot.writeString(struct.device_id);
+        oprot.writeFieldEnd();
       }
       if (struct.device_manufacturer != null) {
-        oprot.a(DEVICE_MANUFACTURER_FIELD_DESC);
-        oprot.a(struct.device_manufacturer);
-        oprot.d();
+        oprot.writeFieldBegin(DEVICE_MANUFACTURER_FIELD_DESC);
+        oprot.writeString(struct.device_manufacturer);
+        oprot.writeFieldEnd();
       }
       if (struct.device_model != null) {
-        oprot.a(DEVICE_MODEL_FIELD_DESC);
-        oprot.a(struct.device_model);
-        oprot.d();
+        oprot.writeFieldBegin(DEVICE_MODEL_FIELD_DESC);
+        oprot.writeString(struct.device_model);
+        oprot.writeFieldEnd();
       }
       if (struct.os_name != null) {
-        oprot.a(OS_NAME_FIELD_DESC);
-        oprot.a(struct.os_name);
-        oprot.d();
+        oprot.writeFieldBegin(OS_NAME_FIELD_DESC);
+        oprot.writeString(struct.os_name);
+        oprot.writeFieldEnd();
       }
       if (struct.os_sdk != null) {
-        oprot.a(OS_SDK_FIELD_DESC);
-        oprot.a(struct.os_sdk);
-        oprot.d();
+        oprot.writeFieldBegin(OS_SDK_FIELD_DESC);
+        oprot.writeString(struct.os_sdk);
+        oprot.writeFieldEnd();
       }
       if (struct.app_name != null) {
-        oprot.a(APP_NAME_FIELD_DESC);
-        oprot.a(struct.app_name);
-        oprot.d();
+        oprot.writeFieldBegin(APP_NAME_FIELD_DESC);
+        oprot.writeString(struct.app_name);
+        oprot.writeFieldEnd();
       }
       if (struct.app_channel != null) {
-        oprot.a(APP_CHANNEL_FIELD_DESC);
-        oprot.a(struct.app_channel);
-        oprot.d();
+        oprot.writeFieldBegin(APP_CHANNEL_FIELD_DESC);
+        oprot.writeString(struct.app_channel);
+        oprot.writeFieldEnd();
       }
       if (struct.user_position != null) {
-        oprot.a(USER_POSITION_FIELD_DESC);
-        oprot.a(struct.user_position);
-        oprot.d();
+        oprot.writeFieldBegin(USER_POSITION_FIELD_DESC);
+        oprot.writeString(struct.user_position);
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class BBAppInfoTupleSchemeFactory implements org.a.c.d.b_2 {
+  private static class BBAppInfoTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public BBAppInfoTupleScheme getScheme() {
       return new BBAppInfoTupleScheme();
     }
@@ -997,40 +997,40 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
    * Tuple scheme. Fields carry no ids or headers. Write and read must list the fields in the same
    * order, and changing that order breaks data written earlier.
    */
-  private static class BBAppInfoTupleScheme extends org.a.c.d.d_2<BBAppInfo> {
+  private static class BBAppInfoTupleScheme extends org.apache.thrift.scheme.TupleScheme<BBAppInfo> {
 
-    public void write(j prot, BBAppInfo struct) throws o {
-      q oprot = (q) prot;
-      oprot.a(struct.device_id);
-      oprot.a(struct.device_manufacturer);
-      oprot.a(struct.device_model);
-      oprot.a(struct.os_name);
-      oprot.a(struct.os_sdk);
-      oprot.a(struct.app_name);
-      oprot.a(struct.app_channel);
-      oprot.a(struct.user_position);
+    public void write(TProtocol prot, BBAppInfo struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
+      oprot.writeString(struct.device_id);
+      oprot.writeString(struct.device_manufacturer);
+      oprot.writeString(struct.device_model);
+      oprot.writeString(struct.os_name);
+      oprot.writeString(struct.os_sdk);
+      oprot.writeString(struct.app_name);
+      oprot.writeString(struct.app_channel);
+      oprot.writeString(struct.user_position);
     }
 
     /**
      * Unlike the standard read, this path does not call validate.
      */
-    public void read(j prot, BBAppInfo struct) throws o {
-      q iprot = (q) prot;
-      struct.device_id = iprot.z();
+    public void read(TProtocol prot, BBAppInfo struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      struct.device_id = iprot.readString();
       struct.setDevice_idIsSet(true);
-      struct.device_manufacturer = iprot.z();
+      struct.device_manufacturer = iprot.readString();
       struct.setDevice_manufacturerIsSet(true);
-      struct.device_model = iprot.z();
+      struct.device_model = iprot.readString();
       struct.setDevice_modelIsSet(true);
-      struct.os_name = iprot.z();
+      struct.os_name = iprot.readString();
       struct.setOs_nameIsSet(true);
-      struct.os_sdk = iprot.z();
+      struct.os_sdk = iprot.readString();
       struct.setOs_sdkIsSet(true);
-      struct.app_name = iprot.z();
+      struct.app_name = iprot.readString();
       struct.setApp_nameIsSet(true);
-      struct.app_channel = iprot.z();
+      struct.app_channel = iprot.readString();
       struct.setApp_channelIsSet(true);
-      struct.user_position = iprot.z();
+      struct.user_position = iprot.readString();
       struct.setUser_positionIsSet(true);
     }
   }
@@ -1038,7 +1038,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
   /**
    * The set of fields this struct contains, along with convenience methods for finding and manipulating them.
    */
-  public enum _Fields implements org.a.c.p {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     DEVICE_ID((short) 1, "device_id"),
     DEVICE_MANUFACTURER((short) 2, "device_manufacturer"),
     DEVICE_MODEL((short) 3, "device_model"),

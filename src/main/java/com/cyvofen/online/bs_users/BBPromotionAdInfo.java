@@ -7,33 +7,33 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.c.b.b_2;
-import org.a.c.c.d_2;
-import org.a.c.c.j;
-import org.a.c.c.l;
-import org.a.c.c.n;
-import org.a.c.c.p;
-import org.a.c.c.q;
-import org.a.c.d.a_2;
-import org.a.c.d.c_2;
-import org.a.c.f.f;
-import org.a.c.g;
-import org.a.c.i;
-import org.a.c.o;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.transport.TIOStreamTransport;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
 
 /**
  * 推广场景下的广告信息
  */
-public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BBPromotionAdInfo>, g<BBPromotionAdInfo,BBPromotionAdInfo._Fields> {
-    private static final p STRUCT_DESC = new p("BBPromotionAdInfo");
+public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BBPromotionAdInfo>, TBase<BBPromotionAdInfo,BBPromotionAdInfo._Fields> {
+    private static final TStruct STRUCT_DESC = new TStruct("BBPromotionAdInfo");
     /**
      * Each descriptor's name and id must match the _Fields constant and the case label used in the
      * standard scheme's read switch.
      */
-    private static final d_2 START_TIME_FIELD_DESC = new d_2("start_time", (byte) 10, (short)1);
-    private static final d_2 END_TIME_FIELD_DESC = new d_2("end_time", (byte) 10, (short)2);
-    private static final d_2 IMG_URL_FIELD_DESC = new d_2("img_url", (byte) 11, (short)3);
-    private static final d_2 REDIRECT_INFO_FIELD_DESC = new d_2("redirect_info", (byte) 12, (short)4);
+    private static final TField START_TIME_FIELD_DESC = new TField("start_time", (byte) 10, (short)1);
+    private static final TField END_TIME_FIELD_DESC = new TField("end_time", (byte) 10, (short)2);
+    private static final TField IMG_URL_FIELD_DESC = new TField("img_url", (byte) 11, (short)3);
+    private static final TField REDIRECT_INFO_FIELD_DESC = new TField("redirect_info", (byte) 12, (short)4);
 
 
     /**
@@ -56,7 +56,7 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
     /**
      * The set of fields this struct contains, along with convenience methods for finding and manipulating them.
      */
-    public enum _Fields implements org.a.c.p {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         START_TIME((short)1, "start_time"),
         END_TIME((short)2, "end_time"),
         IMG_URL((short)3, "img_url"),
@@ -134,22 +134,22 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
      * room for six more flags.
      */
     private byte __isset_bitfield = 0;
-    public static final Map<_Fields, b_2> metaDataMap;
+    public static final Map<_Fields, FieldMetaData> metaDataMap;
 
     static {
         // The map is built in an EnumMap and then wrapped unmodifiable so callers cannot alter the
         // shared metadata.
-        Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-        tmpMap.put(_Fields.START_TIME, new b_2("start_time", (byte) 1, 
-            new org.a.c.b.c_2((byte) 10)));
-        tmpMap.put(_Fields.END_TIME, new b_2("end_time", (byte) 1, 
-            new org.a.c.b.c_2((byte) 10)));
-        tmpMap.put(_Fields.IMG_URL, new b_2("img_url", (byte) 1, 
-            new org.a.c.b.c_2((byte) 11)));
-        tmpMap.put(_Fields.REDIRECT_INFO, new b_2("redirect_info", (byte) 1, 
-            new org.a.c.b.g((byte) 12, BBRedirectInfo.class)));
+        Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+        tmpMap.put(_Fields.START_TIME, new FieldMetaData("start_time", (byte) 1, 
+            new org.apache.thrift.meta_data.FieldValueMetaData((byte) 10)));
+        tmpMap.put(_Fields.END_TIME, new FieldMetaData("end_time", (byte) 1, 
+            new org.apache.thrift.meta_data.FieldValueMetaData((byte) 10)));
+        tmpMap.put(_Fields.IMG_URL, new FieldMetaData("img_url", (byte) 1, 
+            new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        tmpMap.put(_Fields.REDIRECT_INFO, new FieldMetaData("redirect_info", (byte) 1, 
+            new org.apache.thrift.meta_data.StructMetaData((byte) 12, BBRedirectInfo.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        b_2.a(BBPromotionAdInfo.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(BBPromotionAdInfo.class, metaDataMap);
     }
 
     public BBPromotionAdInfo() {
@@ -225,16 +225,16 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
     }
 
     public void unsetStart_time() {
-        this.__isset_bitfield = org.a.c.b_2.b(__isset_bitfield, __START_TIME_ISSET_ID);
+        this.__isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __START_TIME_ISSET_ID);
     }
 
     /** Returns true if field start_time is set (has been assigned a value) and false otherwise */
     public boolean isSetStart_time() {
-        return org.a.c.b_2.a(__isset_bitfield, __START_TIME_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __START_TIME_ISSET_ID);
     }
 
     public void setStart_timeIsSet(boolean value) {
-        this.__isset_bitfield = org.a.c.b_2.a(__isset_bitfield, __START_TIME_ISSET_ID, value);
+        this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __START_TIME_ISSET_ID, value);
     }
 
     /**
@@ -254,16 +254,16 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
     }
 
     public void unsetEnd_time() {
-        this.__isset_bitfield = org.a.c.b_2.b(__isset_bitfield, __END_TIME_ISSET_ID);
+        this.__isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __END_TIME_ISSET_ID);
     }
 
     /** Returns true if field end_time is set (has been assigned a value) and false otherwise */
     public boolean isSetEnd_time() {
-        return org.a.c.b_2.a(__isset_bitfield, __END_TIME_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __END_TIME_ISSET_ID);
     }
 
     public void setEnd_timeIsSet(boolean value) {
-        this.__isset_bitfield = org.a.c.b_2.a(__isset_bitfield, __END_TIME_ISSET_ID, value);
+        this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __END_TIME_ISSET_ID, value);
     }
 
     /**
@@ -473,7 +473,7 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
             return lastComparison;
         }
         if (isSetStart_time()) { 
-            lastComparison = i.a(this.start_time, other.start_time);
+            lastComparison = TBaseHelper.compareTo(this.start_time, other.start_time);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -483,7 +483,7 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
             return lastComparison;
         }
         if (isSetEnd_time()) { 
-            lastComparison = i.a(this.end_time, other.end_time);
+            lastComparison = TBaseHelper.compareTo(this.end_time, other.end_time);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -493,7 +493,7 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
             return lastComparison;
         }
         if (isSetImg_url()) { 
-            lastComparison = i.a(this.img_url, other.img_url);
+            lastComparison = TBaseHelper.compareTo(this.img_url, other.img_url);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -503,7 +503,7 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
             return lastComparison;
         }
         if (isSetRedirect_info()) { 
-            lastComparison = i.a(this.redirect_info, other.redirect_info);
+            lastComparison = TBaseHelper.compareTo(this.redirect_info, other.redirect_info);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -515,15 +515,15 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
         return _Fields.findByThriftId(fieldId);
     }
 
-    public void read(j iprot) throws o {
-        // The scheme is chosen by the class the protocol reports from D(). Only c_2 and d_2 are
+    public void read(TProtocol iprot) throws TException {
+        // The scheme is chosen by the class the protocol reports from getScheme(). Only StandardScheme and TupleScheme are
         // registered below; any other class makes the map lookup return null and this line throws
         // NullPointerException.
-        schemes.get(iprot.D()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void write(j oprot) throws o {
-        schemes.get(oprot.D()).getScheme().write(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -553,12 +553,12 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
         return sb.toString();
     }
 
-    public void validate() throws o {
+    public void validate() throws TException {
         if (img_url == null) {
-            throw new l("Required field 'img_url' was not present! Struct: " + toString());
+            throw new TProtocolException("Required field 'img_url' was not present! Struct: " + toString());
         }
         if (redirect_info == null) {
-            throw new l("Required field 'redirect_info' was not present! Struct: " + toString());
+            throw new TProtocolException("Required field 'redirect_info' was not present! Struct: " + toString());
         }
         if (redirect_info != null) {
             redirect_info.validate();
@@ -568,10 +568,10 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
     private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
         try {
             // Java serialization goes through write() and read() instead of the default field
-            // dump. The library's o exception is wrapped because these hooks may only throw
+            // dump. The library's TException is wrapped because these hooks may only throw
             // IOException.
-            write(new org.a.c.c.c_2(new f(out)));
-        } catch (o te) {
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
+        } catch (TException te) {
             throw new java.io.IOException(te);
         }
     }
@@ -580,142 +580,142 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
         try {
             // deserialization does not run field initializers, so reset the isset flags
             __isset_bitfield = 0;
-            read(new org.a.c.c.c_2(new f(in)));
-        } catch (o te) {
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
+        } catch (TException te) {
             throw new java.io.IOException(te);
         }
     }
 
-    private static class BBPromotionAdInfoStandardSchemeFactory implements org.a.c.d.b_2 {
+    private static class BBPromotionAdInfoStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         public BBPromotionAdInfoStandardScheme getScheme() {
             return new BBPromotionAdInfoStandardScheme();
         }
     }
 
-    private static class BBPromotionAdInfoStandardScheme extends c_2<BBPromotionAdInfo> {
+    private static class BBPromotionAdInfoStandardScheme extends StandardScheme<BBPromotionAdInfo> {
 
-        public void read(j iprot, BBPromotionAdInfo struct) throws o {
-            d_2 schemeField;
-            iprot.j();
+        public void read(TProtocol iprot, BBPromotionAdInfo struct) throws TException {
+            TField schemeField;
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // A field header whose type byte is 0 ends the struct, so the loop has no other
                 // exit.
-                if (schemeField.b == 0) { 
+                if (schemeField.type == 0) { 
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // START_TIME
                         // The type byte must match the one in START_TIME_FIELD_DESC. On a
-                        // mismatch, or for an unknown id (default branch), the data goes to n.a
+                        // mismatch, or for an unknown id (default branch), the data goes to TProtocolUtil.skip
                         // and the field keeps whatever value it had.
-                        if (schemeField.b == 10) {
-                            struct.start_time = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.start_time = iprot.readI64();
                             struct.setStart_timeIsSet(true);
                         } else { 
-                            n.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // END_TIME
-                        if (schemeField.b == 10) {
-                            struct.end_time = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.end_time = iprot.readI64();
                             struct.setEnd_timeIsSet(true);
                         } else { 
-                            n.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // IMG_URL
-                        if (schemeField.b == 11) {
-                            struct.img_url = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.img_url = iprot.readString();
                             struct.setImg_urlIsSet(true);
                         } else { 
-                            n.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // REDIRECT_INFO
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.redirect_info = new BBRedirectInfo();
                             struct.redirect_info.read(iprot);
                             struct.setRedirect_infoIsSet(true);
                         } else { 
-                            n.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        n.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // check for required fields of primitive type, which can't be checked in the validate method
             if (!struct.isSetStart_time()) {
-                throw new l("Required field 'start_time' was not found in serialized data! Struct: " + toString());
+                throw new TProtocolException("Required field 'start_time' was not found in serialized data! Struct: " + toString());
             }
             if (!struct.isSetEnd_time()) {
-                throw new l("Required field 'end_time' was not found in serialized data! Struct: " + toString());
+                throw new TProtocolException("Required field 'end_time' was not found in serialized data! Struct: " + toString());
             }
             struct.validate();
         }
 
-        public void write(j oprot, BBPromotionAdInfo struct) throws o {
+        public void write(TProtocol oprot, BBPromotionAdInfo struct) throws TException {
             // Validating before the first byte is written means an incomplete struct throws
             // without leaving a partial struct in the output.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
-            oprot.a(START_TIME_FIELD_DESC);
-            oprot.a(struct.start_time);
-            oprot.d();
-            oprot.a(END_TIME_FIELD_DESC);
-            oprot.a(struct.end_time);
-            oprot.d();
+            oprot.writeStructBegin(STRUCT_DESC);
+            oprot.writeFieldBegin(START_TIME_FIELD_DESC);
+            oprot.writeI64(struct.start_time);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(END_TIME_FIELD_DESC);
+            oprot.writeI64(struct.end_time);
+            oprot.writeFieldEnd();
             // validate() above already rejects a null img_url or redirect_info, so these guards
             // always pass on this path.
             if (struct.img_url != null) {
-                oprot.a(IMG_URL_FIELD_DESC);
-                oprot.a(struct.img_url);
-                oprot.d();
+                oprot.writeFieldBegin(IMG_URL_FIELD_DESC);
+                oprot.writeString(struct.img_url);
+                oprot.writeFieldEnd();
             }
             if (struct.redirect_info != null) {
-                oprot.a(REDIRECT_INFO_FIELD_DESC);
+                oprot.writeFieldBegin(REDIRECT_INFO_FIELD_DESC);
                 struct.redirect_info.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
-    private static class BBPromotionAdInfoTupleSchemeFactory implements org.a.c.d.b_2 {
+    private static class BBPromotionAdInfoTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         public BBPromotionAdInfoTupleScheme getScheme() {
             return new BBPromotionAdInfoTupleScheme();
         }
     }
 
-    private static class BBPromotionAdInfoTupleScheme extends org.a.c.d.d_2<BBPromotionAdInfo> {
+    private static class BBPromotionAdInfoTupleScheme extends org.apache.thrift.scheme.TupleScheme<BBPromotionAdInfo> {
 
         @Override
-        public void write(j prot, BBPromotionAdInfo struct) throws o {
-            q oprot = (q) prot;
-            oprot.a(struct.start_time);
-            oprot.a(struct.end_time);
-            oprot.a(struct.img_url);
+        public void write(TProtocol prot, BBPromotionAdInfo struct) throws TException {
+            TTupleProtocol oprot = (TTupleProtocol) prot;
+            oprot.writeI64(struct.start_time);
+            oprot.writeI64(struct.end_time);
+            oprot.writeString(struct.img_url);
             struct.redirect_info.write(oprot);
         }
 
         @Override
-        public void read(j prot, BBPromotionAdInfo struct) throws o {
-            q iprot = (q) prot;
+        public void read(TProtocol prot, BBPromotionAdInfo struct) throws TException {
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Every field is marked set unconditionally, since this layout carries no presence
             // information.
-            struct.start_time = iprot.x();
+            struct.start_time = iprot.readI64();
             struct.setStart_timeIsSet(true);
-            struct.end_time = iprot.x();
+            struct.end_time = iprot.readI64();
             struct.setEnd_timeIsSet(true);
-            struct.img_url = iprot.z();
+            struct.img_url = iprot.readString();
             struct.setImg_urlIsSet(true);
             struct.redirect_info = new BBRedirectInfo();
             struct.redirect_info.read(iprot);
@@ -723,12 +723,12 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
         }
     }
 
-    private static final Map<Class<? extends a_2>, org.a.c.d.b_2> schemes = new HashMap<>();
+    private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<>();
     static {
         // Keys must be the exact classes the protocols report, since HashMap lookup uses class
         // equality, not subtyping.
-        schemes.put(c_2.class, new BBPromotionAdInfoStandardSchemeFactory());
-        schemes.put(org.a.c.d.d_2.class, new BBPromotionAdInfoTupleSchemeFactory());
+        schemes.put(StandardScheme.class, new BBPromotionAdInfoStandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new BBPromotionAdInfoTupleSchemeFactory());
     }
 
 }

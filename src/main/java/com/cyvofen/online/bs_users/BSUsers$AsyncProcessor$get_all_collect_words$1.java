@@ -33,7 +33,7 @@ class BSUsers$AsyncProcessor$get_all_collect_words$1 implements org.apache.thrif
       } catch (java.lang.Exception e) {
         // A failed write is logged and not rethrown, so the handler never learns of it.
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-        fb.g();
+        fb.close();
       }
     }
 
@@ -67,7 +67,7 @@ class BSUsers$AsyncProcessor$get_all_collect_words$1 implements org.apache.thrif
         fcall.sendResponse(fb,msg,msgType,seqid);
       } catch (java.lang.Exception ex) {
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-        fb.g();
+        fb.close();
       }
     }
   }

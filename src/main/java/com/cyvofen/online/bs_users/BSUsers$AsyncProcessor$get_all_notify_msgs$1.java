@@ -31,10 +31,10 @@ class BSUsers$AsyncProcessor$get_all_notify_msgs$1 implements org.apache.thrift.
       try {
         fcall.sendResponse(fb,result, (byte) 2, seqid);
       } catch (java.lang.Exception e) {
-        // A write failure ends here after logging and fb.g(). Nothing is passed back to the
+        // A write failure ends here after logging and fb.close(). Nothing is passed back to the
         // caller.
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-        fb.g();
+        fb.close();
       }
     }
 
@@ -67,7 +67,7 @@ class BSUsers$AsyncProcessor$get_all_notify_msgs$1 implements org.apache.thrift.
         fcall.sendResponse(fb,msg,msgType,seqid);
       } catch (java.lang.Exception ex) {
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-        fb.g();
+        fb.close();
       }
     }
   }

@@ -33,7 +33,7 @@ class BSUsers$AsyncProcessor$get_all_selected_books_info$1 implements org.apache
       } catch (java.lang.Exception e) {
         // The send error is logged and swallowed, so the handler never sees it.
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-        fb.g();
+        fb.close();
       }
     }
 
@@ -67,7 +67,7 @@ class BSUsers$AsyncProcessor$get_all_selected_books_info$1 implements org.apache
         fcall.sendResponse(fb,msg,msgType,seqid);
       } catch (java.lang.Exception ex) {
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-        fb.g();
+        fb.close();
       }
     }
   }

@@ -34,7 +34,7 @@ class BSUsers$AsyncProcessor$get_all_selected_books_info_v2$1 implements org.apa
         // Logged and not rethrown, because no caller is left to receive the exception at this
         // point.
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-        fb.g();
+        fb.close();
       }
     }
 
@@ -67,7 +67,7 @@ class BSUsers$AsyncProcessor$get_all_selected_books_info_v2$1 implements org.apa
         fcall.sendResponse(fb,msg,msgType,seqid);
       } catch (java.lang.Exception ex) {
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-        fb.g();
+        fb.close();
       }
     }
   }

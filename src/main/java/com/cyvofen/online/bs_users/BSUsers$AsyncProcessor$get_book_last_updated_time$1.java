@@ -32,9 +32,9 @@ class BSUsers$AsyncProcessor$get_book_last_updated_time$1 implements org.apache.
       try {
         fcall.sendResponse(fb,result, (byte) 2, seqid);
       } catch (java.lang.Exception e) {
-        // A failed write is logged and fb.g() follows. The error stops here.
+        // A failed write is logged and fb.close() follows. The error stops here.
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-        fb.g();
+        fb.close();
       }
     }
 
@@ -67,7 +67,7 @@ class BSUsers$AsyncProcessor$get_book_last_updated_time$1 implements org.apache.
         fcall.sendResponse(fb,msg,msgType,seqid);
       } catch (java.lang.Exception ex) {
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-        fb.g();
+        fb.close();
       }
     }
   }

@@ -32,7 +32,7 @@ class BSUsers$AsyncProcessor$get_collect_words_info$1 implements org.apache.thri
       } catch (java.lang.Exception e) {
         // The write failure is logged and swallowed, so the handler is never told about it.
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-        fb.g();
+        fb.close();
       }
     }
 
@@ -66,7 +66,7 @@ class BSUsers$AsyncProcessor$get_collect_words_info$1 implements org.apache.thri
         fcall.sendResponse(fb,msg,msgType,seqid);
       } catch (java.lang.Exception ex) {
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-        fb.g();
+        fb.close();
       }
     }
   }

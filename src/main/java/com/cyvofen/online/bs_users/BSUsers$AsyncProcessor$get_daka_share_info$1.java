@@ -32,7 +32,7 @@ class BSUsers$AsyncProcessor$get_daka_share_info$1 implements org.apache.thrift.
       } catch (java.lang.Exception e) {
         // Logged rather than rethrown, because the async caller has already returned.
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-        fb.g();
+        fb.close();
       }
     }
 
@@ -65,7 +65,7 @@ class BSUsers$AsyncProcessor$get_daka_share_info$1 implements org.apache.thrift.
         fcall.sendResponse(fb,msg,msgType,seqid);
       } catch (java.lang.Exception ex) {
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-        fb.g();
+        fb.close();
       }
     }
   }

@@ -31,7 +31,7 @@ class BSUsers$AsyncProcessor$get_easy_words_list$1 implements org.apache.thrift.
       } catch (java.lang.Exception e) {
         // A failed write is logged and not rethrown.
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-        fb.g();
+        fb.close();
       }
     }
 
@@ -59,7 +59,7 @@ class BSUsers$AsyncProcessor$get_easy_words_list$1 implements org.apache.thrift.
         fcall.sendResponse(fb,msg,msgType,seqid);
       } catch (java.lang.Exception ex) {
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-        fb.g();
+        fb.close();
       }
     }
   }

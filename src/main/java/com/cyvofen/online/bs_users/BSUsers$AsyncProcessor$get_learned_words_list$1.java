@@ -30,9 +30,9 @@ class BSUsers$AsyncProcessor$get_learned_words_list$1 implements org.apache.thri
       try {
         fcall.sendResponse(fb,result, (byte) 2, seqid);
       } catch (java.lang.Exception e) {
-        // The send failure is logged and fb.g() is called. The exception goes no further.
+        // The send failure is logged and fb.close() is called. The exception goes no further.
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-        fb.g();
+        fb.close();
       }
     }
 
@@ -65,7 +65,7 @@ class BSUsers$AsyncProcessor$get_learned_words_list$1 implements org.apache.thri
         fcall.sendResponse(fb,msg,msgType,seqid);
       } catch (java.lang.Exception ex) {
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-        fb.g();
+        fb.close();
       }
     }
   }

@@ -5,23 +5,23 @@ import com.cyvofen.online.structs.BESystemException;
 
 import java.util.Map;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Builds one response per asynchronous outcome, always carrying the seqId captured at
  * construction.
  */
-class BSUsers$AsyncProcessor$get_like_times$1 implements a_2<Map<Integer, Integer>>
+class BSUsers$AsyncProcessor$get_like_times$1 implements AsyncMethodCallback<Map<Integer, Integer>>
 {
   final BSUsers.AsyncProcessor.get_like_times processFunction;
-  final org.a.c.a_2 call;
-  final org.a.c.e.a_2.c_2 frameBuffer;
+  final org.apache.thrift.AsyncProcessFunction call;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
   final int seqId;
 
   BSUsers$AsyncProcessor$get_like_times$1(BSUsers.AsyncProcessor.get_like_times processFunction,
-      org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId)
+      org.apache.thrift.AsyncProcessFunction call, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId)
   {
     this.processFunction = processFunction;
     this.call = call;
@@ -37,12 +37,12 @@ class BSUsers$AsyncProcessor$get_like_times$1 implements a_2<Map<Integer, Intege
     result.success = success;
     try
     {
-      // On a failed send the error is logged, frameBuffer.g() runs and nothing is rethrown.
+      // On a failed send the error is logged, frameBuffer.close() runs and nothing is rethrown.
       this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      this.frameBuffer.g();
+      this.frameBuffer.close();
     }
   }
 
@@ -51,7 +51,7 @@ class BSUsers$AsyncProcessor$get_like_times$1 implements a_2<Map<Integer, Intege
   {
     byte messageType = 2;
     BSUsers.get_like_times_result result = new BSUsers.get_like_times_result();
-    g response = result;
+    TBase response = result;
     // Checked before BELogicException, so an exception of both types is reported only as
     // sysException.
     if ((exception instanceof BESystemException)) {
@@ -63,14 +63,14 @@ class BSUsers$AsyncProcessor$get_like_times$1 implements a_2<Map<Integer, Intege
     } else {
       // Undeclared exceptions replace the typed result entirely, and the type changes from 2 to 3.
       messageType = 3;
-      response = (g)new e_2(6, exception.getMessage());
+      response = (TBase)new TApplicationException(6, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);
       return;
     } catch (Exception sendException) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", sendException);
-      this.frameBuffer.g();
+      this.frameBuffer.close();
     }
   }
 }

@@ -5,22 +5,22 @@ import com.cyvofen.online.structs.BESystemException;
 
 import java.util.List;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Sends exactly one response for an asynchronous outcome, reusing the seqId given at construction.
  */
-class BSUsers$AsyncProcessor$get_loading_ad_info$1 implements a_2<List<BBLoadingAdInfo>>
+class BSUsers$AsyncProcessor$get_loading_ad_info$1 implements AsyncMethodCallback<List<BBLoadingAdInfo>>
 {
   final BSUsers.AsyncProcessor.get_loading_ad_info processFunction;
-  final org.a.c.a_2 call;
-  final org.a.c.e.a_2.c_2 frameBuffer;
+  final org.apache.thrift.AsyncProcessFunction call;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
   final int seqId;
 
   BSUsers$AsyncProcessor$get_loading_ad_info$1(BSUsers.AsyncProcessor.get_loading_ad_info processFunction,
-      org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId)
+      org.apache.thrift.AsyncProcessFunction call, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId)
   {
     this.processFunction = processFunction;
     this.call = call;
@@ -35,13 +35,13 @@ class BSUsers$AsyncProcessor$get_loading_ad_info$1 implements a_2<List<BBLoading
     result.success = success;
     try
     {
-      // Exceptions from sending are swallowed after logging and frameBuffer.g(), so onComplete
+      // Exceptions from sending are swallowed after logging and frameBuffer.close(), so onComplete
       // never throws.
       this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      this.frameBuffer.g();
+      this.frameBuffer.close();
     }
   }
 
@@ -50,7 +50,7 @@ class BSUsers$AsyncProcessor$get_loading_ad_info$1 implements a_2<List<BBLoading
   {
     byte messageType = 2;
     BSUsers.get_loading_ad_info_result result = new BSUsers.get_loading_ad_info_result();
-    g response = result;
+    TBase response = result;
     // The order of checks decides the slot: system first, then logic. Only one flag is ever set.
     if ((exception instanceof BESystemException)) {
       result.sysException = ((BESystemException)exception);
@@ -59,17 +59,17 @@ class BSUsers$AsyncProcessor$get_loading_ad_info$1 implements a_2<List<BBLoading
       result.logicException = ((BELogicException)exception);
       result.setLogicExceptionIsSet(true);
     } else {
-      // Anything else skips the result object and sends e_2 with code 6 and the exception's
+      // Anything else skips the result object and sends TApplicationException with code 6 and the exception's
       // message.
       messageType = 3;
-      response = (g)new e_2(6, exception.getMessage());
+      response = (TBase)new TApplicationException(6, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);
       return;
     } catch (Exception sendException) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", sendException);
-      this.frameBuffer.g();
+      this.frameBuffer.close();
     }
   }
 }

@@ -5,22 +5,22 @@ import com.cyvofen.online.structs.BESystemException;
 
 import java.util.List;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Holds what sendResponse needs: the call, the frame buffer and the seqId fixed at construction.
  */
-class BSUsers$AsyncProcessor$get_loading_ad_items$1 implements a_2<List<BBLoadingAdItem>>
+class BSUsers$AsyncProcessor$get_loading_ad_items$1 implements AsyncMethodCallback<List<BBLoadingAdItem>>
 {
   final BSUsers.AsyncProcessor.get_loading_ad_items processFunction;
-  final org.a.c.a_2 call;
-  final org.a.c.e.a_2.c_2 frameBuffer;
+  final org.apache.thrift.AsyncProcessFunction call;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
   final int seqId;
 
   BSUsers$AsyncProcessor$get_loading_ad_items$1(BSUsers.AsyncProcessor.get_loading_ad_items processFunction,
-      org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId)
+      org.apache.thrift.AsyncProcessFunction call, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId)
   {
     this.processFunction = processFunction;
     this.call = call;
@@ -36,12 +36,12 @@ class BSUsers$AsyncProcessor$get_loading_ad_items$1 implements a_2<List<BBLoadin
     result.success = success;
     try
     {
-      // A failed send is logged, followed by frameBuffer.g(), and not rethrown.
+      // A failed send is logged, followed by frameBuffer.close(), and not rethrown.
       this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      this.frameBuffer.g();
+      this.frameBuffer.close();
     }
   }
 
@@ -50,7 +50,7 @@ class BSUsers$AsyncProcessor$get_loading_ad_items$1 implements a_2<List<BBLoadin
   {
     byte messageType = 2;
     BSUsers.get_loading_ad_items_result result = new BSUsers.get_loading_ad_items_result();
-    g response = result;
+    TBase response = result;
     // An exception matching both declared types lands in sysException only, since this test runs
     // first.
     if ((exception instanceof BESystemException)) {
@@ -63,14 +63,14 @@ class BSUsers$AsyncProcessor$get_loading_ad_items$1 implements a_2<List<BBLoadin
       // Undeclared exceptions are sent as message type 3 instead of the typed result, which is
       // then unused.
       messageType = 3;
-      response = (g)new e_2(6, exception.getMessage());
+      response = (TBase)new TApplicationException(6, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);
       return;
     } catch (Exception sendException) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", sendException);
-      this.frameBuffer.g();
+      this.frameBuffer.close();
     }
   }
 }

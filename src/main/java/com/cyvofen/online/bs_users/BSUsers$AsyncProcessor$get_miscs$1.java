@@ -5,22 +5,22 @@ import com.cyvofen.online.structs.BESystemException;
 
 import java.util.List;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Answers one asynchronous call; every response carries the seqId fixed at construction.
  */
-class BSUsers$AsyncProcessor$get_miscs$1 implements a_2<List<BBMiscInfo>>
+class BSUsers$AsyncProcessor$get_miscs$1 implements AsyncMethodCallback<List<BBMiscInfo>>
 {
   final BSUsers.AsyncProcessor.get_miscs processFunction;
-  final org.a.c.a_2 call;
-  final org.a.c.e.a_2.c_2 frameBuffer;
+  final org.apache.thrift.AsyncProcessFunction call;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
   final int seqId;
 
   BSUsers$AsyncProcessor$get_miscs$1(BSUsers.AsyncProcessor.get_miscs processFunction,
-      org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId)
+      org.apache.thrift.AsyncProcessFunction call, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId)
   {
     this.processFunction = processFunction;
     this.call = call;
@@ -35,13 +35,13 @@ class BSUsers$AsyncProcessor$get_miscs$1 implements a_2<List<BBMiscInfo>>
     result.success = success;
     try
     {
-      // The success and error paths share the same recovery: log, call frameBuffer.g(), return
+      // The success and error paths share the same recovery: log, call frameBuffer.close(), return
       // normally.
       this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      this.frameBuffer.g();
+      this.frameBuffer.close();
     }
   }
 
@@ -50,7 +50,7 @@ class BSUsers$AsyncProcessor$get_miscs$1 implements a_2<List<BBMiscInfo>>
   {
     byte messageType = 2;
     BSUsers.get_miscs_result result = new BSUsers.get_miscs_result();
-    g response = result;
+    TBase response = result;
     // Only one of sysException and logicException is ever set; system wins when both types match.
     if ((exception instanceof BESystemException)) {
       result.sysException = ((BESystemException)exception);
@@ -59,16 +59,16 @@ class BSUsers$AsyncProcessor$get_miscs$1 implements a_2<List<BBMiscInfo>>
       result.logicException = ((BELogicException)exception);
       result.setLogicExceptionIsSet(true);
     } else {
-      // Other exceptions fall back to an e_2 with code 6; a null message is passed on unchanged.
+      // Other exceptions fall back to a TApplicationException with code 6; a null message is passed on unchanged.
       messageType = 3;
-      response = (g)new e_2(6, exception.getMessage());
+      response = (TBase)new TApplicationException(6, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);
       return;
     } catch (Exception sendException) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", sendException);
-      this.frameBuffer.g();
+      this.frameBuffer.close();
     }
   }
 }

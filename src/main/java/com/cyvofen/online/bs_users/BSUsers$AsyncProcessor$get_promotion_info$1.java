@@ -3,23 +3,23 @@ package com.cyvofen.online.bs_users;
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Wraps the outcome of one asynchronous call into a response sent with the seqId given at
  * construction.
  */
-class BSUsers$AsyncProcessor$get_promotion_info$1 implements a_2<BBPromotionAd>
+class BSUsers$AsyncProcessor$get_promotion_info$1 implements AsyncMethodCallback<BBPromotionAd>
 {
   final BSUsers.AsyncProcessor.get_promotion_info processFunction;
-  final org.a.c.a_2 call;
-  final org.a.c.e.a_2.c_2 frameBuffer;
+  final org.apache.thrift.AsyncProcessFunction call;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
   final int seqId;
 
   BSUsers$AsyncProcessor$get_promotion_info$1(BSUsers.AsyncProcessor.get_promotion_info processFunction,
-      org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId)
+      org.apache.thrift.AsyncProcessFunction call, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId)
   {
     this.processFunction = processFunction;
     this.call = call;
@@ -34,12 +34,12 @@ class BSUsers$AsyncProcessor$get_promotion_info$1 implements a_2<BBPromotionAd>
     result.success = success;
     try
     {
-      // Send errors are logged and followed by frameBuffer.g(); neither callback lets them escape.
+      // Send errors are logged and followed by frameBuffer.close(); neither callback lets them escape.
       this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      this.frameBuffer.g();
+      this.frameBuffer.close();
     }
   }
 
@@ -48,7 +48,7 @@ class BSUsers$AsyncProcessor$get_promotion_info$1 implements a_2<BBPromotionAd>
   {
     byte messageType = 2;
     BSUsers.get_promotion_info_result result = new BSUsers.get_promotion_info_result();
-    g response = result;
+    TBase response = result;
     // Tested before BELogicException, so a match on both types sets only the sysException flag.
     if ((exception instanceof BESystemException)) {
       result.sysException = ((BESystemException)exception);
@@ -57,16 +57,16 @@ class BSUsers$AsyncProcessor$get_promotion_info$1 implements a_2<BBPromotionAd>
       result.logicException = ((BELogicException)exception);
       result.setLogicExceptionIsSet(true);
     } else {
-      // From here the typed result is unused; an e_2 with code 6 is sent as type 3.
+      // From here the typed result is unused; a TApplicationException with code 6 is sent as type 3.
       messageType = 3;
-      response = (g)new e_2(6, exception.getMessage());
+      response = (TBase)new TApplicationException(6, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);
       return;
     } catch (Exception sendException) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", sendException);
-      this.frameBuffer.g();
+      this.frameBuffer.close();
     }
   }
 }

@@ -3,22 +3,22 @@ package com.cyvofen.online.bs_users;
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Builds a result from an asynchronous outcome and sends it with the seqId stored here.
  */
-class BSUsers$AsyncProcessor$get_promotion_info_v2$1 implements a_2<BBPromotionAdInfo>
+class BSUsers$AsyncProcessor$get_promotion_info_v2$1 implements AsyncMethodCallback<BBPromotionAdInfo>
 {
   final BSUsers.AsyncProcessor.get_promotion_info_v2 processFunction;
-  final org.a.c.a_2 call;
-  final org.a.c.e.a_2.c_2 frameBuffer;
+  final org.apache.thrift.AsyncProcessFunction call;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
   final int seqId;
 
   BSUsers$AsyncProcessor$get_promotion_info_v2$1(BSUsers.AsyncProcessor.get_promotion_info_v2 processFunction,
-      org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId)
+      org.apache.thrift.AsyncProcessFunction call, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId)
   {
     this.processFunction = processFunction;
     this.call = call;
@@ -34,12 +34,12 @@ class BSUsers$AsyncProcessor$get_promotion_info_v2$1 implements a_2<BBPromotionA
     result.success = success;
     try
     {
-      // A failure while sending is logged, frameBuffer.g() runs, and the method returns normally.
+      // A failure while sending is logged, frameBuffer.close() runs, and the method returns normally.
       this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      this.frameBuffer.g();
+      this.frameBuffer.close();
     }
   }
 
@@ -48,7 +48,7 @@ class BSUsers$AsyncProcessor$get_promotion_info_v2$1 implements a_2<BBPromotionA
   {
     byte messageType = 2;
     BSUsers.get_promotion_info_v2_result result = new BSUsers.get_promotion_info_v2_result();
-    g response = result;
+    TBase response = result;
     // Branch order matters: system comes before logic, so only one exception field is filled.
     if ((exception instanceof BESystemException)) {
       result.sysException = ((BESystemException)exception);
@@ -57,17 +57,17 @@ class BSUsers$AsyncProcessor$get_promotion_info_v2$1 implements a_2<BBPromotionA
       result.logicException = ((BELogicException)exception);
       result.setLogicExceptionIsSet(true);
     } else {
-      // Other exception types replace the result with e_2(6, message) and switch the type byte to
+      // Other exception types replace the result with TApplicationException(6, message) and switch the type byte to
       // 3.
       messageType = 3;
-      response = (g)new e_2(6, exception.getMessage());
+      response = (TBase)new TApplicationException(6, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);
       return;
     } catch (Exception sendException) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", sendException);
-      this.frameBuffer.g();
+      this.frameBuffer.close();
     }
   }
 }

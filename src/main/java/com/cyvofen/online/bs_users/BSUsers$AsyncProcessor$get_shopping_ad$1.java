@@ -2,23 +2,23 @@ package com.cyvofen.online.bs_users;
 
 import com.cyvofen.online.structs.BESystemException;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Sends the outcome of one asynchronous call as a response tagged with the seqId given at
  * construction.
  */
-class BSUsers$AsyncProcessor$get_shopping_ad$1 implements a_2<BBShoppingAd>
+class BSUsers$AsyncProcessor$get_shopping_ad$1 implements AsyncMethodCallback<BBShoppingAd>
 {
   final BSUsers.AsyncProcessor.get_shopping_ad processFunction;
-  final org.a.c.a_2 call;
-  final org.a.c.e.a_2.c_2 frameBuffer;
+  final org.apache.thrift.AsyncProcessFunction call;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
   final int seqId;
 
   BSUsers$AsyncProcessor$get_shopping_ad$1(BSUsers.AsyncProcessor.get_shopping_ad processFunction,
-      org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId)
+      org.apache.thrift.AsyncProcessFunction call, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId)
   {
     this.processFunction = processFunction;
     this.call = call;
@@ -33,12 +33,12 @@ class BSUsers$AsyncProcessor$get_shopping_ad$1 implements a_2<BBShoppingAd>
     result.success = success;
     try
     {
-      // A failed send is logged and followed by frameBuffer.g(); it is not rethrown.
+      // A failed send is logged and followed by frameBuffer.close(); it is not rethrown.
       this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      this.frameBuffer.g();
+      this.frameBuffer.close();
     }
   }
 
@@ -47,7 +47,7 @@ class BSUsers$AsyncProcessor$get_shopping_ad$1 implements a_2<BBShoppingAd>
   {
     byte messageType = 2;
     BSUsers.get_shopping_ad_result result = new BSUsers.get_shopping_ad_result();
-    g response = result;
+    TBase response = result;
     // Only BESystemException is mapped into the result; BELogicException has no slot here.
     if ((exception instanceof BESystemException)) {
       result.sysException = ((BESystemException)exception);
@@ -55,14 +55,14 @@ class BSUsers$AsyncProcessor$get_shopping_ad$1 implements a_2<BBShoppingAd>
     } else {
       // Every other exception, BELogicException included, is sent as type 3 with its message.
       messageType = 3;
-      response = (g)new e_2(6, exception.getMessage());
+      response = (TBase)new TApplicationException(6, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);
       return;
     } catch (Exception sendException) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", sendException);
-      this.frameBuffer.g();
+      this.frameBuffer.close();
     }
   }
 }

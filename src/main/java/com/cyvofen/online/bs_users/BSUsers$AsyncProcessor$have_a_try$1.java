@@ -39,7 +39,7 @@ class BSUsers$AsyncProcessor$have_a_try$1 implements AsyncMethodCallback<BBCreat
          // A failed write is logged and not rethrown, so it never reaches the code that completed
          // this callback.
          BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-         this.fb.g();
+         this.fb.close();
       }
 
    }
@@ -69,7 +69,7 @@ class BSUsers$AsyncProcessor$have_a_try$1 implements AsyncMethodCallback<BBCreat
          this.fcall.sendResponse(this.fb, (TBase)response, messageType, this.seqid);
       } catch (Exception ex) {
          BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-         this.fb.g();
+         this.fb.close();
       }
 
    }

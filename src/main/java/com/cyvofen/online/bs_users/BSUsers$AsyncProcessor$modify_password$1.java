@@ -41,7 +41,7 @@ class BSUsers$AsyncProcessor$modify_password$1 implements AsyncMethodCallback<In
          // A failed write is logged and swallowed, so no exception escapes to whoever invoked
          // onComplete or onError.
          BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-         this.fb.g();
+         this.fb.close();
       }
 
    }
@@ -71,7 +71,7 @@ class BSUsers$AsyncProcessor$modify_password$1 implements AsyncMethodCallback<In
          this.fcall.sendResponse(this.fb, (TBase)response, messageType, this.seqid);
       } catch (Exception ex) {
          BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-         this.fb.g();
+         this.fb.close();
       }
 
    }

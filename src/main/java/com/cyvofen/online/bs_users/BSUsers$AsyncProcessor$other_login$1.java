@@ -40,7 +40,7 @@ class BSUsers$AsyncProcessor$other_login$1 implements AsyncMethodCallback<BBOthe
          // A failed write is logged and not rethrown, so it never reaches the code that completed
          // this callback.
          BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-         this.fb.g();
+         this.fb.close();
       }
 
    }
@@ -70,7 +70,7 @@ class BSUsers$AsyncProcessor$other_login$1 implements AsyncMethodCallback<BBOthe
          this.fcall.sendResponse(this.fb, (TBase)response, messageType, this.seqid);
       } catch (Exception ex) {
          BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-         this.fb.g();
+         this.fb.close();
       }
 
    }

@@ -40,7 +40,7 @@ class BSUsers$AsyncProcessor$qrcode_scan$1 implements AsyncMethodCallback<BBQRCo
          // A failed write is logged and swallowed, so no exception escapes to whoever invoked
          // onComplete or onError.
          BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-         this.fb.g();
+         this.fb.close();
       }
 
    }
@@ -70,7 +70,7 @@ class BSUsers$AsyncProcessor$qrcode_scan$1 implements AsyncMethodCallback<BBQRCo
          this.fcall.sendResponse(this.fb, (TBase)response, messageType, this.seqid);
       } catch (Exception ex) {
          BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-         this.fb.g();
+         this.fb.close();
       }
 
    }

@@ -41,7 +41,7 @@ class BSUsers$AsyncProcessor$reset_done_score_data$1 implements AsyncMethodCallb
          // A failed write is logged and not rethrown, so it never reaches the code that completed
          // this callback.
          BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-         this.fb.g();
+         this.fb.close();
       }
 
    }
@@ -71,7 +71,7 @@ class BSUsers$AsyncProcessor$reset_done_score_data$1 implements AsyncMethodCallb
          this.fcall.sendResponse(this.fb, (TBase)response, messageType, this.seqid);
       } catch (Exception ex) {
          BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-         this.fb.g();
+         this.fb.close();
       }
 
    }

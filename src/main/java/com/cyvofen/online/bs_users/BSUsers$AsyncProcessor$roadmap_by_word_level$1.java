@@ -41,7 +41,7 @@ class BSUsers$AsyncProcessor$roadmap_by_word_level$1 implements AsyncMethodCallb
          // A failed write is logged and swallowed, so no exception escapes to whoever invoked
          // onComplete or onError.
          BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-         this.fb.g();
+         this.fb.close();
       }
 
    }
@@ -71,7 +71,7 @@ class BSUsers$AsyncProcessor$roadmap_by_word_level$1 implements AsyncMethodCallb
          this.fcall.sendResponse(this.fb, (TBase)response, messageType, this.seqid);
       } catch (Exception ex) {
          BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-         this.fb.g();
+         this.fb.close();
       }
 
    }

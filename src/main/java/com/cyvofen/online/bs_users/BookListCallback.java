@@ -2,24 +2,24 @@ package com.cyvofen.online.bs_users;
 
 import com.cyvofen.online.structs.BESystemException;
 
-import org.a.c.a.a_2;
-import org.a.c.e.a_2.c_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Writes one response for book_list to fb, tagged with the stored seqid.
  */
-class BookListCallback implements a_2<BBBookList> {
+class BookListCallback implements AsyncMethodCallback<BBBookList> {
     final BSUsers.AsyncProcessor.book_list owner;
 
-    final org.a.c.a_2 fcall;
+    final org.apache.thrift.AsyncProcessFunction fcall;
 
-    final c_2 fb;
+    final AsyncFrameBuffer fb;
 
     final int seqid;
 
-    BookListCallback(BSUsers.AsyncProcessor.book_list owner, org.a.c.a_2 fcall, c_2 fb, int seqid) {
+    BookListCallback(BSUsers.AsyncProcessor.book_list owner, org.apache.thrift.AsyncProcessFunction fcall, AsyncFrameBuffer fb, int seqid) {
         this.owner = owner;
         this.fcall = fcall;
         this.fb = fb;
@@ -34,19 +34,19 @@ class BookListCallback implements a_2<BBBookList> {
         try {
             // message type 2: reply
             fcall.sendResponse(fb, result, (byte) 2, seqid);
-            // fb.g() below runs only when sendResponse threw.
+            // fb.close() below runs only when sendResponse threw.
             return;
         } catch (Exception e) {
             BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
-        fb.g();
+        fb.close();
     }
 
     @Override
     public void onError(Exception e) {
         // message type 2: reply, 3: exception
         byte msgType = 2;
-        g msg;
+        TBase msg;
         // Only BESystemException is declared for this call.
         if (e instanceof BESystemException) {
             BSUsers.book_list_result result = new BSUsers.book_list_result();
@@ -58,7 +58,7 @@ class BookListCallback implements a_2<BBBookList> {
             // just its text.
             msgType = 3;
             // application exception type 6: internal error
-            msg = (g)new e_2(6, e.getMessage());
+            msg = (TBase)new TApplicationException(6, e.getMessage());
         }
         try {
             fcall.sendResponse(fb, msg, msgType, seqid);
@@ -66,6 +66,6 @@ class BookListCallback implements a_2<BBBookList> {
         } catch (Exception ex) {
             BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
-        fb.g();
+        fb.close();
     }
 }

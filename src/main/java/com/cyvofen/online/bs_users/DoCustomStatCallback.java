@@ -3,24 +3,24 @@ package com.cyvofen.online.bs_users;
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
 
-import org.a.c.a.a_2;
-import org.a.c.e.a_2.c_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Writes one response for do_custom_stat to fb, carrying the seqid it was built with.
  */
-class DoCustomStatCallback implements a_2<Integer> {
+class DoCustomStatCallback implements AsyncMethodCallback<Integer> {
     final BSUsers.AsyncProcessor.do_custom_stat owner;
 
-    final org.a.c.a_2 fcall;
+    final org.apache.thrift.AsyncProcessFunction fcall;
 
-    final c_2 fb;
+    final AsyncFrameBuffer fb;
 
     final int seqid;
 
-    DoCustomStatCallback(BSUsers.AsyncProcessor.do_custom_stat owner, org.a.c.a_2 fcall, c_2 fb, int seqid) {
+    DoCustomStatCallback(BSUsers.AsyncProcessor.do_custom_stat owner, org.apache.thrift.AsyncProcessFunction fcall, AsyncFrameBuffer fb, int seqid) {
         this.owner = owner;
         this.fcall = fcall;
         this.fb = fb;
@@ -36,19 +36,19 @@ class DoCustomStatCallback implements a_2<Integer> {
         try {
             // message type 2: reply
             fcall.sendResponse(fb, result, (byte) 2, seqid);
-            // Returning skips fb.g(), so that call runs only when sendResponse threw.
+            // Returning skips fb.close(), so that call runs only when sendResponse threw.
             return;
         } catch (Exception e) {
             BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
-        fb.g();
+        fb.close();
     }
 
     @Override
     public void onError(Exception e) {
         // message type 2: reply, 3: exception
         byte msgType = 2;
-        g msg;
+        TBase msg;
         // Declared exceptions go inside the result struct and still use reply type 2.
         if (e instanceof BESystemException) {
             BSUsers.do_custom_stat_result result = new BSUsers.do_custom_stat_result();
@@ -65,7 +65,7 @@ class DoCustomStatCallback implements a_2<Integer> {
             // Any other exception keeps only its message, which may be null.
             msgType = 3;
             // application exception type 6: internal error
-            msg = (g)new e_2(6, e.getMessage());
+            msg = (TBase)new TApplicationException(6, e.getMessage());
         }
         try {
             fcall.sendResponse(fb, msg, msgType, seqid);
@@ -73,6 +73,6 @@ class DoCustomStatCallback implements a_2<Integer> {
         } catch (Exception ex) {
             BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
-        fb.g();
+        fb.close();
     }
 }

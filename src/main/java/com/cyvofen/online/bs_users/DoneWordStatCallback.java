@@ -5,14 +5,14 @@ package com.cyvofen.online.bs_users;
  * whichever response is written.
  */
 class DoneWordStatCallback implements
-          org.a.c.a.a_2<Integer> {
+          org.apache.thrift.async.AsyncMethodCallback<Integer> {
           final com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.done_word_stat outer;
-          final org.a.c.a_2 fcall;
-          final org.a.c.e.a_2.c_2 fb;
+          final org.apache.thrift.AsyncProcessFunction fcall;
+          final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
           final int seqid;
 
           DoneWordStatCallback(com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.done_word_stat outer,
-                               org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+                               org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
           this.outer = outer;
           this.fcall = fcall;
           this.fb = fb;
@@ -30,17 +30,17 @@ class DoneWordStatCallback implements
           fcall.sendResponse(fb, result, (byte) 2, seqid);
           } catch (Exception e) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-              fb.g();
+              fb.close();
           }
           }
 
           @Override
           public void onError(Exception e) {
           byte msgType = 2;
-          org.a.c.g msg;
+          org.apache.thrift.TBase msg;
           BSUsers.done_word_stat_result result = new BSUsers.done_word_stat_result();
           // BESystemException and BELogicException travel inside the result with msgType 2. Any
-          // other exception is reduced to an e_2 holding its message, sent with msgType 3.
+          // other exception is reduced to a TApplicationException holding its message, sent with msgType 3.
           if (e instanceof com.cyvofen.online.structs.BESystemException) {
           result.sysException = (com.cyvofen.online.structs.BESystemException) e;
           result.setSysExceptionIsSet(true);
@@ -51,14 +51,14 @@ class DoneWordStatCallback implements
           msg = result;
           } else {
           msgType = 3;
-          msg = (org.a.c.g)new org.a.c.e_2(6, e.getMessage());
+          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
           }
           try {
-          // Write failures are logged and handed to fb.g(). They are never rethrown.
+          // Write failures are logged and handed to fb.close(). They are never rethrown.
           fcall.sendResponse(fb, msg, msgType, seqid);
           } catch (Exception ex) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-              fb.g();
+              fb.close();
           }
           }
           };

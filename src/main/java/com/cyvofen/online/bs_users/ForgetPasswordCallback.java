@@ -5,14 +5,14 @@ package com.cyvofen.online.bs_users;
  * path.
  */
 class ForgetPasswordCallback implements
-          org.a.c.a.a_2<Integer> {
+          org.apache.thrift.async.AsyncMethodCallback<Integer> {
           final com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.forget_password outer;
-          final org.a.c.a_2 fcall;
-          final org.a.c.e.a_2.c_2 fb;
+          final org.apache.thrift.AsyncProcessFunction fcall;
+          final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
           final int seqid;
 
           ForgetPasswordCallback(com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.forget_password outer,
-                                 org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+                                 org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
           this.outer = outer;
           this.fcall = fcall;
           this.fb = fb;
@@ -30,17 +30,17 @@ class ForgetPasswordCallback implements
           fcall.sendResponse(fb, result, (byte) 2, seqid);
           } catch (Exception e) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-              fb.g();
+              fb.close();
           }
           }
 
           @Override
           public void onError(Exception e) {
           byte msgType = 2;
-          org.a.c.g msg;
+          org.apache.thrift.TBase msg;
           BSUsers.forget_password_result result = new BSUsers.forget_password_result();
           // The two declared exception types go inside the result with msgType 2. Everything else
-          // becomes an e_2 carrying e.getMessage(), sent with msgType 3.
+          // becomes a TApplicationException carrying e.getMessage(), sent with msgType 3.
           if (e instanceof com.cyvofen.online.structs.BESystemException) {
           result.sysException = (com.cyvofen.online.structs.BESystemException) e;
           result.setSysExceptionIsSet(true);
@@ -51,14 +51,14 @@ class ForgetPasswordCallback implements
           msg = result;
           } else {
           msgType = 3;
-          msg = (org.a.c.g)new org.a.c.e_2(6, e.getMessage());
+          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
           }
           try {
-          // If writing fails, the error is logged and fb.g() is called. The exception stops here.
+          // If writing fails, the error is logged and fb.close() is called. The exception stops here.
           fcall.sendResponse(fb, msg, msgType, seqid);
           } catch (Exception ex) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-              fb.g();
+              fb.close();
           }
           }
           };

@@ -5,14 +5,14 @@ package com.cyvofen.online.bs_users;
  * to fb, tagged with the request's seqid.
  */
 class GetAdCustomMenuCallback implements
-          org.a.c.a.a_2<com.cyvofen.online.bs_users.BBAdCustomMenu> {
+          org.apache.thrift.async.AsyncMethodCallback<com.cyvofen.online.bs_users.BBAdCustomMenu> {
           final com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.get_ad_custom_menu outer;
-          final org.a.c.a_2 fcall;
-          final org.a.c.e.a_2.c_2 fb;
+          final org.apache.thrift.AsyncProcessFunction fcall;
+          final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
           final int seqid;
 
           GetAdCustomMenuCallback(com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.get_ad_custom_menu outer,
-                                  org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+                                  org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
           this.outer = outer;
           this.fcall = fcall;
           this.fb = fb;
@@ -28,17 +28,17 @@ class GetAdCustomMenuCallback implements
           fcall.sendResponse(fb, result, (byte) 2, seqid);
           } catch (Exception e) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-              fb.g();
+              fb.close();
           }
           }
 
           @Override
           public void onError(Exception e) {
           byte msgType = 2;
-          org.a.c.g msg;
+          org.apache.thrift.TBase msg;
           BSUsers.get_ad_custom_menu_result result = new BSUsers.get_ad_custom_menu_result();
           // Declared exceptions ride inside the result with msgType 2. Any other exception is cut
-          // down to an e_2 with its message, which may be null, and sent with msgType 3.
+          // down to a TApplicationException with its message, which may be null, and sent with msgType 3.
           if (e instanceof com.cyvofen.online.structs.BESystemException) {
           result.sysException = (com.cyvofen.online.structs.BESystemException) e;
           result.setSysExceptionIsSet(true);
@@ -49,14 +49,14 @@ class GetAdCustomMenuCallback implements
           msg = result;
           } else {
           msgType = 3;
-          msg = (org.a.c.g)new org.a.c.e_2(6, e.getMessage());
+          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
           }
           try {
-          // A write failure is logged and fb.g() is called. It is not rethrown.
+          // A write failure is logged and fb.close() is called. It is not rethrown.
           fcall.sendResponse(fb, msg, msgType, seqid);
           } catch (Exception ex) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-              fb.g();
+              fb.close();
           }
           }
           };

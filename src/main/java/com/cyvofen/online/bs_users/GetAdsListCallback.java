@@ -5,14 +5,14 @@ package com.cyvofen.online.bs_users;
  * whichever response is written.
  */
 class GetAdsListCallback implements
-          org.a.c.a.a_2<java.util.List<com.cyvofen.online.bs_users.BBAdInfo>> {
+          org.apache.thrift.async.AsyncMethodCallback<java.util.List<com.cyvofen.online.bs_users.BBAdInfo>> {
           final com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.get_ads_list outer;
-          final org.a.c.a_2 fcall;
-          final org.a.c.e.a_2.c_2 fb;
+          final org.apache.thrift.AsyncProcessFunction fcall;
+          final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
           final int seqid;
 
           GetAdsListCallback(com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.get_ads_list outer,
-                             org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+                             org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
           this.outer = outer;
           this.fcall = fcall;
           this.fb = fb;
@@ -29,17 +29,17 @@ class GetAdsListCallback implements
           fcall.sendResponse(fb, result, (byte) 2, seqid);
           } catch (Exception e) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-              fb.g();
+              fb.close();
           }
           }
 
           @Override
           public void onError(Exception e) {
           byte msgType = 2;
-          org.a.c.g msg;
+          org.apache.thrift.TBase msg;
           BSUsers.get_ads_list_result result = new BSUsers.get_ads_list_result();
           // BESystemException and BELogicException are carried inside the result with msgType 2.
-          // Any other exception becomes an e_2 holding only its message, sent with msgType 3.
+          // Any other exception becomes a TApplicationException holding only its message, sent with msgType 3.
           if (e instanceof com.cyvofen.online.structs.BESystemException) {
           result.sysException = (com.cyvofen.online.structs.BESystemException) e;
           result.setSysExceptionIsSet(true);
@@ -50,14 +50,14 @@ class GetAdsListCallback implements
           msg = result;
           } else {
           msgType = 3;
-          msg = (org.a.c.g)new org.a.c.e_2(6, e.getMessage());
+          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
           }
           try {
-          // A failed write is logged and fb.g() is called. The exception never leaves this method.
+          // A failed write is logged and fb.close() is called. The exception never leaves this method.
           fcall.sendResponse(fb, msg, msgType, seqid);
           } catch (Exception ex) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-              fb.g();
+              fb.close();
           }
           }
           };

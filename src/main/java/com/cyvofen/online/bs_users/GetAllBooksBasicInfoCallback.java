@@ -5,14 +5,14 @@ package com.cyvofen.online.bs_users;
  * into a response tagged with the request's seqid.
  */
 class GetAllBooksBasicInfoCallback implements
-          org.a.c.a.a_2<com.cyvofen.online.bs_users.BBBookListInfo> {
+          org.apache.thrift.async.AsyncMethodCallback<com.cyvofen.online.bs_users.BBBookListInfo> {
           final com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.get_all_books_basic_info outer;
-          final org.a.c.a_2 fcall;
-          final org.a.c.e.a_2.c_2 fb;
+          final org.apache.thrift.AsyncProcessFunction fcall;
+          final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
           final int seqid;
 
           GetAllBooksBasicInfoCallback(com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.get_all_books_basic_info outer,
-                                       org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+                                       org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
           this.outer = outer;
           this.fcall = fcall;
           this.fb = fb;
@@ -28,17 +28,17 @@ class GetAllBooksBasicInfoCallback implements
           fcall.sendResponse(fb, result, (byte) 2, seqid);
           } catch (Exception e) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-              fb.g();
+              fb.close();
           }
           }
 
           @Override
           public void onError(Exception e) {
           byte msgType = 2;
-          org.a.c.g msg;
+          org.apache.thrift.TBase msg;
           BSUsers.get_all_books_basic_info_result result = new BSUsers.get_all_books_basic_info_result();
           // The two declared exception types travel in the result with msgType 2. Every other
-          // exception is reduced to an e_2 with e.getMessage(), sent with msgType 3, and its type
+          // exception is reduced to a TApplicationException with e.getMessage(), sent with msgType 3, and its type
           // is dropped.
           if (e instanceof com.cyvofen.online.structs.BESystemException) {
           result.sysException = (com.cyvofen.online.structs.BESystemException) e;
@@ -50,14 +50,14 @@ class GetAllBooksBasicInfoCallback implements
           msg = result;
           } else {
           msgType = 3;
-          msg = (org.a.c.g)new org.a.c.e_2(6, e.getMessage());
+          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
           }
           try {
-          // If the write fails, the error is logged and fb.g() is called. Nothing is rethrown.
+          // If the write fails, the error is logged and fb.close() is called. Nothing is rethrown.
           fcall.sendResponse(fb, msg, msgType, seqid);
           } catch (Exception ex) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-              fb.g();
+              fb.close();
           }
           }
           };

@@ -1,14 +1,14 @@
 package com.cyvofen.online.bs_users;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Writes the outcome of one get_show_ads call to frameBuffer under the seqId it was built with.
  */
-class GetShowAdsCallback implements a_2<java.util.List<Integer>> {
-  GetShowAdsCallback(BSUsers.AsyncProcessor.get_show_ads owner, org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId) {
+class GetShowAdsCallback implements AsyncMethodCallback<java.util.List<Integer>> {
+  GetShowAdsCallback(BSUsers.AsyncProcessor.get_show_ads owner, org.apache.thrift.AsyncProcessFunction call, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId) {
     this.owner = owner;
     this.call = call;
     this.frameBuffer = frameBuffer;
@@ -16,8 +16,8 @@ class GetShowAdsCallback implements a_2<java.util.List<Integer>> {
   }
 
   final BSUsers.AsyncProcessor.get_show_ads owner;
-  final org.a.c.a_2 call;
-  final org.a.c.e.a_2.c_2 frameBuffer;
+  final org.apache.thrift.AsyncProcessFunction call;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
   final int seqId;
 
   @Override
@@ -28,14 +28,14 @@ class GetShowAdsCallback implements a_2<java.util.List<Integer>> {
       call.sendResponse(frameBuffer, result, (byte) 2, seqId);
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 
   @Override
   public void onError(Exception e) {
     byte msgType = 2;
-    g msg;
+    TBase msg;
     BSUsers.get_show_ads_result result = new BSUsers.get_show_ads_result();
     // Declared exceptions travel inside the result struct, so msgType stays 2, as on success.
     if (e instanceof com.cyvofen.online.structs.BESystemException) {
@@ -48,17 +48,17 @@ class GetShowAdsCallback implements a_2<java.util.List<Integer>> {
                   msg = result;
     } else 
     {
-      // Anything else sends only its message, which may be null, in e_2 with code 6.
+      // Anything else sends only its message, which may be null, in TApplicationException with code 6.
       msgType = 3;
-      msg = (g)new e_2(6, e.getMessage());
+      msg = (TBase)new TApplicationException(6, e.getMessage());
     }
 
     try {
       call.sendResponse(frameBuffer, msg, msgType, seqId);
     } catch (Exception ex) {
-      // A failed write is logged, then frameBuffer.g() runs, and nothing propagates.
+      // A failed write is logged, then frameBuffer.close() runs, and nothing propagates.
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 }

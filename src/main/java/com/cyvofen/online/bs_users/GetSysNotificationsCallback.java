@@ -1,15 +1,15 @@
 package com.cyvofen.online.bs_users;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Writes the outcome of one get_sys_notifications call to frameBuffer under the seqId it was built
  * with.
  */
-class GetSysNotificationsCallback implements a_2<java.util.List<BBSysNotification>> {
-  GetSysNotificationsCallback(BSUsers.AsyncProcessor.get_sys_notifications owner, org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId) {
+class GetSysNotificationsCallback implements AsyncMethodCallback<java.util.List<BBSysNotification>> {
+  GetSysNotificationsCallback(BSUsers.AsyncProcessor.get_sys_notifications owner, org.apache.thrift.AsyncProcessFunction call, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId) {
     this.owner = owner;
     this.call = call;
     this.frameBuffer = frameBuffer;
@@ -17,8 +17,8 @@ class GetSysNotificationsCallback implements a_2<java.util.List<BBSysNotificatio
   }
 
   final BSUsers.AsyncProcessor.get_sys_notifications owner;
-  final org.a.c.a_2 call;
-  final org.a.c.e.a_2.c_2 frameBuffer;
+  final org.apache.thrift.AsyncProcessFunction call;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
   final int seqId;
 
   @Override
@@ -30,14 +30,14 @@ class GetSysNotificationsCallback implements a_2<java.util.List<BBSysNotificatio
       call.sendResponse(frameBuffer, result, (byte) 2, seqId);
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 
   @Override
   public void onError(Exception e) {
     byte msgType = 2;
-    g msg;
+    TBase msg;
     BSUsers.get_sys_notifications_result result = new BSUsers.get_sys_notifications_result();
     // Declared exceptions go inside the result struct and keep msgType 2.
     if (e instanceof com.cyvofen.online.structs.BESystemException) {
@@ -50,17 +50,17 @@ class GetSysNotificationsCallback implements a_2<java.util.List<BBSysNotificatio
                   msg = result;
     } else 
     {
-      // Other exceptions send only their message, possibly null, in e_2 with code 6.
+      // Other exceptions send only their message, possibly null, in TApplicationException with code 6.
       msgType = 3;
-      msg = (g)new e_2(6, e.getMessage());
+      msg = (TBase)new TApplicationException(6, e.getMessage());
     }
 
     try {
       call.sendResponse(frameBuffer, msg, msgType, seqId);
     } catch (Exception ex) {
-      // Write failures are logged and end in frameBuffer.g(), and none is rethrown.
+      // Write failures are logged and end in frameBuffer.close(), and none is rethrown.
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 }

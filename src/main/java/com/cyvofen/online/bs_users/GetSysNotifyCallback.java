@@ -1,14 +1,14 @@
 package com.cyvofen.online.bs_users;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Writes the outcome of one get_sys_notify call to frameBuffer under the seqId it was built with.
  */
-class GetSysNotifyCallback implements a_2<BBSysNotification> {
-  GetSysNotifyCallback(BSUsers.AsyncProcessor.get_sys_notify owner, org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId) {
+class GetSysNotifyCallback implements AsyncMethodCallback<BBSysNotification> {
+  GetSysNotifyCallback(BSUsers.AsyncProcessor.get_sys_notify owner, org.apache.thrift.AsyncProcessFunction call, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId) {
     this.owner = owner;
     this.call = call;
     this.frameBuffer = frameBuffer;
@@ -16,8 +16,8 @@ class GetSysNotifyCallback implements a_2<BBSysNotification> {
   }
 
   final BSUsers.AsyncProcessor.get_sys_notify owner;
-  final org.a.c.a_2 call;
-  final org.a.c.e.a_2.c_2 frameBuffer;
+  final org.apache.thrift.AsyncProcessFunction call;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
   final int seqId;
 
   @Override
@@ -28,14 +28,14 @@ class GetSysNotifyCallback implements a_2<BBSysNotification> {
       call.sendResponse(frameBuffer, result, (byte) 2, seqId);
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 
   @Override
   public void onError(Exception e) {
     byte msgType = 2;
-    g msg;
+    TBase msg;
     BSUsers.get_sys_notify_result result = new BSUsers.get_sys_notify_result();
     // Declared exceptions are carried in the result struct, so the type stays 2.
     if (e instanceof com.cyvofen.online.structs.BESystemException) {
@@ -48,18 +48,18 @@ class GetSysNotifyCallback implements a_2<BBSysNotification> {
                   msg = result;
     } else 
     {
-      // Any other exception becomes msgType 3 with only its message, possibly null, in e_2 with
+      // Any other exception becomes msgType 3 with only its message, possibly null, in TApplicationException with
       // code 6.
       msgType = 3;
-      msg = (g)new e_2(6, e.getMessage());
+      msg = (TBase)new TApplicationException(6, e.getMessage());
     }
 
     try {
       call.sendResponse(frameBuffer, msg, msgType, seqId);
     } catch (Exception ex) {
-      // A failed write is only logged, followed by frameBuffer.g().
+      // A failed write is only logged, followed by frameBuffer.close().
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 }

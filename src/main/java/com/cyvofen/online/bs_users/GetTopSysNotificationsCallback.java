@@ -1,15 +1,15 @@
 package com.cyvofen.online.bs_users;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Writes the outcome of one get_top_sys_notifications call to frameBuffer under the seqId it was
  * built with.
  */
-class GetTopSysNotificationsCallback implements a_2<java.util.List<BBSysNotification>> {
-  GetTopSysNotificationsCallback(BSUsers.AsyncProcessor.get_top_sys_notifications owner, org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId) {
+class GetTopSysNotificationsCallback implements AsyncMethodCallback<java.util.List<BBSysNotification>> {
+  GetTopSysNotificationsCallback(BSUsers.AsyncProcessor.get_top_sys_notifications owner, org.apache.thrift.AsyncProcessFunction call, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId) {
     this.owner = owner;
     this.call = call;
     this.frameBuffer = frameBuffer;
@@ -17,8 +17,8 @@ class GetTopSysNotificationsCallback implements a_2<java.util.List<BBSysNotifica
   }
 
   final BSUsers.AsyncProcessor.get_top_sys_notifications owner;
-  final org.a.c.a_2 call;
-  final org.a.c.e.a_2.c_2 frameBuffer;
+  final org.apache.thrift.AsyncProcessFunction call;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
   final int seqId;
 
   @Override
@@ -30,14 +30,14 @@ class GetTopSysNotificationsCallback implements a_2<java.util.List<BBSysNotifica
       call.sendResponse(frameBuffer, result, (byte) 2, seqId);
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 
   @Override
   public void onError(Exception e) {
     byte msgType = 2;
-    g msg;
+    TBase msg;
     BSUsers.get_top_sys_notifications_result result = new BSUsers.get_top_sys_notifications_result();
     // Declared exceptions ride inside the result struct and keep msgType 2.
     if (e instanceof com.cyvofen.online.structs.BESystemException) {
@@ -50,17 +50,17 @@ class GetTopSysNotificationsCallback implements a_2<java.util.List<BBSysNotifica
                   msg = result;
     } else 
     {
-      // Other exceptions send only their message, possibly null, in e_2 with code 6.
+      // Other exceptions send only their message, possibly null, in TApplicationException with code 6.
       msgType = 3;
-      msg = (g)new e_2(6, e.getMessage());
+      msg = (TBase)new TApplicationException(6, e.getMessage());
     }
 
     try {
       call.sendResponse(frameBuffer, msg, msgType, seqId);
     } catch (Exception ex) {
-      // Write failures are logged, then frameBuffer.g() runs, and nothing propagates.
+      // Write failures are logged, then frameBuffer.close() runs, and nothing propagates.
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 }

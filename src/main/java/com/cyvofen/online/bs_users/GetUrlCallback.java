@@ -1,14 +1,14 @@
 package com.cyvofen.online.bs_users;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Writes the outcome of one get_url call to frameBuffer under the seqId it was built with.
  */
-class GetUrlCallback implements a_2<String> {
-  GetUrlCallback(BSUsers.AsyncProcessor.get_url owner, org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId) {
+class GetUrlCallback implements AsyncMethodCallback<String> {
+  GetUrlCallback(BSUsers.AsyncProcessor.get_url owner, org.apache.thrift.AsyncProcessFunction call, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId) {
     this.owner = owner;
     this.call = call;
     this.frameBuffer = frameBuffer;
@@ -16,8 +16,8 @@ class GetUrlCallback implements a_2<String> {
   }
 
   final BSUsers.AsyncProcessor.get_url owner;
-  final org.a.c.a_2 call;
-  final org.a.c.e.a_2.c_2 frameBuffer;
+  final org.apache.thrift.AsyncProcessFunction call;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
   final int seqId;
 
   @Override
@@ -28,14 +28,14 @@ class GetUrlCallback implements a_2<String> {
       call.sendResponse(frameBuffer, result, (byte) 2, seqId);
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 
   @Override
   public void onError(Exception e) {
     byte msgType = 2;
-    g msg;
+    TBase msg;
     BSUsers.get_url_result result = new BSUsers.get_url_result();
     // Only BESystemException goes in the result here, and a BELogicException takes the generic
     // branch below.
@@ -45,16 +45,16 @@ class GetUrlCallback implements a_2<String> {
                   msg = result;
     } else 
     {
-      // Sent as msgType 3 carrying only the message, possibly null, in e_2 with code 6.
+      // Sent as msgType 3 carrying only the message, possibly null, in TApplicationException with code 6.
       msgType = 3;
-      msg = (g)new e_2(6, e.getMessage());
+      msg = (TBase)new TApplicationException(6, e.getMessage());
     }
 
     try {
       call.sendResponse(frameBuffer, msg, msgType, seqId);
     } catch (Exception ex) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 }

@@ -1,15 +1,15 @@
 package com.cyvofen.online.bs_users;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Writes the outcome of one get_user_word_media_record call to frameBuffer under the seqId it was
  * built with.
  */
-class GetUserWordMediaRecordCallback implements a_2<java.util.List<BBUserWordMedia>> {
-  GetUserWordMediaRecordCallback(BSUsers.AsyncProcessor.get_user_word_media_record owner, org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId) {
+class GetUserWordMediaRecordCallback implements AsyncMethodCallback<java.util.List<BBUserWordMedia>> {
+  GetUserWordMediaRecordCallback(BSUsers.AsyncProcessor.get_user_word_media_record owner, org.apache.thrift.AsyncProcessFunction call, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId) {
     this.owner = owner;
     this.call = call;
     this.frameBuffer = frameBuffer;
@@ -17,8 +17,8 @@ class GetUserWordMediaRecordCallback implements a_2<java.util.List<BBUserWordMed
   }
 
   final BSUsers.AsyncProcessor.get_user_word_media_record owner;
-  final org.a.c.a_2 call;
-  final org.a.c.e.a_2.c_2 frameBuffer;
+  final org.apache.thrift.AsyncProcessFunction call;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
   final int seqId;
 
   @Override
@@ -30,14 +30,14 @@ class GetUserWordMediaRecordCallback implements a_2<java.util.List<BBUserWordMed
       call.sendResponse(frameBuffer, result, (byte) 2, seqId);
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 
   @Override
   public void onError(Exception e) {
     byte msgType = 2;
-    g msg;
+    TBase msg;
     BSUsers.get_user_word_media_record_result result = new BSUsers.get_user_word_media_record_result();
     // Declared exceptions are carried in the result struct, so msgType stays 2.
     if (e instanceof com.cyvofen.online.structs.BESystemException) {
@@ -50,17 +50,17 @@ class GetUserWordMediaRecordCallback implements a_2<java.util.List<BBUserWordMed
                   msg = result;
     } else 
     {
-      // Anything else sends only its message, possibly null, in e_2 with code 6.
+      // Anything else sends only its message, possibly null, in TApplicationException with code 6.
       msgType = 3;
-      msg = (g)new e_2(6, e.getMessage());
+      msg = (TBase)new TApplicationException(6, e.getMessage());
     }
 
     try {
       call.sendResponse(frameBuffer, msg, msgType, seqId);
     } catch (Exception ex) {
-      // A failed write is logged and ends in frameBuffer.g(), and none is rethrown.
+      // A failed write is logged and ends in frameBuffer.close(), and none is rethrown.
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 }

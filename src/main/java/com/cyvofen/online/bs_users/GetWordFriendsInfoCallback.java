@@ -1,15 +1,15 @@
 package com.cyvofen.online.bs_users;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Writes the outcome of one get_word_friends_info call to frameBuffer under the seqId it was built
  * with.
  */
-class GetWordFriendsInfoCallback implements a_2<String> {
-  GetWordFriendsInfoCallback(BSUsers.AsyncProcessor.get_word_friends_info owner, org.a.c.a_2 call, org.a.c.e.a_2.c_2 frameBuffer, int seqId) {
+class GetWordFriendsInfoCallback implements AsyncMethodCallback<String> {
+  GetWordFriendsInfoCallback(BSUsers.AsyncProcessor.get_word_friends_info owner, org.apache.thrift.AsyncProcessFunction call, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId) {
     this.owner = owner;
     this.call = call;
     this.frameBuffer = frameBuffer;
@@ -17,8 +17,8 @@ class GetWordFriendsInfoCallback implements a_2<String> {
   }
 
   final BSUsers.AsyncProcessor.get_word_friends_info owner;
-  final org.a.c.a_2 call;
-  final org.a.c.e.a_2.c_2 frameBuffer;
+  final org.apache.thrift.AsyncProcessFunction call;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
   final int seqId;
 
   @Override
@@ -30,14 +30,14 @@ class GetWordFriendsInfoCallback implements a_2<String> {
       call.sendResponse(frameBuffer, result, (byte) 2, seqId);
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 
   @Override
   public void onError(Exception e) {
     byte msgType = 2;
-    g msg;
+    TBase msg;
     BSUsers.get_word_friends_info_result result = new BSUsers.get_word_friends_info_result();
     // Declared exceptions travel inside the result struct, keeping msgType 2.
     if (e instanceof com.cyvofen.online.structs.BESystemException) {
@@ -50,17 +50,17 @@ class GetWordFriendsInfoCallback implements a_2<String> {
                   msg = result;
     } else 
     {
-      // Other exceptions send only their message, possibly null, in e_2 with code 6.
+      // Other exceptions send only their message, possibly null, in TApplicationException with code 6.
       msgType = 3;
-      msg = (g)new e_2(6, e.getMessage());
+      msg = (TBase)new TApplicationException(6, e.getMessage());
     }
 
     try {
       call.sendResponse(frameBuffer, msg, msgType, seqId);
     } catch (Exception ex) {
-      // Write failures are logged, then frameBuffer.g() runs, and nothing propagates.
+      // Write failures are logged, then frameBuffer.close() runs, and nothing propagates.
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      frameBuffer.g();
+      frameBuffer.close();
     }
   }
 }

@@ -6,22 +6,22 @@ import com.cyvofen.online.structs.BESystemException;
 
 import java.util.List;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Sends one async call's outcome back to the caller, echoing seqid so the reply matches its
  * request.
  */
-class GetSimilarWordsInfoCallback implements a_2<List<BBSimilarWordInfo>> {
+class GetSimilarWordsInfoCallback implements AsyncMethodCallback<List<BBSimilarWordInfo>> {
   final AsyncProcessor.get_similar_words_info owner;
-  final org.a.c.a_2 fcall;
-  final org.a.c.e.a_2.c_2 fb;
+  final org.apache.thrift.AsyncProcessFunction fcall;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
   final int seqid;
 
-  GetSimilarWordsInfoCallback(AsyncProcessor.get_similar_words_info owner, org.a.c.a_2 fcall,
-      org.a.c.e.a_2.c_2 fb, int seqid) {
+  GetSimilarWordsInfoCallback(AsyncProcessor.get_similar_words_info owner, org.apache.thrift.AsyncProcessFunction fcall,
+      org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
     this.owner = owner;
     this.fcall = fcall;
     this.fb = fb;
@@ -37,7 +37,7 @@ class GetSimilarWordsInfoCallback implements a_2<List<BBSimilarWordInfo>> {
     } catch (Exception ex) {
       // A failed write is logged and never rethrown.
       AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      fb.g();
+      fb.close();
     }
   }
 
@@ -45,7 +45,7 @@ class GetSimilarWordsInfoCallback implements a_2<List<BBSimilarWordInfo>> {
   public void onError(Exception e) {
     // message type: 2 = reply, 3 = exception
     byte msgType = 2;
-    g msg;
+    TBase msg;
     get_similar_words_info_result result = new get_similar_words_info_result();
     // Only BESystemException is carried inside the result struct as a type 2 reply.
     if (e instanceof BESystemException) {
@@ -56,13 +56,13 @@ class GetSimilarWordsInfoCallback implements a_2<List<BBSimilarWordInfo>> {
       // Every other exception, including BELogicException, goes out as type 3 with only
       // e.getMessage(), which may be null.
       msgType = 3;
-      msg = (g) new e_2(6, e.getMessage());
+      msg = (TBase) new TApplicationException(6, e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);
     } catch (Exception ex) {
       AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      fb.g();
+      fb.close();
     }
   }
 }

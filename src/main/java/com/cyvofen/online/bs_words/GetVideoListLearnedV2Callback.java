@@ -7,22 +7,22 @@ import com.cyvofen.online.structs.BESystemException;
 
 import java.util.List;
 
-import org.a.c.a.a_2;
-import org.a.c.e_2;
-import org.a.c.g;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 /**
  * Sends one async call's outcome back to the caller, echoing seqid so the reply matches its
  * request.
  */
-class GetVideoListLearnedV2Callback implements a_2<List<BBWordMediaV3>> {
+class GetVideoListLearnedV2Callback implements AsyncMethodCallback<List<BBWordMediaV3>> {
   final AsyncProcessor.get_video_list_learned_v2 owner;
-  final org.a.c.a_2 fcall;
-  final org.a.c.e.a_2.c_2 fb;
+  final org.apache.thrift.AsyncProcessFunction fcall;
+  final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
   final int seqid;
 
   GetVideoListLearnedV2Callback(AsyncProcessor.get_video_list_learned_v2 owner,
-      org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+      org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
     this.owner = owner;
     this.fcall = fcall;
     this.fb = fb;
@@ -38,7 +38,7 @@ class GetVideoListLearnedV2Callback implements a_2<List<BBWordMediaV3>> {
     } catch (Exception ex) {
       // A failed write is logged here and never rethrown.
       AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      fb.g();
+      fb.close();
     }
   }
 
@@ -46,7 +46,7 @@ class GetVideoListLearnedV2Callback implements a_2<List<BBWordMediaV3>> {
   public void onError(Exception e) {
     // message type: 2 = reply, 3 = exception
     byte msgType = 2;
-    g msg;
+    TBase msg;
     get_video_list_learned_v2_result result = new get_video_list_learned_v2_result();
     // Declared exceptions go back inside the result struct as a normal type 2 reply.
     // BESystemException is tested first.
@@ -61,13 +61,13 @@ class GetVideoListLearnedV2Callback implements a_2<List<BBWordMediaV3>> {
     } else {
       // Any other exception goes out as type 3 with only e.getMessage(), which may be null.
       msgType = 3;
-      msg = (g) new e_2(6, e.getMessage());
+      msg = (TBase) new TApplicationException(6, e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);
     } catch (Exception ex) {
       AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-      fb.g();
+      fb.close();
     }
   }
 }

@@ -5,16 +5,16 @@ import com.cyvofen.online.structs.BESystemException;
 /**
  * Answers one async call on fb; every reply carries the seqid passed in.
  */
-class GetWordMediaUpdateInfoCallback implements org.a.c.a.a_2<java.util.List<com.cyvofen.online.bs_words.BBWordMediaUpdateInfo>> {
-    GetWordMediaUpdateInfoCallback(BSWords.AsyncProcessor.get_word_media_update_info o, org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+class GetWordMediaUpdateInfoCallback implements org.apache.thrift.async.AsyncMethodCallback<java.util.List<com.cyvofen.online.bs_words.BBWordMediaUpdateInfo>> {
+    GetWordMediaUpdateInfoCallback(BSWords.AsyncProcessor.get_word_media_update_info o, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
       outer = o;
       this.fcall = fcall;
       this.fb = fb;
       this.seqid = seqid;
     }
     final BSWords.AsyncProcessor.get_word_media_update_info outer;
-    final org.a.c.a_2 fcall;
-    final org.a.c.e.a_2.c_2 fb;
+    final org.apache.thrift.AsyncProcessFunction fcall;
+    final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
     @Override
     public void onComplete(java.util.List<com.cyvofen.online.bs_words.BBWordMediaUpdateInfo> o) {
@@ -25,15 +25,15 @@ class GetWordMediaUpdateInfoCallback implements org.a.c.a.a_2<java.util.List<com
         fcall.sendResponse(fb,result, (byte)2,seqid);
         return;
       } catch (Exception e) {
-        // Write failures end here: logged, then fb.g(), never rethrown.
+        // Write failures end here: logged, then fb.close(), never rethrown.
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-        fb.g();
+        fb.close();
       }
     }
     @Override
     public void onError(Exception e) {
       byte msgType = 2;
-      org.a.c.g msg;
+      org.apache.thrift.TBase msg;
       BSWords.get_word_media_update_info_result result = new BSWords.get_word_media_update_info_result();
       // A BESystemException is returned inside the result with message type 2, not as the fallback
       // exception message.
@@ -46,14 +46,14 @@ class GetWordMediaUpdateInfoCallback implements org.a.c.a.a_2<java.util.List<com
       {
         // any other error is answered with an exception message (3) carrying an internal error (6)
         msgType = 3;
-        msg = (org.a.c.g)new org.a.c.e_2(6, e.getMessage());
+        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
       }
       try {
         fcall.sendResponse(fb,msg,msgType,seqid);
         return;
       } catch (Exception ex) {
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-        fb.g();
+        fb.close();
       }
     }
   }

@@ -6,16 +6,16 @@ import com.cyvofen.online.structs.BESystemException;
 /**
  * Bridges the async handler to fb, replying once with the seqid captured here.
  */
-class GetWordPackageCallback implements org.a.c.a.a_2<java.util.List<com.cyvofen.online.bs_words.BBWordPackage>> {
-    GetWordPackageCallback(BSWords.AsyncProcessor.get_word_package o, org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+class GetWordPackageCallback implements org.apache.thrift.async.AsyncMethodCallback<java.util.List<com.cyvofen.online.bs_words.BBWordPackage>> {
+    GetWordPackageCallback(BSWords.AsyncProcessor.get_word_package o, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
       outer = o;
       this.fcall = fcall;
       this.fb = fb;
       this.seqid = seqid;
     }
     final BSWords.AsyncProcessor.get_word_package outer;
-    final org.a.c.a_2 fcall;
-    final org.a.c.e.a_2.c_2 fb;
+    final org.apache.thrift.AsyncProcessFunction fcall;
+    final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
     @Override
     public void onComplete(java.util.List<com.cyvofen.online.bs_words.BBWordPackage> o) {
@@ -25,15 +25,15 @@ class GetWordPackageCallback implements org.a.c.a.a_2<java.util.List<com.cyvofen
         fcall.sendResponse(fb,result, (byte)2,seqid);
         return;
       } catch (Exception e) {
-        // A write failure is logged and fb.g() called; neither method lets it escape.
+        // A write failure is logged and fb.close() called; neither method lets it escape.
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-        fb.g();
+        fb.close();
       }
     }
     @Override
     public void onError(Exception e) {
       byte msgType = 2;
-      org.a.c.g msg;
+      org.apache.thrift.TBase msg;
       BSWords.get_word_package_result result = new BSWords.get_word_package_result();
       // Checks run in order and the first match picks the result field; both declared exceptions
       // go out as message type 2.
@@ -52,14 +52,14 @@ class GetWordPackageCallback implements org.a.c.a.a_2<java.util.List<com.cyvofen
         // any other error is answered with an exception message (3) carrying an internal error (6)
         msgType = 3;
         // A null message from e is passed through as is.
-        msg = (org.a.c.g)new org.a.c.e_2(6, e.getMessage());
+        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
       }
       try {
         fcall.sendResponse(fb,msg,msgType,seqid);
         return;
       } catch (Exception ex) {
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-        fb.g();
+        fb.close();
       }
     }
   }

@@ -5,16 +5,16 @@ import com.cyvofen.online.structs.BESystemException;
 /**
  * Writes one reply to fb for a topic assets call, reusing the seqid it was built with.
  */
-class GetWordTopicAssetsCallback implements org.a.c.a.a_2<java.util.List<com.cyvofen.online.bs_words.BBTopicAsset>> {
-    GetWordTopicAssetsCallback(BSWords.AsyncProcessor.get_word_topic_assets o, org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+class GetWordTopicAssetsCallback implements org.apache.thrift.async.AsyncMethodCallback<java.util.List<com.cyvofen.online.bs_words.BBTopicAsset>> {
+    GetWordTopicAssetsCallback(BSWords.AsyncProcessor.get_word_topic_assets o, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
       outer = o;
       this.fcall = fcall;
       this.fb = fb;
       this.seqid = seqid;
     }
     final BSWords.AsyncProcessor.get_word_topic_assets outer;
-    final org.a.c.a_2 fcall;
-    final org.a.c.e.a_2.c_2 fb;
+    final org.apache.thrift.AsyncProcessFunction fcall;
+    final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
     @Override
     public void onComplete(java.util.List<com.cyvofen.online.bs_words.BBTopicAsset> o) {
@@ -26,13 +26,13 @@ class GetWordTopicAssetsCallback implements org.a.c.a.a_2<java.util.List<com.cyv
         return;
       } catch (Exception e) {
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-        fb.g();
+        fb.close();
       }
     }
     @Override
     public void onError(Exception e) {
       byte msgType = 2;
-      org.a.c.g msg;
+      org.apache.thrift.TBase msg;
       BSWords.get_word_topic_assets_result result = new BSWords.get_word_topic_assets_result();
       // Only BESystemException is declared here; a BELogicException would take the generic
       // fallback.
@@ -46,15 +46,15 @@ class GetWordTopicAssetsCallback implements org.a.c.a.a_2<java.util.List<com.cyv
         // any other error is answered with an exception message (3) carrying an internal error (6)
         msgType = 3;
         // A null exception message is passed through.
-        msg = (org.a.c.g)new org.a.c.e_2(6, e.getMessage());
+        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
       }
       try {
         fcall.sendResponse(fb,msg,msgType,seqid);
         return;
       } catch (Exception ex) {
-        // Logged plus fb.g(); nothing is rethrown.
+        // Logged plus fb.close(); nothing is rethrown.
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-        fb.g();
+        fb.close();
       }
     }
   }

@@ -5,16 +5,16 @@ import com.cyvofen.online.structs.BESystemException;
 /**
  * Replies on fb with the handler's Integer outcome under the stored seqid.
  */
-class SimilarWordsVoteCallback implements org.a.c.a.a_2<Integer> {
-    SimilarWordsVoteCallback(BSWords.AsyncProcessor.similar_words_vote o, org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+class SimilarWordsVoteCallback implements org.apache.thrift.async.AsyncMethodCallback<Integer> {
+    SimilarWordsVoteCallback(BSWords.AsyncProcessor.similar_words_vote o, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
       outer = o;
       this.fcall = fcall;
       this.fb = fb;
       this.seqid = seqid;
     }
     final BSWords.AsyncProcessor.similar_words_vote outer;
-    final org.a.c.a_2 fcall;
-    final org.a.c.e.a_2.c_2 fb;
+    final org.apache.thrift.AsyncProcessFunction fcall;
+    final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
     @Override
     public void onComplete(Integer o) {
@@ -28,13 +28,13 @@ class SimilarWordsVoteCallback implements org.a.c.a.a_2<Integer> {
         return;
       } catch (Exception e) {
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-        fb.g();
+        fb.close();
       }
     }
     @Override
     public void onError(Exception e) {
       byte msgType = 2;
-      org.a.c.g msg;
+      org.apache.thrift.TBase msg;
       BSWords.similar_words_vote_result result = new BSWords.similar_words_vote_result();
       // BESystemException is the only error kept in the result; others become the generic
       // exception reply.
@@ -47,15 +47,15 @@ class SimilarWordsVoteCallback implements org.a.c.a.a_2<Integer> {
       {
         // any other error is answered with an exception message (3) carrying an internal error (6)
         msgType = 3;
-        msg = (org.a.c.g)new org.a.c.e_2(6, e.getMessage());
+        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
       }
       try {
         fcall.sendResponse(fb,msg,msgType,seqid);
         return;
       } catch (Exception ex) {
-        // Logged, then fb.g(); not rethrown.
+        // Logged, then fb.close(); not rethrown.
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-        fb.g();
+        fb.close();
       }
     }
   }

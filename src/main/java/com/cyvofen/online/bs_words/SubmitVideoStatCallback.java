@@ -7,16 +7,16 @@ import com.cyvofen.online.structs.BESystemException;
  * Answers a call that returns nothing: success sends an empty result, failure a filled one or a
  * generic exception.
  */
-class SubmitVideoStatCallback implements org.a.c.a.a_2<Void> {
-    SubmitVideoStatCallback(BSWords.AsyncProcessor.submit_video_stat o, org.a.c.a_2 fcall, org.a.c.e.a_2.c_2 fb, int seqid) {
+class SubmitVideoStatCallback implements org.apache.thrift.async.AsyncMethodCallback<Void> {
+    SubmitVideoStatCallback(BSWords.AsyncProcessor.submit_video_stat o, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
       outer = o;
       this.fcall = fcall;
       this.fb = fb;
       this.seqid = seqid;
     }
     final BSWords.AsyncProcessor.submit_video_stat outer;
-    final org.a.c.a_2 fcall;
-    final org.a.c.e.a_2.c_2 fb;
+    final org.apache.thrift.AsyncProcessFunction fcall;
+    final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
     @Override
     public void onComplete(Void o) {
@@ -27,13 +27,13 @@ class SubmitVideoStatCallback implements org.a.c.a.a_2<Void> {
         return;
       } catch (Exception e) {
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-        fb.g();
+        fb.close();
       }
     }
     @Override
     public void onError(Exception e) {
       byte msgType = 2;
-      org.a.c.g msg;
+      org.apache.thrift.TBase msg;
       BSWords.submit_video_stat_result result = new BSWords.submit_video_stat_result();
       // Each declared exception fills its own field and flag and keeps message type 2.
       if (e instanceof BESystemException) {
@@ -50,15 +50,15 @@ class SubmitVideoStatCallback implements org.a.c.a.a_2<Void> {
       {
         // any other error is answered with an exception message (3) carrying an internal error (6)
         msgType = 3;
-        msg = (org.a.c.g)new org.a.c.e_2(6, e.getMessage());
+        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
       }
       try {
         fcall.sendResponse(fb,msg,msgType,seqid);
         return;
       } catch (Exception ex) {
-        // A write failure ends with logging and fb.g().
+        // A write failure ends with logging and fb.close().
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-        fb.g();
+        fb.close();
       }
     }
   }

@@ -1,24 +1,24 @@
 package com.cyvofen.client.business.thrift;
 
-import b.b_2;
-import b.bk;
+import rx.Observable;
+import rx.Subscriber;
 
-import org.a.c.x;
+import org.apache.thrift.TServiceClient;
 
 public class ThriftObservables {
 
     private ThriftObservables() { }
 
-    public static <T extends x> b_2<T> createClient(String host) {
+    public static <T extends TServiceClient> Observable<T> createClient(String host) {
         return createClient(new ThriftClientBuilder<T>(host));
     }
 
-    public static <T extends x> b_2<T> createClient(final ThriftClientBuilder<T> builder) {
+    public static <T extends TServiceClient> Observable<T> createClient(final ThriftClientBuilder<T> builder) {
         // Each subscription builds its own client, emitted once and then completed; anything
         // thrown by build(), including Errors, goes to onError instead.
-        return b_2.a(new b_2.f<bk<? super T>>() {
+        return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
-            public void call(bk<? super T> subscriber) {
+            public void call(Subscriber<? super T> subscriber) {
                 try {
                     T client = builder.build();
                     subscriber.onNext(client);
