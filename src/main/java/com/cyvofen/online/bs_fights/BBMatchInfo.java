@@ -1,0 +1,9 @@
+package com.cyvofen.online.bs_fights;
+
+import com.cyvofen.online.structs.ThriftStruct;
+
+/**
+ * Result element of match. The app reads and writes none of its fields.
+ */
+public class BBMatchInfo extends ThriftStruct<BBMatchInfo> {
+}

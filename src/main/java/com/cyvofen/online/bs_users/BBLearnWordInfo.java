@@ -1,0 +1,9 @@
+package com.cyvofen.online.bs_users;
+
+import com.cyvofen.online.structs.ThriftStruct;
+
+/**
+ * Result element of get_learned_words_list_v2. The app reads and writes none of its fields.
+ */
+public class BBLearnWordInfo extends ThriftStruct<BBLearnWordInfo> {
+}
