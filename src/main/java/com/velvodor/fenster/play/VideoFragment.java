@@ -53,10 +53,10 @@ public class VideoFragment extends Fragment implements PlayStateListener {
     }
 
     /**
-     * Always loads the same fixed remote video starting at position 0.
+     * Loads the video that the fenster.video.url property names, else a fixed remote one, at 0.
      */
     public void play() {
-        videoView.setVideo("http://clips.vorwaerts-gmbh.de/big_buck_bunny.mp4", 0);
+        videoView.setVideo(System.getProperty("fenster.video.url", "http://clips.vorwaerts-gmbh.de/big_buck_bunny.mp4"), 0);
         videoView.start();
     }
 
