@@ -128,6 +128,22 @@ public class BSUsers {
       super(iprot, oprot);
     }
 
+    public BBVersionInfo check_new_version() throws BESystemException, TException {
+      send_check_new_version();
+      return recv_check_new_version();
+    }
+
+    public void send_check_new_version() throws TException {
+      check_new_version_args args = new check_new_version_args();
+      sendBase("check_new_version", args);
+    }
+
+    public BBVersionInfo recv_check_new_version() throws BESystemException, TException {
+      check_new_version_result result = new check_new_version_result();
+      receiveBase(result, "check_new_version");
+      return (BBVersionInfo) result.successOrThrow("check_new_version");
+    }
+
     public int finish_plan_notify(BBUserFinishPlanInfo info) throws BESystemException, TException {
       send_finish_plan_notify(info);
       return recv_finish_plan_notify();
