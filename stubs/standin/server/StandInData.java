@@ -99,6 +99,8 @@ public class StandInData {
     public Version version;
     /** The stats uploads received, each a JSON array text. */
     public List<String> stat_uploads = new ArrayList<>();
+    /** When set (only a test sets it), the stats service refuses every upload. */
+    public boolean refuse_stat_uploads;
 
     public static StandInData seed() {
         try (Reader reader = new InputStreamReader(StandInData.class.getResourceAsStream("/standin/seed.json"), StandardCharsets.UTF_8)) {

@@ -243,8 +243,11 @@ class StandInServices {
     }
 
     static class Stats extends Service {
-        /** Keeps an upload whose check matches its text. */
+        /** Keeps an upload whose check matches its text, unless the data says to refuse uploads. */
         public void submit_text_json_array(String text_json_array, String check, String log_id) throws BELogicException {
+            if (data.refuse_stat_uploads) {
+                throw new BELogicException("stat uploads refused");
+            }
             if (!CheckCode.isValid(text_json_array, check)) {
                 throw new BELogicException("check code mismatch for " + log_id);
             }

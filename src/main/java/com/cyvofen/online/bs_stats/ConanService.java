@@ -20,8 +20,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * The stats service (/rpc/stats): a Client with the send half of submit_text_json_array, all that
- * StatLogUploadService calls (it never reads the reply), and an AsyncProcessor that answers each
+ * The stats service (/rpc/stats): a Client with submit_text_json_array, which StatLogUploadService
+ * calls and whose reply tells it whether the upload was kept, and an AsyncProcessor that answers each
  * served function through the callback class of this package named in its getResultHandler. Written
  * in the shape of the thrift 0.9 Java generator (see bs_socials.BSSocials), trimmed to what the app
  * and libthrift use; the <m>_args and <m>_result structs read and write through ThriftStruct.
@@ -60,12 +60,23 @@ public class ConanService {
       super(iprot, oprot);
     }
 
+    public void submit_text_json_array(String text_json_array, String check, String log_id) throws TException {
+      send_submit_text_json_array(text_json_array, check, log_id);
+      recv_submit_text_json_array();
+    }
+
     public void send_submit_text_json_array(String text_json_array, String check, String log_id) throws TException {
       submit_text_json_array_args args = new submit_text_json_array_args();
       args.text_json_array = text_json_array;
       args.check = check;
       args.log_id = log_id;
       sendBase("submit_text_json_array", args);
+    }
+
+    public void recv_submit_text_json_array() throws TException {
+      submit_text_json_array_result result = new submit_text_json_array_result();
+      receiveBase(result, "submit_text_json_array");
+      result.successOrThrow("submit_text_json_array");
     }
   }
 

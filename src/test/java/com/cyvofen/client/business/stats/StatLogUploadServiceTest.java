@@ -1,0 +1,86 @@
+package com.cyvofen.client.business.stats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.cyvofen.client.business.dataset.helpers.UserRecordHelper;
+import com.cyvofen.client.business.dataset.models.UserRecord;
+import com.cyvofen.client.business.dataset.provider.Contracts;
+import com.cyvofen.client.business.dataset.provider.QueryBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.ServerStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatLogUploadServiceTest {
+
+    private final Context mContext = RuntimeEnvironment.getApplication();
+    private ServerStandIn mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = ServerStandIn.start();
+        UserRecord user = new UserRecord();
+        user.setUserId(10001);
+        user.setToken(mServer.getData().account.token);
+        UserRecordHelper.setCurrentUser(mContext, user);
+
+        for (String tag : new String[]{"bcz_recite", "main_study_schedule_completed"}) {
+            StatLogRecord record = new StatLogRecord(BczStats.LOG_CRITICAL, tag, "main_study", "btn_click");
+            record.getContent().addProperty(StatExtras.KEY_COUNT, 3);
+            StatLogHelper.saveStatLog(mContext, record);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    private List<StatLogRecord> rows() {
+        return StatLogHelper.cursorToList(QueryBuilder.query(Contracts.STAT_LOG_TB.CONTENT_URI)
+                .orderBy("id").limit(10).perform(mContext));
+    }
+
+    private void runService() {
+        Robolectric.buildIntentService(StatLogUploadService.class, new Intent()).create().handleIntent();
+    }
+
+    @Test
+    public void anUploadSendsTheRowsWithACheckTheServerKeepsAndDeletesThem() {
+        JsonArray sent = new JsonArray();
+        for (StatLogRecord row : rows()) {
+            sent.add(row.getContent());
+        }
+
+        runService();
+
+        assertEquals(1, mServer.getData().stat_uploads.size());
+        assertEquals(sent, JsonParser.parseString(mServer.getData().stat_uploads.get(0)));
+        assertTrue(rows().isEmpty());
+    }
+
+    @Test
+    public void refusedRowsStay() {
+        mServer.getData().refuse_stat_uploads = true;
+
+        runService();
+
+        assertTrue(mServer.getData().stat_uploads.isEmpty());
+        assertEquals(2, rows().size());
+    }
+}
