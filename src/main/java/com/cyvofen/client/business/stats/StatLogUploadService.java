@@ -88,7 +88,7 @@ public class StatLogUploadService extends IntentService {
         Intent intent = new Intent(this, StatInvokeReceiver.class);
         intent.setAction("action_timer_invoke");
         PendingIntent pending = PendingIntent.getBroadcast(this, 0,
-                intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager alm = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
         // RTC does not wake a sleeping device; the alarm is delivered at the next wake.
