@@ -90,6 +90,7 @@ public class ServerStandIn {
     /** Starts a stand-in with fresh seed data and points card.server.url at it. */
     public static ServerStandIn start() throws IOException, TTransportException {
         ServerStandIn server = new ServerStandIn();
+        StandInFriends.register(server);
         System.setProperty(ThriftServiceProxy.SERVER_URL_PROPERTY, server.getUrl());
         return server;
     }

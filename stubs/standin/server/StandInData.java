@@ -33,6 +33,26 @@ public class StandInData {
         public int spell_mode;
         public int listening_mode;
         public VocabInfo vocab_info;
+        /** Public keys of the account's friends, of users who asked to become friends, of users it asked. */
+        public List<String> friends = new ArrayList<>();
+        public List<String> friend_requests = new ArrayList<>();
+        public List<String> applied_friends = new ArrayList<>();
+    }
+
+    /** Another user of the server, as the friend calls show one. */
+    public static class User {
+        public String public_key;
+        public String name;
+        public String image;
+        public String book;
+        public int vocabulary;
+    }
+
+    /** What a user did, at time (seconds). */
+    public static class Feed {
+        public String public_key;
+        public String content;
+        public long time;
     }
 
     public static class CollectWord {
@@ -97,6 +117,8 @@ public class StandInData {
     public List<Word> words = new ArrayList<>();
     public List<Notification> notifications = new ArrayList<>();
     public Version version;
+    public List<User> users = new ArrayList<>();
+    public List<Feed> feeds = new ArrayList<>();
     /** The stats uploads received, each a JSON array text. */
     public List<String> stat_uploads = new ArrayList<>();
 
@@ -120,6 +142,15 @@ public class StandInData {
         for (Book book : books) {
             if (book.id == id) {
                 return book;
+            }
+        }
+        return null;
+    }
+
+    public User user(String publicKey) {
+        for (User user : users) {
+            if (user.public_key.equals(publicKey)) {
+                return user;
             }
         }
         return null;

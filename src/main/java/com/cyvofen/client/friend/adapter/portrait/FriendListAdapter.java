@@ -358,6 +358,8 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Vi
                             // header row; it is converted for the list but passed as is to
                             // notifyItemRemoved.
                             mFriends.remove(convertToFriendPosition(position));
+                            FriendManager.getInstance().removeFriend(record);
+                            FriendManager.getInstance().removeInvited(record.getPublicKey());
                             //更新视图
                             notifyItemRemoved(position);
                             //Toast提示
@@ -383,10 +385,6 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Vi
 
         request.setTag("/user/delete_global_friend");
         VolleyUtils.send(request);
-
-        // update locally
-        FriendManager.getInstance().removeFriend(record);
-        FriendManager.getInstance().removeInvited(record.getPublicKey());
     }
 
     public void processDeleteItem(int position) {

@@ -252,7 +252,7 @@ public class FriendFeedFragment extends Fragment implements IFirstRefresh {
                                     mAdapter.update(FriendManager.getInstance().getFeeds());
 
                                     // 一屏装不满10条，继续拉
-                                    if (feeds == null || feeds.size() < 10) {
+                                    if (feeds != null && !feeds.isEmpty() && feeds.size() < 10) {
                                         // Read after setFeeds, so the next page starts before the
                                         // oldest feed just stored.
                                         long nextTime = FriendManager.getInstance().getOldestFeedTime();

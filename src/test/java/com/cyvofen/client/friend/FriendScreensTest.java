@@ -1,0 +1,194 @@
+package com.cyvofen.client.friend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyvofen.client.business.dataset.helpers.UserRecordHelper;
+import com.cyvofen.client.business.dataset.models.UserRecord;
+import com.cyvofen.client.friend.activity.portrait.FriendSearchResultActivity;
+import com.cyvofen.client.friend.fragment.portrait.FriendFragment;
+import com.cyvofen.client.friend.model.FriendRecord;
+import com.cyvofen.client.friend.utils.FriendManager;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.ServerStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class FriendScreensTest {
+
+    private ServerStandIn mServer;
+    private ActivityController<FragmentActivity> mHost;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = ServerStandIn.start();
+        UserRecord user = new UserRecord();
+        user.setUserId(mServer.getData().account.user_id);
+        user.setToken(mServer.getData().account.token);
+        UserRecordHelper.setCurrentUser(RuntimeEnvironment.getApplication(), user);
+        // FriendManager outlives a test: start each from nothing fetched.
+        FriendManager.getInstance().setFriends(null);
+        FriendManager.getInstance().setInvited(null);
+        FriendManager.getInstance().setFeeds(null);
+    }
+
+    @After
+    public void tearDown() {
+        if (mHost != null) {
+            mHost.pause().stop().destroy();
+        }
+        mServer.stop();
+    }
+
+    @Test
+    public void theListShowsTheFriendsAndTheirRequestCount() throws Exception {
+        RecyclerView list = showFriendTab(1, R.id.friend_list, 4);
+
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("你有2条好友请求"));
+        assertTrue(shown, shown.contains("阿青") && shown.contains("木子") && shown.contains("小北"));
+    }
+
+    @Test
+    public void deletingAFriendRemovesItHereAndOnTheServer() throws Exception {
+        RecyclerView list = showFriendTab(1, R.id.friend_list, 4);
+
+        delete(list, "木子");
+        await(() -> list.getAdapter().getItemCount() == 3);
+
+        idle(1000);
+        assertFalse(texts(list).contains("木子"));
+        assertFalse(FriendManager.getInstance().getFriends().containsKey("u-20002"));
+        assertFalse(mServer.getData().account.friends.contains("u-20002"));
+    }
+
+    @Test
+    public void aRefusedDeleteKeepsTheFriend() throws Exception {
+        RecyclerView list = showFriendTab(1, R.id.friend_list, 4);
+        // Deleted elsewhere meanwhile: the server refuses, as it is no friend there any more.
+        mServer.getData().account.friends.remove("u-20002");
+
+        delete(list, "木子");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("删除失败,原因:not a friend", ShadowToast.getTextOfLatestToast());
+        idle(1000);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("木子"));
+        assertTrue(FriendManager.getInstance().getFriends().containsKey("u-20002"));
+    }
+
+    @Test
+    public void theFeedShowsTheNewestPageThenAnOlderOne() throws Exception {
+        // 12 feeds of friends: a page of 10 and one of 2 (the stranger's feed is not shown).
+        RecyclerView feed = showFriendTab(0, R.id.feed_list, 11);
+        assertTrue(texts(feed.getChildAt(0)).contains("小北 复习了 20 个单词"));
+        assertTrue(texts(feed.getChildAt(1)).contains("木子 连续打卡 7 天"));
+
+        feed.smoothScrollToPosition(10);
+        await(() -> feed.getAdapter().getItemCount() == 13);
+
+        feed.scrollToPosition(12);
+        idle(100);
+        assertTrue(texts(feed).contains("阿青 完成了今天的 30 个新词"));
+    }
+
+    @Test
+    public void theSearchResultScreenListsTheUsersItWasGiven() {
+        ArrayList<FriendRecord> users = new Gson().fromJson(
+                "[{\"public_key\": \"u-20006\", \"name\": \"路人甲\"}, {\"public_key\": \"u-20005\", \"name\": \"大熊\"}]",
+                new TypeToken<ArrayList<FriendRecord>>() { }.getType());
+        mHost = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FriendSearchResultActivity.start(mHost.get(), users);
+        Intent intent = shadowOf(mHost.get()).getNextStartedActivity();
+
+        FriendSearchResultActivity activity = Robolectric.buildActivity(FriendSearchResultActivity.class, intent).setup().get();
+        idle(100);
+
+        String shown = texts(activity.findViewById(R.id.search_result_list));
+        assertTrue(shown, shown.contains("路人甲") && shown.contains("大熊"));
+    }
+
+    /** The friend tab as MainTabActivity shows it, on page 0 (feed) or 1 (list), once the list has rows. */
+    private RecyclerView showFriendTab(int page, int listId, final int rows) throws Exception {
+        mHost = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FriendFragment tab = new FriendFragment();
+        mHost.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.firstRefresh();
+        ((ViewPager) tab.getView().findViewById(R.id.pager)).setCurrentItem(page);
+        idle(100);
+        final RecyclerView list = (RecyclerView) tab.getView().findViewById(listId);
+        await(() -> list.getAdapter().getItemCount() == rows);
+        idle(100);
+        return list;
+    }
+
+    /** Taps the friend's row, its delete button and the confirm button. */
+    private static void delete(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView rowName = (TextView) row.findViewById(R.id.name);
+            if (rowName != null && name.equals(rowName.getText().toString())) {
+                row.findViewById(R.id.content).performClick();
+                idle(1000);
+                row.findViewById(R.id.operations).performClick();
+                Dialog confirm = ShadowDialog.getLatestDialog();
+                confirm.findViewById(android.R.id.button1).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not shown");
+    }
+
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            idle(10);
+        }
+        assertTrue("timed out", done.call());
+    }
+}
