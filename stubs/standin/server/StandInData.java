@@ -90,6 +90,9 @@ public class StandInData {
         public List<Integer> similar = new ArrayList<>();
         public long tv_updated_at;
         public long poster_updated_at;
+        /** The word's video and FM audio: placeholder paths, which tests register with ShadowMediaPlayer; null when it has none. */
+        public String tv_path;
+        public String fm_path;
     }
 
     public static class Notification {

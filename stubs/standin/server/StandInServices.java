@@ -12,6 +12,8 @@ import com.cyvofen.online.bs_words.BBGetWordAssetInfoResult;
 import com.cyvofen.online.bs_words.BBSimilarWordInfo;
 import com.cyvofen.online.bs_words.BBTopicAsset;
 import com.cyvofen.online.bs_words.BBWordMediaUpdateInfo;
+import com.cyvofen.online.bs_words.BBWordMediaV2;
+import com.cyvofen.online.bs_words.BBWordMediaV3;
 import com.cyvofen.online.structs.BELogicException;
 
 import java.util.ArrayList;
@@ -239,6 +241,63 @@ class StandInServices {
                 }
             }
             return infos;
+        }
+
+        /** The videos of the words of the account's book. */
+        public List<BBWordMediaV3> get_video_list_learned_v2() {
+            return videos(data.book(account.book_id).topic_ids);
+        }
+
+        /** The videos of the words the account collected. */
+        public List<BBWordMediaV3> get_video_list_of_topic() {
+            List<Integer> topicIds = new ArrayList<>();
+            for (StandInData.CollectWord w : account.collect_words) {
+                topicIds.add(w.topic_id);
+            }
+            return videos(topicIds);
+        }
+
+        /** The videos of the words beyond the account's book. */
+        public List<BBWordMediaV3> get_video_list_explore_v2() {
+            List<Integer> topicIds = new ArrayList<>();
+            for (StandInData.Word word : data.words) {
+                if (!data.book(account.book_id).topic_ids.contains(word.topic_id)) {
+                    topicIds.add(word.topic_id);
+                }
+            }
+            return videos(topicIds);
+        }
+
+        private List<BBWordMediaV3> videos(List<Integer> topicIds) {
+            List<BBWordMediaV3> videos = new ArrayList<>();
+            for (int topicId : topicIds) {
+                StandInData.Word word = data.word(topicId);
+                if (word != null && word.tv_path != null) {
+                    BBWordMediaV3 video = new BBWordMediaV3();
+                    video.word = word.word;
+                    video.word_mean_cn = word.meanings;
+                    video.tv_path = word.tv_path;
+                    videos.add(video);
+                }
+            }
+            return videos;
+        }
+
+        /** The media (FM audio) of the words of the account's book, in the book's order. */
+        public List<BBWordMediaV2> word_media_by_topic_ids_v2() {
+            List<BBWordMediaV2> media = new ArrayList<>();
+            for (int topicId : data.book(account.book_id).topic_ids) {
+                StandInData.Word word = data.word(topicId);
+                if (word != null && word.fm_path != null) {
+                    BBWordMediaV2 m = new BBWordMediaV2();
+                    m.topic_id = topicId;
+                    m.word = word.word;
+                    m.word_mean_cn = word.meanings;
+                    m.amr_audio_path = word.fm_path;
+                    media.add(m);
+                }
+            }
+            return media;
         }
     }
 

@@ -154,6 +154,70 @@ public class BSWords {
       receiveBase(result, "get_word_media_update_info");
       return (List<BBWordMediaUpdateInfo>) result.successOrThrow("get_word_media_update_info");
     }
+
+    public List<BBWordMediaV3> get_video_list_learned_v2() throws BESystemException, BELogicException, TException {
+      send_get_video_list_learned_v2();
+      return recv_get_video_list_learned_v2();
+    }
+
+    public void send_get_video_list_learned_v2() throws TException {
+      get_video_list_learned_v2_args args = new get_video_list_learned_v2_args();
+      sendBase("get_video_list_learned_v2", args);
+    }
+
+    public List<BBWordMediaV3> recv_get_video_list_learned_v2() throws BESystemException, BELogicException, TException {
+      get_video_list_learned_v2_result result = new get_video_list_learned_v2_result();
+      receiveBase(result, "get_video_list_learned_v2");
+      return (List<BBWordMediaV3>) result.successOrThrow("get_video_list_learned_v2");
+    }
+
+    public List<BBWordMediaV3> get_video_list_of_topic() throws BESystemException, BELogicException, TException {
+      send_get_video_list_of_topic();
+      return recv_get_video_list_of_topic();
+    }
+
+    public void send_get_video_list_of_topic() throws TException {
+      get_video_list_of_topic_args args = new get_video_list_of_topic_args();
+      sendBase("get_video_list_of_topic", args);
+    }
+
+    public List<BBWordMediaV3> recv_get_video_list_of_topic() throws BESystemException, BELogicException, TException {
+      get_video_list_of_topic_result result = new get_video_list_of_topic_result();
+      receiveBase(result, "get_video_list_of_topic");
+      return (List<BBWordMediaV3>) result.successOrThrow("get_video_list_of_topic");
+    }
+
+    public List<BBWordMediaV3> get_video_list_explore_v2() throws BESystemException, BELogicException, TException {
+      send_get_video_list_explore_v2();
+      return recv_get_video_list_explore_v2();
+    }
+
+    public void send_get_video_list_explore_v2() throws TException {
+      get_video_list_explore_v2_args args = new get_video_list_explore_v2_args();
+      sendBase("get_video_list_explore_v2", args);
+    }
+
+    public List<BBWordMediaV3> recv_get_video_list_explore_v2() throws BESystemException, BELogicException, TException {
+      get_video_list_explore_v2_result result = new get_video_list_explore_v2_result();
+      receiveBase(result, "get_video_list_explore_v2");
+      return (List<BBWordMediaV3>) result.successOrThrow("get_video_list_explore_v2");
+    }
+
+    public List<BBWordMediaV2> word_media_by_topic_ids_v2() throws BESystemException, TException {
+      send_word_media_by_topic_ids_v2();
+      return recv_word_media_by_topic_ids_v2();
+    }
+
+    public void send_word_media_by_topic_ids_v2() throws TException {
+      word_media_by_topic_ids_v2_args args = new word_media_by_topic_ids_v2_args();
+      sendBase("word_media_by_topic_ids_v2", args);
+    }
+
+    public List<BBWordMediaV2> recv_word_media_by_topic_ids_v2() throws BESystemException, TException {
+      word_media_by_topic_ids_v2_result result = new word_media_by_topic_ids_v2_result();
+      receiveBase(result, "word_media_by_topic_ids_v2");
+      return (List<BBWordMediaV2>) result.successOrThrow("word_media_by_topic_ids_v2");
+    }
   }
 
   public static class AsyncProcessor<I extends AsyncIface> extends TBaseAsyncProcessor<I> {

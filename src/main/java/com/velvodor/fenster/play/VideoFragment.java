@@ -61,6 +61,14 @@ public class VideoFragment extends Fragment implements PlayStateListener {
     }
 
     /**
+     * Loads the video at path, at 0, and starts it.
+     */
+    public void play(String path) {
+        videoView.setVideo(path, 0);
+        videoView.start();
+    }
+
+    /**
      * Throws NullPointerException if called before the view is created.
      */
     public void setControllerVisibilityListener(ControllerVisibilityListener visibilityListener) {
@@ -84,7 +92,7 @@ public class VideoFragment extends Fragment implements PlayStateListener {
 
     @Override
     public void onControllerHidden() {
-        showControls();
+        controller.hide();
     }
 
     /**
