@@ -15,6 +15,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -36,6 +38,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import org.apache.thrift.TProcessor;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.TNonblockingServer;
@@ -47,7 +51,8 @@ import org.apache.thrift.transport.TTransportException;
  * the start: each service's AsyncProcessor runs in a libthrift TNonblockingServer (framed binary)
  * of its own, and an HTTP server fronts them at /rpc/users, /rpc/words, /rpc/studys, /rpc/fights
  * and /rpc/stats, relaying each request body and reading the caller's access_token cookie. JSON
- * endpoints under /user/ are added with registerJson. start() points the app's server setting
+ * endpoints under /user/ are added with registerJson. The media host's posters, /poster/..., are
+ * placeholders: a PNG of one colour per poster. start() points the app's server setting
  * (the system property card.server.url) at it. Data: StandInData; methods served: StandInServices.
  */
 public class ServerStandIn {
@@ -82,6 +87,12 @@ public class ServerStandIn {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 answerJson(exchange);
+            }
+        });
+        mHttpServer.createContext("/poster/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                answerPoster(exchange);
             }
         });
         mHttpServer.start();
@@ -182,6 +193,28 @@ public class ServerStandIn {
         } catch (Exception e) {
             send(exchange, 500, String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** A poster the data names, as a 72x128 PNG of one colour taken from its path. */
+    private void answerPoster(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        synchronized (mData) {
+            if (!mData.hasPoster(path)) {
+                send(exchange, 404, new byte[0]);
+                return;
+            }
+        }
+        BufferedImage image = new BufferedImage(72, 128, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 256f, 0.5f, 0.85f);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        send(exchange, 200, png.toByteArray());
     }
 
     /**

@@ -70,6 +70,16 @@ public class StandInData {
         public List<Integer> similar = new ArrayList<>();
         public long tv_updated_at;
         public long poster_updated_at;
+        /** The word's poster on the media host (ServerStandIn serves it as a picture), or null. */
+        public String poster_path;
+    }
+
+    /** The word FM's halftime media paths. */
+    public static class Halftime {
+        public List<String> halftime_audios = new ArrayList<>();
+        public List<String> halftime_musics = new ArrayList<>();
+        public String begin_audio;
+        public String end_audio;
     }
 
     public static class Notification {
@@ -97,6 +107,9 @@ public class StandInData {
     public List<Word> words = new ArrayList<>();
     public List<Notification> notifications = new ArrayList<>();
     public Version version;
+    public Halftime halftime = new Halftime();
+    /** The word lock's switch poster on the media host. */
+    public String switch_poster_path;
     /** The stats uploads received, each a JSON array text. */
     public List<String> stat_uploads = new ArrayList<>();
     /** When set (only a test sets it), the stats service refuses every upload. */
@@ -125,6 +138,19 @@ public class StandInData {
             }
         }
         return null;
+    }
+
+    /** Whether path is a poster of the data: the switch poster or a word's. */
+    public boolean hasPoster(String path) {
+        if (path.equals(switch_poster_path)) {
+            return true;
+        }
+        for (Word word : words) {
+            if (path.equals(word.poster_path)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public Word word(int topicId) {

@@ -11,7 +11,9 @@ import com.cyvofen.online.bs_words.BBGetWordAssetInfoArg;
 import com.cyvofen.online.bs_words.BBGetWordAssetInfoResult;
 import com.cyvofen.online.bs_words.BBSimilarWordInfo;
 import com.cyvofen.online.bs_words.BBTopicAsset;
+import com.cyvofen.online.bs_words.BBWordMediaHalftimeList;
 import com.cyvofen.online.bs_words.BBWordMediaUpdateInfo;
+import com.cyvofen.online.bs_words.BBWordMediaV2;
 import com.cyvofen.online.structs.BELogicException;
 
 import java.util.ArrayList;
@@ -239,6 +241,35 @@ class StandInServices {
                 }
             }
             return infos;
+        }
+
+        /** The media of each asked topic that is a word of the data. */
+        public List<BBWordMediaV2> word_media_by_topic_ids_v2(List<Integer> topic_ids) {
+            List<BBWordMediaV2> medias = new ArrayList<>();
+            for (int topicId : topic_ids) {
+                StandInData.Word word = data.word(topicId);
+                if (word != null) {
+                    BBWordMediaV2 media = new BBWordMediaV2();
+                    media.topic_id = topicId;
+                    media.word = word.word;
+                    media.word_mean_cn = word.meanings;
+                    media.word_sentence = word.sentence;
+                    media.poster_path = word.poster_path;
+                    media.tv_updated_at = word.tv_updated_at;
+                    media.poster_updated_at = word.poster_updated_at;
+                    medias.add(media);
+                }
+            }
+            return medias;
+        }
+
+        public BBWordMediaHalftimeList get_word_media_halftime_list() {
+            BBWordMediaHalftimeList list = new BBWordMediaHalftimeList();
+            list.halftime_audios = new ArrayList<>(data.halftime.halftime_audios);
+            list.halftime_musics = new ArrayList<>(data.halftime.halftime_musics);
+            list.begin_audio = data.halftime.begin_audio;
+            list.end_audio = data.halftime.end_audio;
+            return list;
         }
     }
 

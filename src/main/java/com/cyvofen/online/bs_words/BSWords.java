@@ -59,7 +59,7 @@ public class BSWords {
     void submit_video_stat(AsyncMethodCallback<Void> resultHandler) throws TException;
     void update_online_topic(AsyncMethodCallback<Integer> resultHandler) throws TException;
     void word_media_by_topic_ids(AsyncMethodCallback<List<BBWordMedia>> resultHandler) throws TException;
-    void word_media_by_topic_ids_v2(AsyncMethodCallback<List<BBWordMediaV2>> resultHandler) throws TException;
+    void word_media_by_topic_ids_v2(List<Integer> topic_ids, AsyncMethodCallback<List<BBWordMediaV2>> resultHandler) throws TException;
     void word_search(AsyncMethodCallback<List<BBWordSearchResult>> resultHandler) throws TException;
     void word_share_notify(AsyncMethodCallback<Integer> resultHandler) throws TException;
     void word_share_notify_v2(AsyncMethodCallback<Integer> resultHandler) throws TException;
@@ -153,6 +153,23 @@ public class BSWords {
       get_word_media_update_info_result result = new get_word_media_update_info_result();
       receiveBase(result, "get_word_media_update_info");
       return (List<BBWordMediaUpdateInfo>) result.successOrThrow("get_word_media_update_info");
+    }
+
+    public List<BBWordMediaV2> word_media_by_topic_ids_v2(List<Integer> topic_ids) throws BESystemException, TException {
+      send_word_media_by_topic_ids_v2(topic_ids);
+      return recv_word_media_by_topic_ids_v2();
+    }
+
+    public void send_word_media_by_topic_ids_v2(List<Integer> topic_ids) throws TException {
+      word_media_by_topic_ids_v2_args args = new word_media_by_topic_ids_v2_args();
+      args.topic_ids = topic_ids;
+      sendBase("word_media_by_topic_ids_v2", args);
+    }
+
+    public List<BBWordMediaV2> recv_word_media_by_topic_ids_v2() throws BESystemException, TException {
+      word_media_by_topic_ids_v2_result result = new word_media_by_topic_ids_v2_result();
+      receiveBase(result, "word_media_by_topic_ids_v2");
+      return (List<BBWordMediaV2>) result.successOrThrow("word_media_by_topic_ids_v2");
     }
   }
 
@@ -675,7 +692,7 @@ public class BSWords {
       }
 
       public void start(I iface, word_media_by_topic_ids_v2_args args, AsyncMethodCallback<List<BBWordMediaV2>> resultHandler) throws TException {
-        iface.word_media_by_topic_ids_v2(resultHandler);
+        iface.word_media_by_topic_ids_v2(args.topic_ids, resultHandler);
       }
     }
 
@@ -1218,6 +1235,13 @@ public class BSWords {
   }
 
   public static class word_media_by_topic_ids_v2_args extends ThriftStruct<word_media_by_topic_ids_v2_args> {
+    private static final Field TOPIC_IDS = new Field(1, "topic_ids", list(type(TType.I32)));
+
+    public List<Integer> topic_ids;
+
+    public word_media_by_topic_ids_v2_args() {
+      super(TOPIC_IDS);
+    }
   }
 
   public static class word_media_by_topic_ids_v2_result extends ThriftResult<word_media_by_topic_ids_v2_result> {
