@@ -55,7 +55,7 @@ public class FmActivity extends Activity implements View.OnClickListener,
         ThriftRequest<BSWords.Client, List<BBWordMediaV2>> request = new ThriftRequest<BSWords.Client, List<BBWordMediaV2>>("/rpc/words") {
             @Override
             protected List<BBWordMediaV2> doInBackground(BSWords.Client client) throws Exception {
-                return client.word_media_by_topic_ids_v2();
+                return client.word_media_by_topic_ids_v2(null);
             }
 
             @Override
