@@ -37,6 +37,8 @@ public class StandInData {
         public List<String> friends = new ArrayList<>();
         public List<String> friend_requests = new ArrayList<>();
         public List<String> applied_friends = new ArrayList<>();
+        /** The PK total score: what the answers of its fights earned. */
+        public int fight_score;
     }
 
     /** Another user of the server, as the friend calls show one. */
@@ -46,6 +48,7 @@ public class StandInData {
         public String image;
         public String book;
         public int vocabulary;
+        public int fight_score;
     }
 
     /** What a user did, at time (seconds). */
@@ -119,6 +122,8 @@ public class StandInData {
     public Version version;
     public List<User> users = new ArrayList<>();
     public List<Feed> feeds = new ArrayList<>();
+    /** What the fight service's promotion call answers. */
+    public String fight_promotion;
     /** The stats uploads received, each a JSON array text. */
     public List<String> stat_uploads = new ArrayList<>();
     /** When set (only a test sets it), the stats service refuses every upload. */

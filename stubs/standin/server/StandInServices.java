@@ -1,6 +1,18 @@
 package standin.server;
 
 import com.cyvofen.client.business.stats.CheckCode;
+import com.cyvofen.online.bs_fights.BBAnswer;
+import com.cyvofen.online.bs_fights.BBFightUserBasicInfo;
+import com.cyvofen.online.bs_fights.BBMatchInfo;
+import com.cyvofen.online.bs_fights.BBPosition;
+import com.cyvofen.online.bs_fights.BBProblem;
+import com.cyvofen.online.bs_fights.BBRandomMatchInfo;
+import com.cyvofen.online.bs_fights.BBRankInfo;
+import com.cyvofen.online.bs_fights.BBResult;
+import com.cyvofen.online.bs_fights.BBScoreInfo;
+import com.cyvofen.online.bs_fights.BBSelectInfo;
+import com.cyvofen.online.bs_fights.BBSubmitReply;
+import com.cyvofen.online.bs_fights.BBUserInfo;
 import com.cyvofen.online.bs_studys.BBUserStudyConfig;
 import com.cyvofen.online.bs_users.BBAchievement;
 import com.cyvofen.online.bs_users.BBSysNotification;
@@ -16,7 +28,12 @@ import com.cyvofen.online.structs.BELogicException;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Random;
+import java.util.Set;
 
 /**
  * Stand-in for the app's server (its services): the methods served, one class per service. A
@@ -255,6 +272,234 @@ class StandInServices {
         }
     }
 
+    /**
+     * The PK fight server, a game's server played plainly. The rival is a seed user who answers one
+     * problem every RIVAL_ANSWER_MILLIS after the start, rightly while the problem's place is below
+     * its vocabulary in thousands. The problems are words of the account's book, each with its
+     * meaning and three other words' meanings as options. A right answer earns POINTS; the
+     * account's fight_score gains what its answers earned when the result is first given whole.
+     * The rank is the account and its friends by fight_score.
+     */
     static class Fights extends Service {
+        static final int PROBLEM_COUNT = 5;
+        static final int OPTION_COUNT = 4;
+        static final int POINTS = 10;
+        static final long RIVAL_ANSWER_MILLIS = 500;
+        /** What join answers: the app's judge poll interval, in milliseconds. */
+        static final int JUDGE_POLL_INTERVAL = 1000;
+
+        private final Random random = new Random();
+        private boolean joined;
+        private Fight fight;
+        private int fightCount;
+
+        static class Fight {
+            String id;
+            StandInData.User rival;
+            List<BBProblem> problems = new ArrayList<>();
+            /** Places of the problems the account answered. */
+            Set<Integer> answered = new HashSet<>();
+            int score;
+            boolean ready;
+            /** When start first answered true, else 0. */
+            long startedAt;
+            boolean settled;
+
+            int rivalAnswered() {
+                return startedAt == 0 ? 0 : (int) Math.min(problems.size(), (System.currentTimeMillis() - startedAt) / RIVAL_ANSWER_MILLIS);
+            }
+
+            int rivalScore() {
+                return Math.min(rivalAnswered(), rival.vocabulary / 1000) * POINTS;
+            }
+        }
+
+        public BBScoreInfo user_score() {
+            BBScoreInfo score = new BBScoreInfo();
+            score.total_score = account.fight_score;
+            return score;
+        }
+
+        public List<BBRankInfo> rank() {
+            List<BBRankInfo> ranks = new ArrayList<>();
+            ranks.add(rankInfo(account.nick_name, account.fight_score));
+            for (String key : account.friends) {
+                StandInData.User friend = data.user(key);
+                if (friend != null) {
+                    ranks.add(rankInfo(friend.name, friend.fight_score));
+                }
+            }
+            Collections.sort(ranks, new Comparator<BBRankInfo>() {
+                @Override
+                public int compare(BBRankInfo a, BBRankInfo b) {
+                    return b.total_score - a.total_score;
+                }
+            });
+            return ranks;
+        }
+
+        private static BBRankInfo rankInfo(String name, int score) {
+            BBRankInfo info = new BBRankInfo();
+            info.display_name = name;
+            info.total_score = score;
+            return info;
+        }
+
+        public int join(BBUserInfo user_info, BBPosition position) {
+            joined = true;
+            fight = null;
+            return JUDGE_POLL_INTERVAL;
+        }
+
+        public void heartbeat() throws BELogicException {
+            checkJoined();
+        }
+
+        public void exit() {
+            joined = false;
+            fight = null;
+        }
+
+        public BBRandomMatchInfo random_match(BBUserInfo user_info) throws BELogicException {
+            checkJoined();
+            newFight(data.users.get(random.nextInt(data.users.size())));
+            BBRandomMatchInfo info = new BBRandomMatchInfo();
+            info.fight_id = fight.id;
+            info.rival = basicInfo(fight.rival);
+            return info;
+        }
+
+        /** Every seed user is a candidate near the account, and selects back whoever selects it. */
+        public BBMatchInfo match(BBSelectInfo select_info) throws BELogicException {
+            checkJoined();
+            BBMatchInfo info = new BBMatchInfo();
+            info.candidates = new ArrayList<>();
+            for (StandInData.User user : data.users) {
+                info.candidates.add(basicInfo(user));
+            }
+            info.select_me = new ArrayList<>();
+            if (select_info.select != null) {
+                StandInData.User rival = data.user(select_info.select.token);
+                if (rival == null) {
+                    throw new BELogicException("no candidate " + select_info.select.token);
+                }
+                if (fight == null || fight.rival != rival) {
+                    newFight(rival);
+                }
+                info.select_me.add(rival.public_key);
+                info.matched = basicInfo(rival);
+                info.fight_id = fight.id;
+            }
+            return info;
+        }
+
+        public List<BBProblem> problem(BBUserInfo user_info, String fight_id) throws BELogicException {
+            return fight(fight_id).problems;
+        }
+
+        public void ready(BBUserInfo user_info) throws BELogicException {
+            fight(null).ready = true;
+        }
+
+        /** True once the account is ready (the rival always is). */
+        public boolean start(BBUserInfo user_info) throws BELogicException {
+            Fight f = fight(null);
+            if (f.ready && f.startedAt == 0) {
+                f.startedAt = System.currentTimeMillis();
+            }
+            return f.ready;
+        }
+
+        public BBSubmitReply submit(BBAnswer answer, String fight_id, int local_result) throws BELogicException {
+            Fight f = fight(fight_id);
+            if (f.startedAt == 0) {
+                throw new BELogicException("the fight has not started");
+            }
+            int place = 0;
+            while (place < f.problems.size() && f.problems.get(place).id != answer.problem_id) {
+                place++;
+            }
+            if (place == f.problems.size() || !f.answered.add(place)) {
+                throw new BELogicException("no open problem " + answer.problem_id);
+            }
+            if (answer.choice == f.problems.get(place).answer) {
+                f.score += POINTS;
+            }
+            BBSubmitReply reply = new BBSubmitReply();
+            reply.score = f.score;
+            reply.rival_score = f.rivalScore();
+            return reply;
+        }
+
+        /** need_wait: the problems either side has still to answer. */
+        public BBResult result(BBUserInfo user_info) throws BELogicException {
+            Fight f = fight(null);
+            BBResult result = new BBResult();
+            result.need_wait = 2 * f.problems.size() - f.answered.size() - f.rivalAnswered();
+            result.score = f.score;
+            result.rival_score = f.rivalScore();
+            result.win = Integer.signum(result.score - result.rival_score);
+            if (result.need_wait == 0 && !f.settled) {
+                f.settled = true;
+                account.fight_score += f.score;
+            }
+            result.total_score = account.fight_score;
+            return result;
+        }
+
+        public String promotion() {
+            return data.fight_promotion;
+        }
+
+        private void checkJoined() throws BELogicException {
+            if (!joined) {
+                throw new BELogicException("not joined");
+            }
+        }
+
+        /** The account's fight; fight_id, when given, must be its id. */
+        private Fight fight(String fight_id) throws BELogicException {
+            if (fight == null || (fight_id != null && !fight_id.equals(fight.id))) {
+                throw new BELogicException("no fight " + fight_id);
+            }
+            return fight;
+        }
+
+        private void newFight(StandInData.User rival) {
+            fight = new Fight();
+            fight.id = "fight-" + (++fightCount);
+            fight.rival = rival;
+            List<StandInData.Word> words = new ArrayList<>();
+            for (int topicId : data.book(account.book_id).topic_ids) {
+                if (data.word(topicId) != null) {
+                    words.add(data.word(topicId));
+                }
+            }
+            Collections.shuffle(words, random);
+            for (StandInData.Word word : words.subList(0, Math.min(PROBLEM_COUNT, words.size()))) {
+                List<String> options = new ArrayList<>();
+                List<StandInData.Word> others = new ArrayList<>(data.words);
+                others.remove(word);
+                Collections.shuffle(others, random);
+                for (StandInData.Word other : others.subList(0, OPTION_COUNT - 1)) {
+                    options.add(other.meanings);
+                }
+                BBProblem problem = new BBProblem();
+                problem.id = word.topic_id;
+                problem.word = word.word;
+                problem.answer = random.nextInt(OPTION_COUNT);
+                options.add(problem.answer, word.meanings);
+                problem.options = options;
+                fight.problems.add(problem);
+            }
+        }
+
+        private static BBFightUserBasicInfo basicInfo(StandInData.User user) {
+            BBFightUserBasicInfo info = new BBFightUserBasicInfo();
+            info.token = user.public_key;
+            info.display_name = user.name;
+            info.image = user.image;
+            return info;
+        }
     }
 }

@@ -2,9 +2,20 @@ package com.cyvofen.online.bs_fights;
 
 import com.cyvofen.online.structs.ThriftStruct;
 
+import org.apache.thrift.protocol.TType;
+
 /**
- * The position argument of join (what localbean Position.toNetwork gives). The app reads and writes
- * none of its fields.
+ * The position argument of join (localbean Position.toNetwork): where the player is, for the
+ * adjacent match.
  */
 public class BBPosition extends ThriftStruct<BBPosition> {
+  private static final Field LATITUDE = new Field(1, "latitude", type(TType.DOUBLE));
+  private static final Field LONGITUDE = new Field(2, "longitude", type(TType.DOUBLE));
+
+  public double latitude;
+  public double longitude;
+
+  public BBPosition() {
+    super(LATITUDE, LONGITUDE);
+  }
 }

@@ -2,8 +2,17 @@ package com.cyvofen.online.bs_fights;
 
 import com.cyvofen.online.structs.ThriftStruct;
 
+import org.apache.thrift.protocol.TType;
+
 /**
- * Result element of user_score. The app reads and writes none of its fields.
+ * Result of user_score (localbean UserScore.fromNetwork): the player's total score.
  */
 public class BBScoreInfo extends ThriftStruct<BBScoreInfo> {
+  private static final Field TOTAL_SCORE = new Field(1, "total_score", type(TType.I32));
+
+  public int total_score;
+
+  public BBScoreInfo() {
+    super(TOTAL_SCORE);
+  }
 }

@@ -1,0 +1,176 @@
+package com.cyvofen.client.fight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyvofen.client.business.dataset.helpers.UserRecordHelper;
+import com.cyvofen.client.business.dataset.models.UserRecord;
+import com.cyvofen.client.business.thrift.ThriftServiceProxy;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.ServerStandIn;
+import standin.server.StandInData;
+
+@RunWith(RobolectricTestRunner.class)
+public class PKFightTest {
+
+    private ServerStandIn mServer;
+    private ActivityController<FragmentActivity> mHost;
+    private ActivityController<MainActivity> mFight;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = ServerStandIn.start();
+        UserRecord user = new UserRecord();
+        user.setUserId(mServer.getData().account.user_id);
+        user.setToken(mServer.getData().account.token);
+        user.setNickName(mServer.getData().account.nick_name);
+        UserRecordHelper.setCurrentUser(RuntimeEnvironment.getApplication(), user);
+    }
+
+    @After
+    public void tearDown() {
+        if (mFight != null) {
+            mFight.pause().stop().destroy();
+        }
+        if (mHost != null) {
+            mHost.pause().stop().destroy();
+        }
+        if (mServer != null) {
+            mServer.stop();
+        }
+        System.clearProperty(ThriftServiceProxy.SERVER_URL_PROPERTY);
+    }
+
+    @Test
+    public void thePKTabShowsTheTotalScoreAndTheFriendsRank() throws Exception {
+        PKEntryFragment tab = showPKTab();
+        tab.getView().findViewById(R.id.pk_rank).performClick();
+        final RecyclerView rank = (RecyclerView) tab.getView().findViewById(R.id.friend_rank_list);
+        await(() -> rank.getAdapter().getItemCount() == 5);
+        idle(1000);
+
+        assertEquals("好友PK排行\n1. 阿青 1500\n2. 小读者 1200\n3. 木子 900\n4. 小北 300\n", texts(rank));
+    }
+
+    @Test
+    public void aRandomMatchRunsFromJoinToResultAndTheAnswersScore() throws Exception {
+        MainActivity fight = startRandomMatch();
+        // Three right answers, then two wrong ones.
+        for (int i = 0; i < 5; i++) {
+            answer(fight, i < 3);
+        }
+        final TextView status = (TextView) fight.findViewById(R.id.fight_status);
+        await(() -> status.getText().toString().contains("总分"));
+
+        assertEquals(1230, mServer.getData().account.fight_score);
+        assertTrue(status.getText().toString(), status.getText().toString().endsWith("总分 1230"));
+        assertTrue(((TextView) fight.findViewById(R.id.fight_score)).getText().toString().startsWith("我 30 :"));
+    }
+
+    @Test
+    public void aDroppedConnectionEndsTheMatchWithTheReportedError() throws Exception {
+        MainActivity fight = startRandomMatch();
+        await(() -> ((ViewGroup) fight.findViewById(R.id.fight_options)).getChildCount() > 0);
+        String url = mServer.getUrl();
+        mServer.stop();
+        mServer = null;
+        System.setProperty(ThriftServiceProxy.SERVER_URL_PROPERTY, url);
+
+        ((ViewGroup) fight.findViewById(R.id.fight_options)).getChildAt(0).performClick();
+        await(fight::isFinishing);
+
+        assertEquals("网络不给力，PK结束了", ShadowToast.getTextOfLatestToast());
+        boolean reported = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("VSNetwork")) {
+            reported |= item.msg.startsWith("Transport error with tag: VSMainActivity");
+        }
+        assertTrue(reported);
+    }
+
+    private PKEntryFragment showPKTab() throws Exception {
+        mHost = Robolectric.buildActivity(FragmentActivity.class).setup();
+        PKEntryFragment tab = new PKEntryFragment();
+        mHost.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        idle(100);
+        final TextView score = (TextView) tab.getView().findViewById(R.id.total_score_view);
+        await(() -> score.getText().toString().equals("小读者 的PK总分：1200"));
+        return tab;
+    }
+
+    /** Taps the PK tab's random match button and starts the fight it asks for. */
+    private MainActivity startRandomMatch() throws Exception {
+        showPKTab().getView().findViewById(R.id.random_match_button).performClick();
+        Intent intent = shadowOf(mHost.get()).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("enrry", 0));
+        mFight = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return mFight.get();
+    }
+
+    /** Waits for the next problem and taps its right option, or a wrong one. */
+    private void answer(MainActivity fight, boolean right) throws Exception {
+        final ViewGroup options = (ViewGroup) fight.findViewById(R.id.fight_options);
+        await(() -> options.getChildCount() > 0);
+        String word = ((TextView) fight.findViewById(R.id.fight_word)).getText().toString();
+        String meaning = null;
+        for (StandInData.Word w : mServer.getData().words) {
+            if (w.word.equals(word)) {
+                meaning = w.meanings;
+            }
+        }
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView option = (TextView) options.getChildAt(i);
+            if (option.getText().toString().equals(meaning) == right) {
+                option.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no option for " + word);
+    }
+
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 1000 && !done.call(); i++) {
+            Thread.sleep(10);
+            idle(10);
+        }
+        assertTrue("timed out", done.call());
+    }
+}
