@@ -47,7 +47,8 @@ import org.apache.thrift.transport.TTransportException;
  * the start: each service's AsyncProcessor runs in a libthrift TNonblockingServer (framed binary)
  * of its own, and an HTTP server fronts them at /rpc/users, /rpc/words, /rpc/studys, /rpc/fights
  * and /rpc/stats, relaying each request body and reading the caller's access_token cookie. JSON
- * endpoints under /user/ are added with registerJson. start() points the app's server setting
+ * endpoints under /user/ are added with registerJson; /static/ serves the files of
+ * stubs/resources/standin/static. start() points the app's server setting
  * (the system property card.server.url) at it. Data: StandInData; methods served: StandInServices.
  */
 public class ServerStandIn {
@@ -84,7 +85,14 @@ public class ServerStandIn {
                 answerJson(exchange);
             }
         });
+        mHttpServer.createContext("/static/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                answerFile(exchange);
+            }
+        });
         mHttpServer.start();
+        mData.url = getUrl();
     }
 
     /** Starts a stand-in with fresh seed data and points card.server.url at it. */
@@ -156,6 +164,20 @@ public class ServerStandIn {
         }
         exchange.getResponseHeaders().set("Content-Type", "application/x-thrift");
         send(exchange, 200, reply);
+    }
+
+    /** A file of stubs/resources/standin/static, such as the promotion's image. */
+    private void answerFile(HttpExchange exchange) throws IOException {
+        InputStream in = ServerStandIn.class.getResourceAsStream("/standin" + exchange.getRequestURI().getPath());
+        if (in == null) {
+            send(exchange, 404, new byte[0]);
+            return;
+        }
+        try {
+            send(exchange, 200, readAll(in));
+        } finally {
+            in.close();
+        }
     }
 
     private void answerJson(HttpExchange exchange) throws IOException {

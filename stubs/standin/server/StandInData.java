@@ -102,6 +102,19 @@ public class StandInData {
         public int is_hidden;
         public int time;
         public String head_img;
+        /** A header message of the message centre (get_top_sys_notifications). */
+        public boolean top;
+    }
+
+    /** The promotion the main tabs show while it runs (seconds); image is a path served here. */
+    public static class Promotion {
+        public long start_time;
+        public long end_time;
+        public String image;
+        public int redirect_type;
+        public String redirect_url;
+        public String taobao_item_id;
+        public int sys_notify_id;
     }
 
     public static class Version {
@@ -116,6 +129,7 @@ public class StandInData {
     public List<Book> books = new ArrayList<>();
     public List<Word> words = new ArrayList<>();
     public List<Notification> notifications = new ArrayList<>();
+    public Promotion promotion;
     public Version version;
     public List<User> users = new ArrayList<>();
     public List<Feed> feeds = new ArrayList<>();
@@ -123,6 +137,8 @@ public class StandInData {
     public List<String> stat_uploads = new ArrayList<>();
     /** When set (only a test sets it), the stats service refuses every upload. */
     public boolean refuse_stat_uploads;
+    /** The stand-in's address, set when it starts. */
+    public transient String url;
 
     public static StandInData seed() {
         try (Reader reader = new InputStreamReader(StandInData.class.getResourceAsStream("/standin/seed.json"), StandardCharsets.UTF_8)) {

@@ -3,6 +3,9 @@ package standin.server;
 import com.cyvofen.client.business.stats.CheckCode;
 import com.cyvofen.online.bs_studys.BBUserStudyConfig;
 import com.cyvofen.online.bs_users.BBAchievement;
+import com.cyvofen.online.bs_users.BBPromotionAdInfo;
+import com.cyvofen.online.bs_users.BBRedirectInfo;
+import com.cyvofen.online.bs_users.BBRedirectType;
 import com.cyvofen.online.bs_users.BBSysNotification;
 import com.cyvofen.online.bs_users.BBUserCollectWord;
 import com.cyvofen.online.bs_users.BBUserFinishPlanInfo;
@@ -70,20 +73,58 @@ class StandInServices {
         public BBSysNotification get_sys_notify(int notify_id) throws BELogicException {
             for (StandInData.Notification n : data.notifications) {
                 if (n.id == notify_id) {
-                    BBSysNotification notification = new BBSysNotification();
-                    notification.id = n.id;
-                    notification.notification_type = n.notification_type;
-                    notification.title = n.title;
-                    notification.title_desc = n.title_desc;
-                    notification.img_url = n.img_url;
-                    notification.content = n.content;
-                    notification.is_hidden = n.is_hidden;
-                    notification.time = n.time;
-                    notification.head_img = n.head_img;
-                    return notification;
+                    return notification(n);
                 }
             }
             throw new BELogicException("no notification " + notify_id);
+        }
+
+        public List<BBSysNotification> get_sys_notifications() {
+            List<BBSysNotification> notifications = new ArrayList<>();
+            for (StandInData.Notification n : data.notifications) {
+                notifications.add(notification(n));
+            }
+            return notifications;
+        }
+
+        public List<BBSysNotification> get_top_sys_notifications() {
+            List<BBSysNotification> notifications = new ArrayList<>();
+            for (StandInData.Notification n : data.notifications) {
+                if (n.top) {
+                    notifications.add(notification(n));
+                }
+            }
+            return notifications;
+        }
+
+        private static BBSysNotification notification(StandInData.Notification n) {
+            BBSysNotification notification = new BBSysNotification();
+            notification.id = n.id;
+            notification.notification_type = n.notification_type;
+            notification.title = n.title;
+            notification.title_desc = n.title_desc;
+            notification.img_url = n.img_url;
+            notification.content = n.content;
+            notification.is_hidden = n.is_hidden;
+            notification.time = n.time;
+            notification.head_img = n.head_img;
+            return notification;
+        }
+
+        /** The promotion, its image at this stand-in's address; none is a refusal. */
+        public BBPromotionAdInfo get_promotion_info_v2() throws BELogicException {
+            StandInData.Promotion p = data.promotion;
+            if (p == null) {
+                throw new BELogicException("no promotion");
+            }
+            BBRedirectInfo redirect = new BBRedirectInfo(BBRedirectType.findByValue(p.redirect_type), p.redirect_url);
+            if (p.taobao_item_id != null) {
+                redirect.setTaobao_item_id(p.taobao_item_id);
+            }
+            if (p.sys_notify_id != 0) {
+                redirect.setSys_notify_id(p.sys_notify_id);
+            }
+            return new BBPromotionAdInfo(p.start_time, p.end_time, data.url + p.image, redirect);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.j.a;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -11,15 +12,21 @@ import com.cyvofen.client.framework.util.DisplayUtils;
 
 /**
  * Stand-in for the divider ItemDecoration of a RecyclerView helper library that no registry serves
- * (scrambled name com.j.a.a_2): a line of the given drawable below each row.
+ * (scrambled name com.j.a.a_2): a line of the given drawable (by default the theme's list divider)
+ * below each row, inset by the given margins.
  */
 public class a_2 extends RecyclerView.ItemDecoration {
 
     private final int mHeight;
     private Drawable mDivider;
+    private final Rect mMargins = new Rect();
+    private boolean mShowLast = true;
 
     public a_2(Context context) {
         mHeight = Math.max(1, DisplayUtils.dpToPx(context, 0.5f));
+        TypedArray array = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+        mDivider = array.getDrawable(0);
+        array.recycle();
     }
 
     /** Sets the divider drawable. */
@@ -27,20 +34,36 @@ public class a_2 extends RecyclerView.ItemDecoration {
         mDivider = divider;
     }
 
+    /** Margins around the line: left and right shorten it, top and bottom add space. */
+    public void a(int left, int top, int right, int bottom) {
+        mMargins.set(left, top, right, bottom);
+    }
+
+    /** Whether the last row has a divider below it too. */
+    public void a(boolean showLast) {
+        mShowLast = showLast;
+    }
+
+    private boolean hasDivider(View view, RecyclerView parent) {
+        return mDivider != null && (mShowLast
+                || parent.getChildAdapterPosition(view) < parent.getAdapter().getItemCount() - 1);
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(0, 0, 0, mDivider == null ? 0 : mHeight);
+        outRect.set(0, 0, 0, hasDivider(view, parent) ? mMargins.top + mHeight + mMargins.bottom : 0);
     }
 
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        if (mDivider == null) {
-            return;
-        }
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            int top = child.getBottom();
-            mDivider.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + mHeight);
+            if (!hasDivider(child, parent)) {
+                continue;
+            }
+            int top = child.getBottom() + mMargins.top;
+            mDivider.setBounds(parent.getPaddingLeft() + mMargins.left, top,
+                    parent.getWidth() - parent.getPaddingRight() - mMargins.right, top + mHeight);
             mDivider.draw(canvas);
         }
     }

@@ -209,6 +209,54 @@ public class BSUsers {
       receiveBase(result, "get_sys_notify");
       return (BBSysNotification) result.successOrThrow("get_sys_notify");
     }
+
+    public BBPromotionAdInfo get_promotion_info_v2() throws BESystemException, BELogicException, TException {
+      send_get_promotion_info_v2();
+      return recv_get_promotion_info_v2();
+    }
+
+    public void send_get_promotion_info_v2() throws TException {
+      get_promotion_info_v2_args args = new get_promotion_info_v2_args();
+      sendBase("get_promotion_info_v2", args);
+    }
+
+    public BBPromotionAdInfo recv_get_promotion_info_v2() throws BESystemException, BELogicException, TException {
+      get_promotion_info_v2_result result = new get_promotion_info_v2_result();
+      receiveBase(result, "get_promotion_info_v2");
+      return (BBPromotionAdInfo) result.successOrThrow("get_promotion_info_v2");
+    }
+
+    public List<BBSysNotification> get_sys_notifications() throws BESystemException, BELogicException, TException {
+      send_get_sys_notifications();
+      return recv_get_sys_notifications();
+    }
+
+    public void send_get_sys_notifications() throws TException {
+      get_sys_notifications_args args = new get_sys_notifications_args();
+      sendBase("get_sys_notifications", args);
+    }
+
+    public List<BBSysNotification> recv_get_sys_notifications() throws BESystemException, BELogicException, TException {
+      get_sys_notifications_result result = new get_sys_notifications_result();
+      receiveBase(result, "get_sys_notifications");
+      return (List<BBSysNotification>) result.successOrThrow("get_sys_notifications");
+    }
+
+    public List<BBSysNotification> get_top_sys_notifications() throws BESystemException, BELogicException, TException {
+      send_get_top_sys_notifications();
+      return recv_get_top_sys_notifications();
+    }
+
+    public void send_get_top_sys_notifications() throws TException {
+      get_top_sys_notifications_args args = new get_top_sys_notifications_args();
+      sendBase("get_top_sys_notifications", args);
+    }
+
+    public List<BBSysNotification> recv_get_top_sys_notifications() throws BESystemException, BELogicException, TException {
+      get_top_sys_notifications_result result = new get_top_sys_notifications_result();
+      receiveBase(result, "get_top_sys_notifications");
+      return (List<BBSysNotification>) result.successOrThrow("get_top_sys_notifications");
+    }
   }
 
   public static class AsyncProcessor<I extends AsyncIface> extends TBaseAsyncProcessor<I> {

@@ -90,7 +90,7 @@ public class Redirector {
        // item id opens. Both pass the current user.
        if(TextUtils.isEmpty(store_item_id)) {
            Intent intent = new Intent();
-           intent.setClassName(mContext, "com.cyvofen.store.InternalStoreActivity");
+           intent.setClassName(mContext, "com.cyvofen.main.activity.NewMallActivity");
            intent.putExtra("user", StudyManager.getInstance().getCurrentUser());
            mContext.startActivity(intent);
        } else {

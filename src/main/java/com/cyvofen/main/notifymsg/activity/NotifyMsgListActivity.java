@@ -36,11 +36,11 @@ public class NotifyMsgListActivity extends AppCompatActivity {
             mHasNew = getIntent().getBooleanExtra("has_new", false);
         }
 
-        // A new fragment is added on every onCreate, including after recreation.
+        // The fragment is added on the first onCreate only; after recreation the fragment manager restores it.
         mNotifyMsgListFragment = NotifyMsgListFragment.newInstance(mHasNew);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.notify_msg_list_fragment_container, mNotifyMsgListFragment, "notify_msg_list");
+        if (savedInstanceState == null) fragmentTransaction.add(R.id.notify_msg_list_fragment_container, mNotifyMsgListFragment, "notify_msg_list");
         fragmentTransaction.commit();
     }
 
@@ -48,18 +48,5 @@ public class NotifyMsgListActivity extends AppCompatActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean("has_new", mHasNew);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The fragment is removed only when the activity is destroyed without finishing, such as
-        // on a configuration change. When finishing, it goes away with the activity.
-        if (!isFinishing()) {
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.remove(mNotifyMsgListFragment);
-            fragmentTransaction.commit();
-        }
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,7 +161,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         // Both callbacks share, with the loaded bitmap on success or the bundled drawable on
         // error. So each tap leads to exactly one share call.
         Picasso.with(getActivity()).
-                load(mMessage.getImgUrl())
+                load(TextUtils.isEmpty(mMessage.getImgUrl()) ? "null" : mMessage.getImgUrl())
                 .into(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
