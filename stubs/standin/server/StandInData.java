@@ -22,8 +22,11 @@ public class StandInData {
         public String user_name;
         public String nick_name;
         public int create_time;
-        /** The book the account studies. */
+        /** The book the account studies, and its new words a day. */
         public int book_id;
+        public int daily_count;
+        /** How the account learned words (any book's). */
+        public List<LearnedWord> learned_words = new ArrayList<>();
         public int word_done_count;
         public List<Integer> finished_books = new ArrayList<>();
         /** Days whose plan was finished, as epoch seconds of the day's start. */
@@ -33,6 +36,16 @@ public class StandInData {
         public int spell_mode;
         public int listening_mode;
         public VocabInfo vocab_info;
+    }
+
+    /** Times in ms, 0 for never. */
+    public static class LearnedWord {
+        public int topic_id;
+        public long first_learn_time;
+        public long last_done_time;
+        public int stage;
+        public int wrong_count;
+        public long kill_time;
     }
 
     public static class CollectWord {
@@ -68,6 +81,8 @@ public class StandInData {
         public String sentence;
         /** Topic ids of words easily taken for this one. */
         public List<Integer> similar = new ArrayList<>();
+        /** The server counts it an easy word. */
+        public boolean easy;
         public long tv_updated_at;
         public long poster_updated_at;
     }

@@ -1,11 +1,18 @@
 package standin.server;
 
 import com.cyvofen.client.business.stats.CheckCode;
+import com.cyvofen.online.bs_studys.BBDakaShareInfo;
 import com.cyvofen.online.bs_studys.BBUserStudyConfig;
 import com.cyvofen.online.bs_users.BBAchievement;
+import com.cyvofen.online.bs_users.BBBookList;
+import com.cyvofen.online.bs_users.BBBookListInfo;
+import com.cyvofen.online.bs_users.BBCheckInfo;
+import com.cyvofen.online.bs_users.BBLearnWordInfo;
+import com.cyvofen.online.bs_users.BBRoadMapItem;
 import com.cyvofen.online.bs_users.BBSysNotification;
 import com.cyvofen.online.bs_users.BBUserCollectWord;
 import com.cyvofen.online.bs_users.BBUserFinishPlanInfo;
+import com.cyvofen.online.bs_users.BBUserSelectedBookInfo;
 import com.cyvofen.online.bs_users.BBVersionInfo;
 import com.cyvofen.online.bs_words.BBGetWordAssetInfoArg;
 import com.cyvofen.online.bs_words.BBGetWordAssetInfoResult;
@@ -30,6 +37,20 @@ class StandInServices {
     abstract static class Service {
         StandInData data;
         StandInData.Account account;
+
+        /** The account's book. */
+        StandInData.Book studied() {
+            return data.book(account.book_id);
+        }
+
+        /** Epoch seconds of today's start. */
+        static int todayStart() {
+            Calendar day = Calendar.getInstance();
+            day.set(Calendar.HOUR_OF_DAY, 0);
+            day.set(Calendar.MINUTE, 0);
+            day.set(Calendar.SECOND, 0);
+            return (int) (day.getTimeInMillis() / 1000);
+        }
     }
 
     static class Users extends Service {
@@ -41,11 +62,7 @@ class StandInServices {
         /** Counts the day's new words and the day; a finished book counts once. */
         public int finish_plan_notify(BBUserFinishPlanInfo info) {
             account.word_done_count += info.new_words_count;
-            Calendar day = Calendar.getInstance();
-            day.set(Calendar.HOUR_OF_DAY, 0);
-            day.set(Calendar.MINUTE, 0);
-            day.set(Calendar.SECOND, 0);
-            int dayStart = (int) (day.getTimeInMillis() / 1000);
+            int dayStart = todayStart();
             if (!account.finish_plan_dates.contains(dayStart)) {
                 account.finish_plan_dates.add(dayStart);
             }
@@ -53,6 +70,131 @@ class StandInServices {
                 account.finished_books.add(info.book_id);
             }
             return 1;
+        }
+
+        /** The word TV's update time: the latest of the words'. */
+        public BBCheckInfo check_infos() {
+            BBCheckInfo info = new BBCheckInfo();
+            for (StandInData.Word word : data.words) {
+                info.update_at_of_word_tv = Math.max(info.update_at_of_word_tv, word.tv_updated_at);
+            }
+            return info;
+        }
+
+        public BBBookList book_list() {
+            BBBookList list = new BBBookList();
+            list.books = new ArrayList<>();
+            for (StandInData.Book book : data.books) {
+                BBBookListInfo info = new BBBookListInfo();
+                info.book_id = book.id;
+                info.book_name = book.name;
+                info.word_count = book.topic_ids.size();
+                list.books.add(info);
+            }
+            return list;
+        }
+
+        /** The studied book, then the finished ones. */
+        public List<BBUserSelectedBookInfo> get_all_selected_books_info() {
+            List<BBUserSelectedBookInfo> infos = new ArrayList<>();
+            infos.add(selected(studied()));
+            for (int bookId : account.finished_books) {
+                if (bookId != account.book_id && data.book(bookId) != null) {
+                    infos.add(selected(data.book(bookId)));
+                }
+            }
+            return infos;
+        }
+
+        private BBUserSelectedBookInfo selected(StandInData.Book book) {
+            BBUserSelectedBookInfo info = new BBUserSelectedBookInfo();
+            info.book_id = book.id;
+            info.book_name = book.name;
+            info.word_count = book.topic_ids.size();
+            info.is_current = book.id == account.book_id;
+            info.daily_count = info.is_current ? account.daily_count : 0;
+            info.finished_count = account.finished_books.contains(book.id) ? info.word_count : learned(book).size();
+            return info;
+        }
+
+        private List<StandInData.LearnedWord> learned(StandInData.Book book) {
+            List<StandInData.LearnedWord> words = new ArrayList<>();
+            for (StandInData.LearnedWord w : account.learned_words) {
+                if (book.topic_ids.contains(w.topic_id)) {
+                    words.add(w);
+                }
+            }
+            return words;
+        }
+
+        /** Makes book_id the studied book, at daily_count new words a day. */
+        public BBUserSelectedBookInfo select_book(int book_id, int daily_count) throws BELogicException {
+            if (data.book(book_id) == null || daily_count <= 0) {
+                throw new BELogicException("no book " + book_id + " at " + daily_count + " a day");
+            }
+            account.book_id = book_id;
+            account.daily_count = daily_count;
+            return selected(studied());
+        }
+
+        /** The studied book's words in order. */
+        public List<BBRoadMapItem> roadmap_by_word_level_v2() {
+            List<BBRoadMapItem> items = new ArrayList<>();
+            for (int topicId : studied().topic_ids) {
+                BBRoadMapItem item = new BBRoadMapItem();
+                item.topic_id = topicId;
+                items.add(item);
+            }
+            return items;
+        }
+
+        public List<Integer> get_easy_words_list() {
+            List<Integer> ids = new ArrayList<>();
+            for (int topicId : studied().topic_ids) {
+                StandInData.Word word = data.word(topicId);
+                if (word != null && word.easy) {
+                    ids.add(topicId);
+                }
+            }
+            return ids;
+        }
+
+        public List<BBLearnWordInfo> get_learned_words_list_v2() {
+            List<BBLearnWordInfo> infos = new ArrayList<>();
+            for (StandInData.LearnedWord w : learned(studied())) {
+                BBLearnWordInfo info = new BBLearnWordInfo();
+                info.topic_id = w.topic_id;
+                info.first_learn_time = w.first_learn_time;
+                info.last_done_time = w.last_done_time;
+                info.stage = w.stage;
+                info.wrong_count = w.wrong_count;
+                info.kill_time = w.kill_time;
+                infos.add(info);
+            }
+            return infos;
+        }
+
+        /** Keeps each word's state as sent; answers how many were kept. */
+        public int merge_already_learned_words(List<BBLearnWordInfo> words) {
+            for (BBLearnWordInfo info : words) {
+                StandInData.LearnedWord w = null;
+                for (StandInData.LearnedWord known : account.learned_words) {
+                    if (known.topic_id == info.topic_id) {
+                        w = known;
+                    }
+                }
+                if (w == null) {
+                    w = new StandInData.LearnedWord();
+                    w.topic_id = info.topic_id;
+                    account.learned_words.add(w);
+                }
+                w.first_learn_time = info.first_learn_time;
+                w.last_done_time = info.last_done_time;
+                w.stage = info.stage;
+                w.wrong_count = info.wrong_count;
+                w.kill_time = info.kill_time;
+            }
+            return words.size();
         }
 
         public BBAchievement get_achievement() {
@@ -124,6 +266,30 @@ class StandInServices {
                 }
             }
             return null;
+        }
+
+        /** Checks today in; its share info counts the days checked in. */
+        public BBDakaShareInfo do_daka_v3() {
+            if (!account.finish_plan_dates.contains(todayStart())) {
+                account.finish_plan_dates.add(todayStart());
+            }
+            BBDakaShareInfo info = new BBDakaShareInfo(account.finish_plan_dates.size(), "", "", "", "", "", "", "", "");
+            info.setTotal_daka_days(account.finish_plan_dates.size());
+            info.setFinished_plan_date(new ArrayList<>(account.finish_plan_dates));
+            return info;
+        }
+
+        /** The studied book's days from begin_time on; other books have none here. */
+        public List<Integer> get_finish_plan_dates(int book_id, int begin_time) {
+            List<Integer> dates = new ArrayList<>();
+            if (book_id == account.book_id) {
+                for (int date : account.finish_plan_dates) {
+                    if (date >= begin_time) {
+                        dates.add(date);
+                    }
+                }
+            }
+            return dates;
         }
 
         public void cancel_pi() {
@@ -207,7 +373,7 @@ class StandInServices {
             return preferred;
         }
 
-        /** One result for each asked topic that its book holds. */
+        /** One result for each asked topic that its book holds, with the word's text. */
         public List<BBGetWordAssetInfoResult> get_word_assets_info_by_topic_and_book_id(List<BBGetWordAssetInfoArg> asset_args) {
             List<BBGetWordAssetInfoResult> results = new ArrayList<>();
             for (BBGetWordAssetInfoArg arg : asset_args) {
@@ -216,6 +382,13 @@ class StandInServices {
                     BBGetWordAssetInfoResult result = new BBGetWordAssetInfoResult();
                     result.book_id = arg.book_id;
                     result.asset_info = new BBTopicAsset();
+                    StandInData.Word word = data.word(arg.topic_id);
+                    result.asset_info.topic_id = arg.topic_id;
+                    if (word != null) {
+                        result.asset_info.word = word.word;
+                        result.asset_info.mean_cn = word.meanings;
+                        result.asset_info.sentence = word.sentence;
+                    }
                     results.add(result);
                 }
             }

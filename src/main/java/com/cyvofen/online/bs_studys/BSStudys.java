@@ -43,7 +43,7 @@ public class BSStudys {
     void cancel_pi(AsyncMethodCallback<Void> resultHandler) throws TException;
     void delete_collect_words_v2(List<BBUserCollectWord> words, long timestamp, AsyncMethodCallback<Integer> resultHandler) throws TException;
     void do_daka_v3(AsyncMethodCallback<BBDakaShareInfo> resultHandler) throws TException;
-    void get_finish_plan_dates(AsyncMethodCallback<List<Integer>> resultHandler) throws TException;
+    void get_finish_plan_dates(int book_id, int begin_time, AsyncMethodCallback<List<Integer>> resultHandler) throws TException;
     void get_user_study_config(AsyncMethodCallback<BBUserStudyConfig> resultHandler) throws TException;
     void get_vocab_init_info(AsyncMethodCallback<BBUserVocabInfo> resultHandler) throws TException;
     void save_user_study_config(BBUserStudyConfig config, AsyncMethodCallback<Integer> resultHandler) throws TException;
@@ -214,6 +214,40 @@ public class BSStudys {
       receiveBase(result, "set_spell_mode");
       return (Integer) result.successOrThrow("set_spell_mode");
     }
+
+    public List<Integer> get_finish_plan_dates(int book_id, int begin_time) throws BESystemException, BELogicException, TException {
+      send_get_finish_plan_dates(book_id, begin_time);
+      return recv_get_finish_plan_dates();
+    }
+
+    public void send_get_finish_plan_dates(int book_id, int begin_time) throws TException {
+      get_finish_plan_dates_args args = new get_finish_plan_dates_args();
+      args.book_id = book_id;
+      args.begin_time = begin_time;
+      sendBase("get_finish_plan_dates", args);
+    }
+
+    public List<Integer> recv_get_finish_plan_dates() throws BESystemException, BELogicException, TException {
+      get_finish_plan_dates_result result = new get_finish_plan_dates_result();
+      receiveBase(result, "get_finish_plan_dates");
+      return (List<Integer>) result.successOrThrow("get_finish_plan_dates");
+    }
+
+    public BBDakaShareInfo do_daka_v3() throws BESystemException, BELogicException, TException {
+      send_do_daka_v3();
+      return recv_do_daka_v3();
+    }
+
+    public void send_do_daka_v3() throws TException {
+      do_daka_v3_args args = new do_daka_v3_args();
+      sendBase("do_daka_v3", args);
+    }
+
+    public BBDakaShareInfo recv_do_daka_v3() throws BESystemException, BELogicException, TException {
+      do_daka_v3_result result = new do_daka_v3_result();
+      receiveBase(result, "do_daka_v3");
+      return (BBDakaShareInfo) result.successOrThrow("do_daka_v3");
+    }
   }
 
   public static class AsyncProcessor<I extends AsyncIface> extends TBaseAsyncProcessor<I> {
@@ -348,7 +382,7 @@ public class BSStudys {
       }
 
       public void start(I iface, get_finish_plan_dates_args args, AsyncMethodCallback<List<Integer>> resultHandler) throws TException {
-        iface.get_finish_plan_dates(resultHandler);
+        iface.get_finish_plan_dates(args.book_id, args.begin_time, resultHandler);
       }
     }
 
@@ -623,6 +657,15 @@ public class BSStudys {
   }
 
   public static class get_finish_plan_dates_args extends ThriftStruct<get_finish_plan_dates_args> {
+    private static final Field BOOK_ID = new Field(1, "book_id", type(TType.I32));
+    private static final Field BEGIN_TIME = new Field(2, "begin_time", type(TType.I32));
+
+    public int book_id;
+    public int begin_time;
+
+    public get_finish_plan_dates_args() {
+      super(BOOK_ID, BEGIN_TIME);
+    }
   }
 
   public static class get_finish_plan_dates_result extends ThriftResult<get_finish_plan_dates_result> {

@@ -87,7 +87,7 @@ public class BSUsers {
     void get_word_update_md5_by_book(AsyncMethodCallback<List<BBWordUpdateMD5>> resultHandler) throws TException;
     void have_a_try(AsyncMethodCallback<BBCreateTryResult> resultHandler) throws TException;
     void login(AsyncMethodCallback<BBLoginResult> resultHandler) throws TException;
-    void merge_already_learned_words(AsyncMethodCallback<Integer> resultHandler) throws TException;
+    void merge_already_learned_words(List<BBLearnWordInfo> words, AsyncMethodCallback<Integer> resultHandler) throws TException;
     void modify_password(AsyncMethodCallback<Integer> resultHandler) throws TException;
     void other_login(AsyncMethodCallback<BBOtherLoginResult> resultHandler) throws TException;
     void qrcode_scan(AsyncMethodCallback<BBQRCodeResp> resultHandler) throws TException;
@@ -98,7 +98,7 @@ public class BSUsers {
     void roadmap_by_word_level_v2(AsyncMethodCallback<List<BBRoadMapItem>> resultHandler) throws TException;
     void save_user_ext_info(AsyncMethodCallback<Integer> resultHandler) throws TException;
     void save_word_friend_done_record(AsyncMethodCallback<Integer> resultHandler) throws TException;
-    void select_book(AsyncMethodCallback<BBUserSelectedBookInfo> resultHandler) throws TException;
+    void select_book(int book_id, int daily_count, AsyncMethodCallback<BBUserSelectedBookInfo> resultHandler) throws TException;
     void select_book_v2(AsyncMethodCallback<BBSelectedBookInfo> resultHandler) throws TException;
     void select_book_v3(AsyncMethodCallback<BBSelectedBookInfo> resultHandler) throws TException;
     void select_word_level(AsyncMethodCallback<Integer> resultHandler) throws TException;
@@ -208,6 +208,137 @@ public class BSUsers {
       get_sys_notify_result result = new get_sys_notify_result();
       receiveBase(result, "get_sys_notify");
       return (BBSysNotification) result.successOrThrow("get_sys_notify");
+    }
+
+    public BBCheckInfo check_infos() throws BESystemException, TException {
+      send_check_infos();
+      return recv_check_infos();
+    }
+
+    public void send_check_infos() throws TException {
+      check_infos_args args = new check_infos_args();
+      sendBase("check_infos", args);
+    }
+
+    public BBCheckInfo recv_check_infos() throws BESystemException, TException {
+      check_infos_result result = new check_infos_result();
+      receiveBase(result, "check_infos");
+      return (BBCheckInfo) result.successOrThrow("check_infos");
+    }
+
+    public BBBookList book_list() throws BESystemException, TException {
+      send_book_list();
+      return recv_book_list();
+    }
+
+    public void send_book_list() throws TException {
+      book_list_args args = new book_list_args();
+      sendBase("book_list", args);
+    }
+
+    public BBBookList recv_book_list() throws BESystemException, TException {
+      book_list_result result = new book_list_result();
+      receiveBase(result, "book_list");
+      return (BBBookList) result.successOrThrow("book_list");
+    }
+
+    public List<BBUserSelectedBookInfo> get_all_selected_books_info() throws BESystemException, BELogicException, TException {
+      send_get_all_selected_books_info();
+      return recv_get_all_selected_books_info();
+    }
+
+    public void send_get_all_selected_books_info() throws TException {
+      get_all_selected_books_info_args args = new get_all_selected_books_info_args();
+      sendBase("get_all_selected_books_info", args);
+    }
+
+    public List<BBUserSelectedBookInfo> recv_get_all_selected_books_info() throws BESystemException, BELogicException, TException {
+      get_all_selected_books_info_result result = new get_all_selected_books_info_result();
+      receiveBase(result, "get_all_selected_books_info");
+      return (List<BBUserSelectedBookInfo>) result.successOrThrow("get_all_selected_books_info");
+    }
+
+    public List<BBRoadMapItem> roadmap_by_word_level_v2() throws BESystemException, TException {
+      send_roadmap_by_word_level_v2();
+      return recv_roadmap_by_word_level_v2();
+    }
+
+    public void send_roadmap_by_word_level_v2() throws TException {
+      roadmap_by_word_level_v2_args args = new roadmap_by_word_level_v2_args();
+      sendBase("roadmap_by_word_level_v2", args);
+    }
+
+    public List<BBRoadMapItem> recv_roadmap_by_word_level_v2() throws BESystemException, TException {
+      roadmap_by_word_level_v2_result result = new roadmap_by_word_level_v2_result();
+      receiveBase(result, "roadmap_by_word_level_v2");
+      return (List<BBRoadMapItem>) result.successOrThrow("roadmap_by_word_level_v2");
+    }
+
+    public List<Integer> get_easy_words_list() throws BESystemException, TException {
+      send_get_easy_words_list();
+      return recv_get_easy_words_list();
+    }
+
+    public void send_get_easy_words_list() throws TException {
+      get_easy_words_list_args args = new get_easy_words_list_args();
+      sendBase("get_easy_words_list", args);
+    }
+
+    public List<Integer> recv_get_easy_words_list() throws BESystemException, TException {
+      get_easy_words_list_result result = new get_easy_words_list_result();
+      receiveBase(result, "get_easy_words_list");
+      return (List<Integer>) result.successOrThrow("get_easy_words_list");
+    }
+
+    public List<BBLearnWordInfo> get_learned_words_list_v2() throws BESystemException, BELogicException, TException {
+      send_get_learned_words_list_v2();
+      return recv_get_learned_words_list_v2();
+    }
+
+    public void send_get_learned_words_list_v2() throws TException {
+      get_learned_words_list_v2_args args = new get_learned_words_list_v2_args();
+      sendBase("get_learned_words_list_v2", args);
+    }
+
+    public List<BBLearnWordInfo> recv_get_learned_words_list_v2() throws BESystemException, BELogicException, TException {
+      get_learned_words_list_v2_result result = new get_learned_words_list_v2_result();
+      receiveBase(result, "get_learned_words_list_v2");
+      return (List<BBLearnWordInfo>) result.successOrThrow("get_learned_words_list_v2");
+    }
+
+    public int merge_already_learned_words(List<BBLearnWordInfo> words) throws BESystemException, BELogicException, TException {
+      send_merge_already_learned_words(words);
+      return recv_merge_already_learned_words();
+    }
+
+    public void send_merge_already_learned_words(List<BBLearnWordInfo> words) throws TException {
+      merge_already_learned_words_args args = new merge_already_learned_words_args();
+      args.words = words;
+      sendBase("merge_already_learned_words", args);
+    }
+
+    public int recv_merge_already_learned_words() throws BESystemException, BELogicException, TException {
+      merge_already_learned_words_result result = new merge_already_learned_words_result();
+      receiveBase(result, "merge_already_learned_words");
+      return (Integer) result.successOrThrow("merge_already_learned_words");
+    }
+
+    public BBUserSelectedBookInfo select_book(int book_id, int daily_count) throws BESystemException, BELogicException, TException {
+      send_select_book(book_id, daily_count);
+      return recv_select_book();
+    }
+
+    public void send_select_book(int book_id, int daily_count) throws TException {
+      select_book_args args = new select_book_args();
+      args.book_id = book_id;
+      args.daily_count = daily_count;
+      sendBase("select_book", args);
+    }
+
+    public BBUserSelectedBookInfo recv_select_book() throws BESystemException, BELogicException, TException {
+      select_book_result result = new select_book_result();
+      receiveBase(result, "select_book");
+      return (BBUserSelectedBookInfo) result.successOrThrow("select_book");
     }
   }
 
@@ -1387,7 +1518,7 @@ public class BSUsers {
       }
 
       public void start(I iface, merge_already_learned_words_args args, AsyncMethodCallback<Integer> resultHandler) throws TException {
-        iface.merge_already_learned_words(resultHandler);
+        iface.merge_already_learned_words(args.words, resultHandler);
       }
     }
 
@@ -1629,7 +1760,7 @@ public class BSUsers {
       }
 
       public void start(I iface, select_book_args args, AsyncMethodCallback<BBUserSelectedBookInfo> resultHandler) throws TException {
-        iface.select_book(resultHandler);
+        iface.select_book(args.book_id, args.daily_count, resultHandler);
       }
     }
 
@@ -2876,6 +3007,13 @@ public class BSUsers {
   }
 
   public static class merge_already_learned_words_args extends ThriftStruct<merge_already_learned_words_args> {
+    private static final Field WORDS = new Field(1, "words", list(struct(BBLearnWordInfo.class)));
+
+    public List<BBLearnWordInfo> words;
+
+    public merge_already_learned_words_args() {
+      super(WORDS);
+    }
   }
 
   public static class merge_already_learned_words_result extends ThriftResult<merge_already_learned_words_result> {
@@ -3147,6 +3285,15 @@ public class BSUsers {
   }
 
   public static class select_book_args extends ThriftStruct<select_book_args> {
+    private static final Field BOOK_ID = new Field(1, "book_id", type(TType.I32));
+    private static final Field DAILY_COUNT = new Field(2, "daily_count", type(TType.I32));
+
+    public int book_id;
+    public int daily_count;
+
+    public select_book_args() {
+      super(BOOK_ID, DAILY_COUNT);
+    }
   }
 
   public static class select_book_result extends ThriftResult<select_book_result> {

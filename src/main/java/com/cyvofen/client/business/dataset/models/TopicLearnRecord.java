@@ -14,9 +14,26 @@ public class TopicLearnRecord {
 
     public int topicId;
     /**
+     * When the topic was first answered, in ms; 0 while it is not.
+     */
+    public long firstLearnTime;
+    /**
+     * When the topic was last answered or killed, in ms.
+     */
+    public long lastDoneTime;
+    /**
+     * Right answers in a row; a wrong one starts it again at 0.
+     */
+    public int stage;
+    public int wrongCount;
+    /**
      * When the topic was killed (marked known), in ms; 0 while it is not.
      */
     public long killTime;
+    /**
+     * A hint was taken since the last answer (not kept).
+     */
+    public transient boolean hinted;
     public Extra extra = new Extra();
 
     public boolean isKilled() {

@@ -1,0 +1,18 @@
+package com.cyvofen.learning_strategy.iface;
+
+import com.cyvofen.learning_strategy.util.Pair;
+
+/**
+ * Which words are still to be learned new and reviewed today.
+ */
+public interface SequenceStrategy {
+
+    /**
+     * The new and the review count at once.
+     */
+    Pair<Integer, Integer> getNewLearningAndReviewCount();
+
+    int getNewLearningCount();
+
+    int getReviewCount();
+}
