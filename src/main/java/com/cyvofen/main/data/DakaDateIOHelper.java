@@ -9,11 +9,14 @@ import rx.schedulers.Schedulers;
 
 import com.google.gson.Gson;
 import com.cyvofen.client.business.dataset.helpers.KVHelper;
+import com.cyvofen.client.business.util.LogWrapper;
+import com.cyvofen.online.bs_studys.BSStudys;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TreeSet;
 
 public final class DakaDateIOHelper {
 
@@ -134,6 +137,31 @@ public final class DakaDateIOHelper {
                 KVHelper.getSubKey(
                         "user.daka_dates", Integer.toString
                                 (bookId)), json, false);
+    }
+
+    /**
+     * Blocking: the book's check-in dates, those the server has from userCreateTime on together
+     * with those stored here, each once, in order. When the server can't be asked, the stored ones.
+     */
+    public static List<Integer> initHistoryDates(final Context context, final int userCreateTime, final BSStudys.Client client, final int bookId) {
+        final TreeSet<Integer> dates = new TreeSet<Integer>();
+        final List<Integer> stored = readHistoryDates(context, bookId);
+        if (stored != null) {
+            dates.addAll(stored);
+        }
+        try {
+            dates.addAll(client.get_finish_plan_dates(bookId, userCreateTime));
+        } catch (Exception e) {
+            LogWrapper.e("DakaDateIOHelper", "get_finish_plan_dates: " + e);
+        }
+        return new ArrayList<Integer>(dates);
+    }
+
+    /**
+     * Replaces the book's stored dates with dates, less the expired ones.
+     */
+    public static void saveHistoryDates(final Context context, final int bookId, final List<Integer> dates) {
+        invalidateDates(context, bookId, dates);
     }
 
     public static void deleteHistoryDates(final Context context, final int bookId) {

@@ -69,6 +69,7 @@ import com.cyvofen.learning_strategy.iface.SequenceStrategy;
 import com.cyvofen.main.activity.DakaActivity;
 import com.cyvofen.main.activity.DanceActivity;
 import com.cyvofen.main.activity.MainTabActivity;
+import com.cyvofen.main.activity.NewUserGuideChecker;
 import com.cyvofen.main.activity.PrepareLearningActivity;
 import com.cyvofen.main.activity.ScheduleManagementActivity;
 import com.cyvofen.main.customview.OfflineDownloadView;
@@ -887,7 +888,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
         mFirstInitCalendar = false;
     }
 
-    final void checkPopupVocabTest() {
+    public final void checkPopupVocabTest() {
         FragmentActivity current = getActivity();
         // The returned-from-learning mark is consumed here, so the check runs at most once per
         // return.
@@ -987,6 +988,11 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
             // disabled before showing, so it appears once.
             if (activity == null || isDetached() || isRemoving()) {
                 return;
+            }
+
+            // The guide points at the daily count, on the card page, and at the start button.
+            if (mLeftSwitcher.getCurrentItem() == 1 && mStartStudyButton.getVisibility() == View.VISIBLE) {
+                NewUserGuideChecker.check(getActivityContentView(), mDailyNewCount, mStartStudyButton);
             }
 
             if (GuideFlags.guideEnabled(GuideFlags.FLAG_NEW_USER_DAKA_COMPLETE)

@@ -111,6 +111,14 @@ public class ReviewFragment extends Fragment {
       return 2;
     }
 
+    /**
+     * The tabs' titles, which TabLayout takes again each time the adapter changes.
+     */
+    @Override
+    public CharSequence getPageTitle(int position) {
+      return getString(position == 0 ? R.string.review_tab_skill_training : R.string.review_tab_my_grow);
+    }
+
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
       super.setPrimaryItem(container, position, object);

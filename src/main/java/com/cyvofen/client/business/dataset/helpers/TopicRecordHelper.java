@@ -19,4 +19,12 @@ public class TopicRecordHelper {
                         .perform(context),
                 TopicRecord.class, TopicRecord.COLUMN_MAP);
     }
+
+    /**
+     * Replaces what is stored of the record's topic.
+     */
+    public static void saveBookTopicRecord(Context context, TopicRecord record) {
+        context.getContentResolver().insert(Contracts.TOPICRESOURCE.getBookContentUri(record.bookId),
+                Cursors.convertContentValues(record, TopicRecord.class, TopicRecord.COLUMN_MAP, null));
+    }
 }

@@ -1,5 +1,7 @@
 package com.cyvofen.client.business.dataset.models;
 
+import com.cyvofen.online.bs_users.BBUserCollectWord;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,5 +24,12 @@ public class CollectWordRecord {
     public long createAt;
 
     public CollectWordRecord() {
+    }
+
+    public static CollectWordRecord fromBBCollectWord(BBUserCollectWord word) {
+        CollectWordRecord record = new CollectWordRecord();
+        record.universeTopicId = UniverseTopicId.make(word.book_id, word.topic_id);
+        record.createAt = word.created_at;
+        return record;
     }
 }

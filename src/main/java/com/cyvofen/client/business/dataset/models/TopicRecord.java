@@ -1,5 +1,7 @@
 package com.cyvofen.client.business.dataset.models;
 
+import com.cyvofen.online.bs_words.BBTopicAsset;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,4 +34,17 @@ public class TopicRecord {
     public String wordAudio;
     public String sentenceAudio;
     public String imagePath;
+
+    /**
+     * The word's text as the server gives it; no media.
+     */
+    public static TopicRecord fromAssetInfo(int bookId, BBTopicAsset asset) {
+        TopicRecord record = new TopicRecord();
+        record.bookId = bookId;
+        record.topicId = asset.topic_id;
+        record.word = asset.word;
+        record.wordMean = asset.mean_cn;
+        record.sentence = asset.sentence;
+        return record;
+    }
 }
