@@ -3,6 +3,7 @@ package com.cyvofen.client.business.managers;
 import android.content.Context;
 
 import rx.Observable;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 import com.cyvofen.client.business.dataset.helpers.KVHelper;
@@ -172,9 +173,13 @@ public class LearnRecordManager {
     }
 
     public synchronized int getKillCount() {
+        return count(record -> record.isKilled());
+    }
+
+    private int count(Func1<TopicLearnRecord, Boolean> which) {
         int count = 0;
         for (TopicLearnRecord record : mRecords.values()) {
-            if (record.isKilled()) {
+            if (which.call(record)) {
                 count++;
             }
         }
@@ -186,24 +191,12 @@ public class LearnRecordManager {
      */
     public synchronized int getTodayTouchCount() {
         long todayStart = TimeUtil.todayStart();
-        int count = 0;
-        for (TopicLearnRecord record : mRecords.values()) {
-            if (record.lastDoneTime >= todayStart) {
-                count++;
-            }
-        }
-        return count;
+        return count(record -> record.lastDoneTime >= todayStart);
     }
 
     public synchronized int getTodayNewLearnedCount() {
         long todayStart = TimeUtil.todayStart();
-        int count = 0;
-        for (TopicLearnRecord record : mRecords.values()) {
-            if (record.firstLearnTime >= todayStart) {
-                count++;
-            }
-        }
-        return count;
+        return count(record -> record.firstLearnTime >= todayStart);
     }
 
     /**
@@ -223,13 +216,7 @@ public class LearnRecordManager {
      * Words answered at least once.
      */
     public synchronized int getTotalTableSize() {
-        int count = 0;
-        for (TopicLearnRecord record : mRecords.values()) {
-            if (record.firstLearnTime > 0) {
-                count++;
-            }
-        }
-        return count;
+        return count(record -> record.firstLearnTime > 0);
     }
 
     /**
