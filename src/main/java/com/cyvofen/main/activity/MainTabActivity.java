@@ -16,13 +16,21 @@ import android.widget.Toast;
 
 import rx.Subscription;
 
+import com.cyvofen.client.business.dataset.load.WordMediaLoader;
+import com.cyvofen.client.business.managers.AdManager;
 import com.cyvofen.client.business.managers.StudyManager;
 import com.cyvofen.client.business.util.LogWrapper;
 import com.cyvofen.client.business.util.ThemeUtil;
+import com.cyvofen.client.fight.PKEntryFragment;
+import com.cyvofen.client.friend.fragment.portrait.FriendFragment;
+import com.cyvofen.client.friend.fragment.portrait.IFirstRefresh;
+import com.cyvofen.client.wordlock.setting.Settings;
 import com.cyvofen.client.wordtesting.activity.MyGrowActivity;
 import com.cyvofen.client.wordtesting.activity.TestCenterActivity;
 import com.cyvofen.main.fragment.LearnTabFragment;
+import com.cyvofen.main.fragment.MainTabAdDialog;
 import com.cyvofen.main.fragment.ReviewFragment;
+import com.cyvofen.main.notifymsg.activity.NotifyMsgListActivity;
 import com.cyvofen.main.upgrade.AppUpdateAgent;
 import com.jiqianciji.andriod.ard.R;
 
@@ -75,9 +83,15 @@ public class MainTabActivity extends FragmentActivity {
 
         addTab(R.string.main_tab_learn, LearnTabFragment.class);
         addTab(R.string.main_tab_review, ReviewFragment.class);
+        addTab(R.string.friend_tab_list, FriendFragment.class);
+        addTab(R.string.fight_tab_pk, PKEntryFragment.class);
 
         addMenuEntry(R.string.main_menu_test_center, TestCenterActivity.class);
         addMenuEntry(R.string.main_menu_my_grow, MyGrowActivity.class);
+        addMenuEntry(R.string.notify_msg_center, NotifyMsgListActivity.class);
+
+        // The word poster is offered until the user answers.
+        findViewById(R.id.wordlock_ask_open_poster).setVisibility(Settings.askedOpenPoster() ? View.GONE : View.VISIBLE);
 
         selectTab(savedInstanceState != null ? savedInstanceState.getInt(KEY_CURRENT_TAB) : 0);
 
@@ -85,6 +99,17 @@ public class MainTabActivity extends FragmentActivity {
         mAppUpdateAgent.checkUpdate();
 
         prepare();
+
+        if (savedInstanceState == null) {
+            AdManager.loadPromotionAd(this, new AdManager.OnPromotionAdListener() {
+                @Override
+                public void onPromotionAd(AdManager.PromotionAdRecord record) {
+                    if (!isFinishing() && !isDestroyed()) {
+                        new MainTabAdDialog(MainTabActivity.this, record).show();
+                    }
+                }
+            });
+        }
     }
 
     @Override
@@ -152,6 +177,8 @@ public class MainTabActivity extends FragmentActivity {
                     if (learnTab != null) {
                         learnTab.onPrepared();
                     }
+                    // With the check info loaded, the word FM's halftime media are brought up to date.
+                    new WordMediaLoader(getApplicationContext(), null).refreshMid();
                 }, e -> {
                     LogWrapper.e(TAG, "prepare: " + e);
                     LearnTabFragment learnTab = getLearnTab();
@@ -222,6 +249,9 @@ public class MainTabActivity extends FragmentActivity {
             transaction.show(next);
         }
         transaction.commitNowAllowingStateLoss();
+        if (next instanceof IFirstRefresh) {
+            ((IFirstRefresh) next).firstRefresh();
+        }
         for (int i = 0; i < mTabButtons.size(); i++) {
             mTabButtons.get(i).setSelected(i == index);
         }

@@ -11,6 +11,7 @@ import com.cyvofen.client.business.dataset.models.OfflineStateRecord;
 import com.cyvofen.client.business.dataset.models.TopicLearnRecord;
 import com.cyvofen.client.business.dataset.models.UserRecord;
 import com.cyvofen.client.business.thrift.ThriftClientBuilder;
+import com.cyvofen.client.wordlock.data.db.WordLockHelper;
 import com.cyvofen.client.business.util.LogWrapper;
 import com.cyvofen.client.business.util.TimeUtil;
 import com.cyvofen.client.framework.BaseAppHandler;
@@ -149,6 +150,8 @@ public class StudyManager {
                 mOfflineState = state;
                 mTodayNewCount = book.dailyCount + state.wantMoreCount;
             }
+            // The word lock shows the words of the current book.
+            WordLockHelper.setBookId(book.bookId);
             return true;
         } finally {
             client.getInputProtocol().getTransport().close();
