@@ -173,6 +173,8 @@ public class StandInData {
     public List<String> stat_uploads = new ArrayList<>();
     /** When set (only a test sets it), the stats service refuses every upload. */
     public boolean refuse_stat_uploads;
+    /** When set (only a test sets it), the studys service refuses to save the study settings. */
+    public boolean refuse_study_saves;
     /** The stand-in's address, set when it starts. */
     public transient String url;
 

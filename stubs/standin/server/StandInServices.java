@@ -364,7 +364,8 @@ class StandInServices {
         }
 
         /** Keeps the fields that config sets. */
-        public int save_user_study_config(BBUserStudyConfig config) {
+        public int save_user_study_config(BBUserStudyConfig config) throws BELogicException {
+            refuseSaves();
             StandInData.StudyConfig c = account.study_config;
             if (config.isSetIs_fast_mode()) {
                 c.is_fast_mode = config.is_fast_mode;
@@ -389,14 +390,22 @@ class StandInServices {
             return 1;
         }
 
-        public int set_listening_mode(int mode) {
+        public int set_listening_mode(int mode) throws BELogicException {
+            refuseSaves();
             account.listening_mode = mode;
             return 1;
         }
 
-        public int set_spell_mode(int mode) {
+        public int set_spell_mode(int mode) throws BELogicException {
+            refuseSaves();
             account.spell_mode = mode;
             return 1;
+        }
+
+        private void refuseSaves() throws BELogicException {
+            if (data.refuse_study_saves) {
+                throw new BELogicException("study settings refused");
+            }
         }
     }
 

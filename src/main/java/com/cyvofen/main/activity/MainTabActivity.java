@@ -89,6 +89,7 @@ public class MainTabActivity extends FragmentActivity {
         addMenuEntry(R.string.main_menu_test_center, TestCenterActivity.class);
         addMenuEntry(R.string.main_menu_my_grow, MyGrowActivity.class);
         addMenuEntry(R.string.notify_msg_center, NotifyMsgListActivity.class);
+        addMenuEntry(R.string.main_menu_personalized_study, PersonalizedStudyActivity.class);
 
         // The word poster is offered until the user answers.
         findViewById(R.id.wordlock_ask_open_poster).setVisibility(Settings.askedOpenPoster() ? View.GONE : View.VISIBLE);

@@ -30,7 +30,7 @@ import java.util.Map;
 
 public class PISettingActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static final String PI_SETTING_URL = "http://www.cyvofen.com/user/set_themes/h";
+    public static final String PI_SETTING_URL = "http://www.vocab.example/user/set_themes/h";
 
     public static final String EXTRA_URL = "extra_url";
     public static final String EXTRA_TITLE = "extra_title";

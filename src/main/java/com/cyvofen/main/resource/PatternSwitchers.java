@@ -91,6 +91,7 @@ public class PatternSwitchers {
                 .map(new Func1<BSStudys.Client, Integer>() {
                     @Override
                     public Integer call(BSStudys.Client client) {
+                        final int stored = inst().get(switcherId).getState();
                         try {
                             // The local state and the refresh flag are set before the server call
                             // is made.
@@ -106,11 +107,24 @@ public class PatternSwitchers {
                             // Ids other than cloze and listen make no server call.
                             return 0;
                         } catch (Exception e) {
+                            // A refused call puts the stored state back.
+                            inst().get(switcherId).setState(stored);
                             throw rx.exceptions.Exceptions.propagate(e);
                         }
 
                     }
                 }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Turns the spelling (cloze) switcher on or off; bookId names the book it is turned for.
+     */
+    public Observable<Integer> switchCloze(boolean on, int bookId) {
+        return setSwitcherMode(ID_CLOZE, on ? PatternSwitcher.STATE_OPEN : PatternSwitcher.STATE_CLOSE);
+    }
+
+    public Observable<Integer> switchListen(boolean on, int bookId) {
+        return setSwitcherMode(ID_LISTEN, on ? PatternSwitcher.STATE_OPEN : PatternSwitcher.STATE_CLOSE);
     }
 
     public void judgeClozeMode(int problemId, int coverage) {

@@ -73,6 +73,7 @@ public class ListenVocabTestActivity extends FragmentActivity implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mDocSelector.asyncGetDocs();
         TencentShare.initActivity(this);
 
         // Saved state wins over the intent, so a recreated activity keeps the token it was given.
@@ -117,7 +118,6 @@ public class ListenVocabTestActivity extends FragmentActivity implements View.On
         // Drops any pending progress tick so it does not touch the views after destruction.
         mHandler.removeCallbacks(mProgressRun);
         mWebView.destroy();
-        System.exit(0);
         BczStats.getInstance().onActivityDestroy(this);
     }
 

@@ -29,7 +29,7 @@ public class MyGrowActivity extends AppCompatActivity {
         mMyGrowFragment = MyGrowFragment.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment is registered under the tag "my_grow" in fragment_container.
-        transaction.add(R.id.fragment_container, mMyGrowFragment, "my_grow");
+        if (savedInstanceState == null) transaction.add(R.id.fragment_container, mMyGrowFragment, "my_grow");
         transaction.commit();
     }
 
@@ -41,7 +41,7 @@ public class MyGrowActivity extends AppCompatActivity {
         if (!isFinishing()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.remove(mMyGrowFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 }

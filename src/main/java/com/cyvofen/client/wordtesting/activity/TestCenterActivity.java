@@ -1,10 +1,13 @@
 package com.cyvofen.client.wordtesting.activity;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
@@ -53,6 +56,9 @@ public class TestCenterActivity extends Activity implements View.OnClickListener
     public static final int RESULT_READ_VOCAB_TEST_SUCCESS = 1;
     public static final int RESULT_LISTEN_VOCAB_TEST_SUCCESS = 2;
 
+    static final String ACTION_READ_VOCAB_TEST_SUCCESS = "com.veldetro.andriod.card.ACTION_READ_VOCAB_TEST_SUCCESS";
+    static final String ACTION_LISTEN_VOCAB_TEST_SUCCESS = "com.veldetro.andriod.card.ACTION_LISTEN_VOCAB_TEST_SUCCESS";
+
     private TextView mTotalDays;
     private TextView mTotalWords;
     private RecyclerView mBookList;
@@ -88,12 +94,29 @@ public class TestCenterActivity extends Activity implements View.OnClickListener
 
         // 注册事件，接收 VocabCurveStartDrawEvent
         de.greenrobot.event.EventBus.getDefault().register(this);
+
+        // The tests broadcast their success; the centre takes it as that test's result.
+        IntentFilter filter = new IntentFilter(ACTION_READ_VOCAB_TEST_SUCCESS);
+        filter.addAction(ACTION_LISTEN_VOCAB_TEST_SUCCESS);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mTestSuccessReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mTestSuccessReceiver, filter);
+        }
     }
+
+    private final BroadcastReceiver mTestSuccessReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onActivityResult(0, ACTION_READ_VOCAB_TEST_SUCCESS.equals(intent.getAction())
+                    ? RESULT_READ_VOCAB_TEST_SUCCESS : RESULT_LISTEN_VOCAB_TEST_SUCCESS, intent);
+        }
+    };
 
     private void updateData() {
         mSubscriptions.add(
                 ThriftObservables.<BSUsers.Client>createClient("/rpc/users")
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(new Func1<BSUsers.Client, BBAchievement>() {
                     @Override
                     public BBAchievement call(BSUsers.Client client) {
@@ -287,6 +310,7 @@ public class TestCenterActivity extends Activity implements View.OnClickListener
         // Null when onCreate returned early with no user.
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
+            unregisterReceiver(mTestSuccessReceiver);
         }
 
         // mSubscriptions is set by its field initializer, so this also runs when onCreate returned

@@ -130,6 +130,7 @@ public class VocabTestActivity extends FragmentActivity implements View.OnClickL
         mScoreView.findViewById(R.id.wordtesting_again).setOnClickListener(this);
         mScoreView.findViewById(R.id.wordtesting_go_personalization).setOnClickListener(this);
         mScoreView.findViewById(R.id.wordtesting_yangguo).setOnClickListener(this);
+        findViewById(R.id.wordtesting_bo_head).setOnClickListener(this);
 
         mScoreView.findViewById(R.id.back).setOnClickListener(this);
     }
@@ -182,10 +183,12 @@ public class VocabTestActivity extends FragmentActivity implements View.OnClickL
     private void startTesting() {
         if (!Script.getInstance().init()) {
             finish();
+            return;
         }
 
         if (!nextQuestion(null)) {
             finish();
+            return;
         }
 
         mCountDownView.start();
@@ -328,7 +331,7 @@ public class VocabTestActivity extends FragmentActivity implements View.OnClickL
 
     private void sendScore(final Result result) {
         ThriftObservables.<BSStudys.Client>createClient("/rpc/studys")
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.io())
                 .map(new rx.functions.Func1<BSStudys.Client, Integer>() {
                     @Override
                     public Integer call(BSStudys.Client client) {

@@ -13,14 +13,17 @@ import rx.schedulers.Schedulers;
 
 import com.cyvofen.client.business.thrift.ThriftObservables;
 import com.cyvofen.client.wordtesting.R;
+import com.cyvofen.client.wordtesting.view.VocabStatsView;
 import com.cyvofen.online.bs_users.BSUsers;
 
 /**
- * "My growth": the days and words the user has done (the server's get_achievement).
+ * "My growth": the days and words the user has done (the server's get_achievement) and the
+ * vocabulary the reading test found.
  */
 public class MyGrowFragment extends Fragment {
 
     private TextView mAchievement;
+    private VocabStatsView mReadVocab;
     private Subscription mSubscription;
 
     public static MyGrowFragment newInstance() {
@@ -31,6 +34,7 @@ public class MyGrowFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_my_grow, container, false);
         mAchievement = (TextView) root.findViewById(R.id.my_grow_achievement);
+        mReadVocab = (VocabStatsView) root.findViewById(R.id.my_grow_read_vocab);
         updateData();
         return root;
     }
@@ -42,6 +46,7 @@ public class MyGrowFragment extends Fragment {
             mSubscription.unsubscribe();
         }
         mAchievement = null;
+        mReadVocab = null;
     }
 
     /**
@@ -51,11 +56,12 @@ public class MyGrowFragment extends Fragment {
         if (mAchievement == null) {
             return;
         }
+        mReadVocab.refreshCurve();
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
         mSubscription = ThriftObservables.<BSUsers.Client>createClient("/rpc/users")
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(client -> {
                     try {
                         return client.get_achievement();
