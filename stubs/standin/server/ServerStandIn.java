@@ -31,12 +31,16 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -53,7 +57,9 @@ import org.apache.thrift.transport.TTransportException;
  * and /rpc/stats, relaying each request body and reading the caller's access_token cookie. JSON
  * endpoints under /user/ are added with registerJson; /static/ serves the files of
  * stubs/resources/standin/static. The media host's posters, /poster/..., are
- * placeholders: a PNG of one colour per poster. start() points the app's server setting
+ * placeholders: a PNG of one colour per poster. /zpk/ serves the words' packages (zpk, see
+ * ZPackUtils), zips made from the data: the word's text as JSON, a placeholder picture and silent
+ * sounds. start() points the app's server setting
  * (the system property card.server.url) at it. Data: StandInData; methods served: StandInServices.
  */
 public class ServerStandIn {
@@ -94,6 +100,12 @@ public class ServerStandIn {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 answerPoster(exchange);
+            }
+        });
+        mHttpServer.createContext("/zpk/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                answerZpk(exchange);
             }
         });
         mHttpServer.createContext("/static/", new HttpHandler() {
@@ -227,8 +239,14 @@ public class ServerStandIn {
                 return;
             }
         }
-        BufferedImage image = new BufferedImage(72, 128, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 256f, 0.5f, 0.85f);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        send(exchange, 200, png(path, 72, 128));
+    }
+
+    /** A PNG of one colour taken from seed. */
+    private static byte[] png(String seed, int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((seed.hashCode() & 0xff) / 256f, 0.5f, 0.85f);
         for (int y = 0; y < image.getHeight(); y++) {
             for (int x = 0; x < image.getWidth(); x++) {
                 image.setRGB(x, y, rgb);
@@ -236,8 +254,59 @@ public class ServerStandIn {
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        send(exchange, 200, png.toByteArray());
+        return png.toByteArray();
+    }
+
+    /**
+     * The word package at a zpk path of the data: topic.json (topic_id, word, mean_cn, sentence and
+     * the entry names of image, word_audio and sentence_audio), image.png, word.wav, sentence.wav.
+     */
+    private void answerZpk(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        JsonObject index = new JsonObject();
+        synchronized (mData) {
+            StandInData.Word word = mData.zpkWord(path);
+            if (word == null) {
+                send(exchange, 404, new byte[0]);
+                return;
+            }
+            index.addProperty("topic_id", word.topic_id);
+            index.addProperty("word", word.word);
+            index.addProperty("mean_cn", word.meanings);
+            index.addProperty("sentence", word.sentence);
+        }
+        index.addProperty("image", "image.png");
+        index.addProperty("word_audio", "word.wav");
+        index.addProperty("sentence_audio", "sentence.wav");
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            zipEntry(out, "topic.json", index.toString().getBytes(StandardCharsets.UTF_8));
+            zipEntry(out, "image.png", png(path, 64, 64));
+            zipEntry(out, "word.wav", silentWav());
+            zipEntry(out, "sentence.wav", silentWav());
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/zip");
+        send(exchange, 200, zip.toByteArray());
+    }
+
+    private static void zipEntry(ZipOutputStream out, String name, byte[] bytes) throws IOException {
+        out.putNextEntry(new ZipEntry(name));
+        out.write(bytes);
+        out.closeEntry();
+    }
+
+    /** A tenth of a second of silence: 8 kHz, 8-bit mono PCM. */
+    private static byte[] silentWav() {
+        int samples = 800;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        wav.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) 128);
+        }
+        return wav.array();
     }
 
     /**

@@ -156,6 +156,9 @@ public class StandInData {
         public String version_description;
     }
 
+    /** The version (tag) of every word package here. */
+    public static final int ZPK_TAG = 1;
+
     public Account account;
     public List<Book> books = new ArrayList<>();
     public List<Word> words = new ArrayList<>();
@@ -221,6 +224,23 @@ public class StandInData {
             }
         }
         return false;
+    }
+
+    /** The path of the package of a word of a book: "/zpk/<book>_<topic>_<tag>.zpk". */
+    public static String zpkPath(int bookId, int topicId) {
+        return "/zpk/" + bookId + "_" + topicId + "_" + ZPK_TAG + ".zpk";
+    }
+
+    /** The word whose package is at path, or null. */
+    public Word zpkWord(String path) {
+        for (Book book : books) {
+            for (int topicId : book.topic_ids) {
+                if (path.equals(zpkPath(book.id, topicId))) {
+                    return word(topicId);
+                }
+            }
+        }
+        return null;
     }
 
     public Word word(int topicId) {

@@ -37,6 +37,7 @@ import com.cyvofen.online.bs_words.BBWordMediaHalftimeList;
 import com.cyvofen.online.bs_words.BBWordMediaUpdateInfo;
 import com.cyvofen.online.bs_words.BBWordMediaV2;
 import com.cyvofen.online.bs_words.BBWordMediaV3;
+import com.cyvofen.online.bs_words.BBWordPackage;
 import com.cyvofen.online.structs.BELogicException;
 
 import java.util.ArrayList;
@@ -432,6 +433,17 @@ class StandInServices {
                 }
             }
             return preferred;
+        }
+
+        /** The packages of the account's book, one a word, at the paths ServerStandIn serves them. */
+        public List<BBWordPackage> get_word_package() {
+            List<BBWordPackage> packages = new ArrayList<>();
+            StandInData.Book book = studied();
+            for (int topicId : book.topic_ids) {
+                packages.add(new BBWordPackage().setTag_id(StandInData.ZPK_TAG).setTopic_id(topicId)
+                        .setZpk_path(StandInData.zpkPath(book.id, topicId)));
+            }
+            return packages;
         }
 
         /** One result for each asked topic that its book holds, with the word's text. */

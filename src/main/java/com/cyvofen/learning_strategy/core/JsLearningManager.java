@@ -29,6 +29,7 @@ public class JsLearningManager implements LearningManager {
     static class Sequence {
         List<Integer> newIds;
         List<Integer> reviewIds;
+        List<Integer> queue;
     }
 
     private final JsRuntime mRuntime;
@@ -58,6 +59,11 @@ public class JsLearningManager implements LearningManager {
             @Override
             public int getReviewCount() {
                 return sequence().reviewIds.size();
+            }
+
+            @Override
+            public List<Integer> getQueue() {
+                return sequence().queue;
             }
         };
     }

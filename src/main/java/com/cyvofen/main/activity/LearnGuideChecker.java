@@ -3,6 +3,7 @@ package com.cyvofen.main.activity;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 import com.cyvofen.client.business.managers.LearnRecordManager;
 import com.cyvofen.client.business.managers.StudyManager;
@@ -89,24 +90,22 @@ public class LearnGuideChecker {
             LearnGuideBuilder.born(mActivity, mPortrait)
                     .showBaoGuideDialog(spannableString,
                             "废话，斩掉!",
-                            new BaoGuideDialog.GuideButtonCallback() {
+                            new View.OnClickListener() {
                                 @Override
-                                public void onClick(BaoGuideDialog dialog) {
-                                    dialog.dismiss();
-                                    mActivity.gotoNextProblem();
+                                public void onClick(View dialog) {
+                                    mActivity.kill();
                                 }
                             },
                             "算了，我手滑",
-                            new BaoGuideDialog.GuideButtonCallback() {
+                            new View.OnClickListener() {
                                 @Override
-                                public void onClick(BaoGuideDialog dialog) {
-                                    dialog.dismiss();
-                                    mActivity.showProblemWithN(LearningActivity.SHOW_GENERAL_PROBLEM_N);
+                                public void onClick(View dialog) {
                                 }
                             })
                     .retain()
                     .build();
 
+            GuideFlags.disableGuide(4);
             return true;
         }
 

@@ -1070,7 +1070,7 @@ public class LearningActivity extends FragmentActivity implements View.OnClickLi
                     .put("book_id", StudyManager.getInstance().getCurrentBookId())
                     .reduceBy(new StatLogReducer() {
                         @Override
-                        public void reduce(StatLogRecord old, StatLogRecord log) {
+                        public void reduce(StatLogRecord log, StatLogRecord old) {
                             int bookId = old.getIntExtra("book_id", 0);
                             int bookId2 = log.getIntExtra("book_id", 0);
                             String taskId = old.getStringExtra("task_id", null);

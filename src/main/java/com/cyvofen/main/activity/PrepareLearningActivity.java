@@ -9,11 +9,15 @@ import rx.Subscription;
 
 import com.cyvofen.client.business.managers.StudyManager;
 import com.cyvofen.client.business.util.ThemeUtil;
+import com.cyvofen.main.resource.LearningProblemSource;
+import com.cyvofen.main.resource.ProblemLoader;
 import com.jiqianciji.andriod.ard.R;
 
 /**
- * Gets the day's study ready (the study state, when it is not loaded yet), then opens the learning
- * screen and leaves.
+ * Gets the day's study ready: the study state (the schedule and the learning strategy) when it is
+ * not loaded yet, then the day's problems, a session of ProblemLoader over the strategy's words
+ * whose first problem is loaded (its word package downloaded) here; then opens the learning screen
+ * and leaves.
  */
 public class PrepareLearningActivity extends FragmentActivity {
 
@@ -29,10 +33,10 @@ public class PrepareLearningActivity extends FragmentActivity {
             return;
         }
         if (StudyManager.getInstance().hasValidSchedule() && StudyManager.getInstance().getLearningManager() != null) {
-            startLearning();
+            prepareProblems();
         } else {
             mSubscription = SchedulePrepareObservables.prepare(getApplicationContext())
-                    .subscribe(prepared -> startLearning(), e -> {
+                    .subscribe(prepared -> prepareProblems(), e -> {
                         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         finish();
                     });
@@ -47,8 +51,18 @@ public class PrepareLearningActivity extends FragmentActivity {
         }
     }
 
+    final void prepareProblems() {
+        ProblemLoader loader = ProblemLoader.inst();
+        loader.updateContext(this);
+        loader.start(new LearningProblemSource(StudyManager.getInstance().getLearningManager()));
+        mSubscription = loader.peek().subscribe(problem -> startLearning(), e -> {
+            Toast.makeText(this, "加载单词资源失败", Toast.LENGTH_SHORT).show();
+            finish();
+        });
+    }
+
     final void startLearning() {
-        startActivity(new Intent().setClassName(this, "com.cyvofen.main.activity.LearningActivity"));
+        startActivity(new Intent(this, LearningActivity.class));
         finish();
     }
 }

@@ -160,7 +160,7 @@ public class PatternSwitchFragment extends Fragment implements View.OnClickListe
      */
     private void enable(){
         cancelRequest();
-        PatternSwitchers.setSwitcherMode(mSwitcherID, 1)
+        mSubscription = PatternSwitchers.setSwitcherMode(mSwitcherID, 1)
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -202,11 +202,11 @@ public class PatternSwitchFragment extends Fragment implements View.OnClickListe
         cancelRequest();
         mDialog = new BczDialog.Builder(getActivity())
                 .setTitle("提示")
-                .setMessage("下次背单词时就不会出现拼写题型了哦~")
+                .setMessage(mSwitcherID == 1 ? "下次背单词时就不会出现拼写题型了哦~" : "下次背单词时就不会出现听力题型了哦~")
                 .setPositiveButton("心意已决", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        PatternSwitchers.setSwitcherMode(mSwitcherID, -1)
+                        mSubscription = PatternSwitchers.setSwitcherMode(mSwitcherID, -1)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<Integer>() {
                                     @Override

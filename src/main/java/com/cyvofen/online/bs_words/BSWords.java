@@ -122,6 +122,22 @@ public class BSWords {
       return (List<BBGetWordAssetInfoResult>) result.successOrThrow("get_word_assets_info_by_topic_and_book_id");
     }
 
+    public List<BBWordPackage> get_word_package() throws BESystemException, BELogicException, TException {
+      send_get_word_package();
+      return recv_get_word_package();
+    }
+
+    public void send_get_word_package() throws TException {
+      get_word_package_args args = new get_word_package_args();
+      sendBase("get_word_package", args);
+    }
+
+    public List<BBWordPackage> recv_get_word_package() throws BESystemException, BELogicException, TException {
+      get_word_package_result result = new get_word_package_result();
+      receiveBase(result, "get_word_package");
+      return (List<BBWordPackage>) result.successOrThrow("get_word_package");
+    }
+
     public BBWordMediaHalftimeList get_word_media_halftime_list() throws BESystemException, TException {
       send_get_word_media_halftime_list();
       return recv_get_word_media_halftime_list();

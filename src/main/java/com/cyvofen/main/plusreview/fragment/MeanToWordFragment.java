@@ -104,6 +104,7 @@ public class MeanToWordFragment extends PatternBaseFragment implements View.OnCl
 
     @Override
     public void onUpdateViews() {
+        mAnswered = false;
         // 更新中文释义
         mWordMeanTextView.setText(mRightOption.wordMean);
 
@@ -111,9 +112,9 @@ public class MeanToWordFragment extends PatternBaseFragment implements View.OnCl
         mHintIndex.clear();
         // 如果例句为 null, 或者例句中不存在该单词
         if (!TextUtils.isEmpty(mRightOption.sentence)) {
-            // Only the sentence is lower-cased, not the word. For "Apple pie" and word "apple",
-            // index is 0 and the text becomes "______ pie". Only the first match is blanked.
-            int index = mRightOption.sentence.toLowerCase().indexOf(mRightOption.word);
+            // Both are lower-cased. For "Apple pie" and word "apple", index is 0 and the text
+            // becomes "______ pie". Only the first match is blanked.
+            int index = mRightOption.sentence.toLowerCase().indexOf(mRightOption.word.toLowerCase());
             if (index >= 0) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(mRightOption.sentence, 0, index)
@@ -234,8 +235,8 @@ public class MeanToWordFragment extends PatternBaseFragment implements View.OnCl
         }
 
         answer(option.topicId);
-        // Never reset here, so onDetach counts at most one click per detach once any answer was
-        // given.
+        // Reset when the view shows its next problem, so onDetach counts one click per problem
+        // answered.
         mAnswered = true;
     }
 }

@@ -1,0 +1,183 @@
+package com.cyvofen.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyvofen.client.business.dataset.models.TopicLearnRecord;
+import com.cyvofen.client.business.managers.LearnRecordManager;
+import com.cyvofen.client.business.util.TimeUtil;
+import com.cyvofen.main.data.DakaDateIOHelper;
+import com.jiqianciji.andriod.ard.R;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.ServerStandIn;
+import standin.server.StandInData;
+import standin.signin.SignInStandIn;
+
+/**
+ * The learning path: the learn tab's start opens PrepareLearningActivity, which opens
+ * LearningActivity on the day's words of the stand-in's account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LearningActivityTest {
+
+    private ServerStandIn mServer;
+    private StandInData.Account mAccount;
+    private ActivityController<LearningActivity> mController;
+    private LearningActivity mActivity;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = ServerStandIn.start();
+        mAccount = mServer.getData().account;
+        Context context = RuntimeEnvironment.getApplication();
+        SignInStandIn.signIn(context, mServer);
+        final boolean[] prepared = new boolean[1];
+        SchedulePrepareObservables.prepare(context).subscribe(done -> prepared[0] = true);
+        await(() -> prepared[0]);
+
+        final PrepareLearningActivity prepare = Robolectric.buildActivity(PrepareLearningActivity.class).setup().get();
+        await(() -> shadowOf(prepare).peekNextStartedActivity() != null);
+        Intent learning = shadowOf(prepare).getNextStartedActivity();
+        assertEquals(LearningActivity.class.getName(), learning.getComponent().getClassName());
+        mController = Robolectric.buildActivity(LearningActivity.class, learning).setup();
+        mActivity = mController.get();
+        awaitProblem(-1);
+    }
+
+    @After
+    public void tearDown() {
+        mController.pause().stop().destroy();
+        mServer.stop();
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    /** Waits until a problem other than previousId is on the screen; its id. */
+    private int awaitProblem(final int previousId) throws Exception {
+        await(() -> mActivity.mCurrentProblem != null && mActivity.mCurrentProblem.getId() != previousId
+                && mActivity.mExamplePatternFragment != null && mActivity.mExamplePatternFragment.getParent() != null);
+        return mActivity.mCurrentProblem.getId();
+    }
+
+    private View option(boolean right) {
+        int id = mActivity.mCurrentProblem.getId();
+        ViewGroup options = (ViewGroup) mActivity.mExamplePatternFragment.findViewById(R.id.option_container);
+        for (int i = 0; i < 4; i++) {
+            if ((mActivity.mCurrentProblem.getOptionRecords().get(i).topicId == id) == right) {
+                return options.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no such option");
+    }
+
+    /** Answers right and leaves the wiki that a new word's first view opens. */
+    private int answerRight() throws Exception {
+        int id = mActivity.mCurrentProblem.getId();
+        option(true).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        if (mActivity.isInWiki()) {
+            mActivity.onBackPressed();
+        }
+        return id;
+    }
+
+    private TopicLearnRecord record(int topicId) {
+        return LearnRecordManager.getInstance().getTopicLearnRecord(topicId);
+    }
+
+    @Test
+    public void rightAnswerMovesOnAndCounts() throws Exception {
+        int first = mActivity.mCurrentProblem.getId();
+        // The word came with its package.
+        assertTrue(new File(mActivity.mCurrentProblem.getPrimary().wordAudio).exists());
+        int stage = record(first).stage;
+        answerRight();
+        awaitProblem(first);
+        assertEquals(stage + 1, record(first).stage);
+        assertTrue(record(first).lastDoneTime >= TimeUtil.todayStart());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // The account's two review words and its two new words of the day, one review done.
+        assertEquals(mActivity.getString(R.string.main_new_count_portrait, 2, 1),
+                ((TextView) mActivity.findViewById(R.id.new_count)).getText().toString());
+    }
+
+    @Test
+    public void wrongAnswerKeepsTheProblemAndMarksIt() throws Exception {
+        int first = mActivity.mCurrentProblem.getId();
+        int wrongCount = record(first).wrongCount;
+        option(false).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(first, mActivity.mCurrentProblem.getId());
+        answerRight();
+        awaitProblem(first);
+        assertEquals(wrongCount + 1, record(first).wrongCount);
+        assertEquals(0, record(first).stage);
+    }
+
+    @Test
+    public void killRecordsIt() throws Exception {
+        int first = mActivity.mCurrentProblem.getId();
+        mActivity.findViewById(R.id.kill).performClick();
+        // The first kill asks first, in the guide put on top.
+        ViewGroup content = mActivity.mContent;
+        content.getChildAt(content.getChildCount() - 1).findViewById(R.id.button_positive).performClick();
+        int second = awaitProblem(first);
+        assertTrue(LearnRecordManager.getInstance().isKilled(first));
+        await(() -> mActivity.mKillButton.hasOnClickListeners());
+        mActivity.mKillButton.performClick();
+        awaitProblem(second);
+        assertTrue(LearnRecordManager.getInstance().isKilled(second));
+    }
+
+    @Test
+    public void dayEndSendsFinishPlanNotifyAndStoresTheCheckInDate() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        int wordDone = mAccount.word_done_count;
+        int answers = 0;
+        while (!mActivity.isFinishing()) {
+            final int answered = answerRight();
+            answers++;
+            await(() -> mActivity.isFinishing() || mActivity.mCurrentProblem.getId() != answered
+                    && mActivity.mExamplePatternFragment.getParent() != null);
+        }
+        // Two review words and two new ones.
+        assertEquals(4, answers);
+        final int today = (int) (TimeUtil.todayStart() / 1000);
+        await(() -> mAccount.finish_plan_dates.contains(today));
+        assertEquals(wordDone + 2, mAccount.word_done_count);
+        await(() -> {
+            List<Integer> dates = DakaDateIOHelper.readHistoryDates(mActivity, mAccount.book_id);
+            return dates != null && dates.contains(today);
+        });
+    }
+}
