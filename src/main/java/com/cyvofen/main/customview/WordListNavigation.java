@@ -1,6 +1,7 @@
 package com.cyvofen.main.customview;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -29,6 +30,9 @@ public class WordListNavigation extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(title);
             tab.setGravity(Gravity.CENTER);
+            // The selected tab in blue, the others grey.
+            tab.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                    new int[]{0xFF3C8CD6, 0xFF666666}));
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyvofen.client.wordtesting.activity.fragment.MyGrowFragment;
+import com.cyvofen.main.popup.ReviewPopupWindow;
 import com.jiqianciji.andriod.ard.R;
 
 public class ReviewFragment extends Fragment {
@@ -34,6 +35,12 @@ public class ReviewFragment extends Fragment {
       @Nullable Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_review, container, false);
     initViews(rootView);
+    rootView.findViewById(R.id.review_menu).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        new ReviewPopupWindow(getActivity()).showAsDropDown(v);
+      }
+    });
     return rootView;
   }
 

@@ -58,7 +58,7 @@ public class SimilarWordsCache {
         }
     }
 
-    Observable<Boolean> load(final int bookId, Collection<Integer> topicIds) {
+    public Observable<Boolean> load(final int bookId, Collection<Integer> topicIds) {
 
         List<Integer> neededTopic = new ArrayList<>();
 

@@ -24,7 +24,7 @@ final class TopicRecordObservables$3 implements Func1<String, Boolean> {
             FileHelper.deleteFile(zpkFile);
             // Deletes this topic's resource rows from the book's content URI, matching on the
             // numeric topic id.
-            BaseAppHandler.getApp().getContentResolver().delete(Contracts.TOPICRESOURCE.getBookContentUri(info.bookId), "topic = " + info.topicId, null);
+            BaseAppHandler.getApp().getContentResolver().delete(Contracts.TOPICRESOURCE.getBookContentUri(info.bookId), "topic_id = " + info.topicId, null);
             return Boolean.valueOf(true);
         } catch (Exception e) {
             return Boolean.valueOf(false);

@@ -132,6 +132,8 @@ public class WordListActivity extends FragmentActivity implements View.OnClickLi
                 final WordListActivity context = WordListActivity.this;
                 LogWrapper.d(TAG, "init word list");
 
+                // The collected words are the signed-in user's: read again from its store.
+                CollectWordsManager.getInstance().init(context.getApplicationContext());
                 CollectWordsManager.getInstance().load(client);
                 LogWrapper.d(TAG, "CollectWordManager load success");
 

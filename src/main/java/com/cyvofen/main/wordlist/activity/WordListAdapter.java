@@ -291,6 +291,21 @@ public class WordListAdapter extends BaseAdapter implements SectionIndexer, Pinn
 
     boolean mEditable = false;
 
+    /**
+     * Takes a word out of the list (uncollected in edit mode), its headers built again; returns
+     * how many words are left.
+     */
+    int remove(WordListItem item) {
+        mItems.remove(item);
+        if (mSortBy == SORT_BY_ERROR_NUM) {
+            initErrorSections();
+        } else if (mSortBy == SORT_BY_TIMESTAMP) {
+            initTimeSections();
+        }
+        notifyDataSetChanged();
+        return mItems.size();
+    }
+
     @Override
     public int getCount() {
         int dataNum = mItems.size();

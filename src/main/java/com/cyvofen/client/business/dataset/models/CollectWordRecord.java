@@ -29,7 +29,8 @@ public class CollectWordRecord {
     public static CollectWordRecord fromBBCollectWord(BBUserCollectWord word) {
         CollectWordRecord record = new CollectWordRecord();
         record.universeTopicId = UniverseTopicId.make(word.book_id, word.topic_id);
-        record.createAt = word.created_at;
+        // The server keeps seconds.
+        record.createAt = word.created_at * 1000;
         return record;
     }
 }
