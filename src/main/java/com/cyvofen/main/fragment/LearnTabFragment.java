@@ -1071,7 +1071,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
                 return -1;
             }
         })
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.io())
                 .subscribe());
     }
 

@@ -125,8 +125,9 @@ public class LearningActivityTest {
         assertEquals(stage + 1, record(first).stage);
         assertTrue(record(first).lastDoneTime >= TimeUtil.todayStart());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        // The account's two review words and its two new words of the day, one review done.
-        assertEquals(mActivity.getString(R.string.main_new_count_portrait, 2, 1),
+        // The account's three review words (a fourth is killed) and its two new words of the day,
+        // one review done.
+        assertEquals(mActivity.getString(R.string.main_new_count_portrait, 2, 2),
                 ((TextView) mActivity.findViewById(R.id.new_count)).getText().toString());
     }
 
@@ -170,8 +171,8 @@ public class LearningActivityTest {
             await(() -> mActivity.isFinishing() || mActivity.mCurrentProblem.getId() != answered
                     && mActivity.mExamplePatternFragment.getParent() != null);
         }
-        // Two review words and two new ones.
-        assertEquals(4, answers);
+        // Three review words and two new ones.
+        assertEquals(5, answers);
         final int today = (int) (TimeUtil.todayStart() / 1000);
         await(() -> mAccount.finish_plan_dates.contains(today));
         assertEquals(wordDone + 2, mAccount.word_done_count);
