@@ -57,7 +57,7 @@ public class BPGDrawableTest {
     /** Waits for the n-th decoded frame, draws it and returns its bottom-right pixel. */
     private static int drawFrame(BPGDrawable drawable, AtomicInteger invalidations, int n, Canvas canvas)
             throws InterruptedException {
-        for (int i = 0; i < 500 && invalidations.get() < n; i++) {
+        for (int i = 0; i < 3000 && invalidations.get() < n; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

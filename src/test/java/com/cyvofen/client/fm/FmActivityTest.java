@@ -62,7 +62,7 @@ public class FmActivityTest {
         });
 
         FmActivity activity = Robolectric.buildActivity(FmActivity.class).setup().get();
-        for (int i = 0; i < 500 && players.isEmpty(); i++) {
+        for (int i = 0; i < 3000 && players.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }

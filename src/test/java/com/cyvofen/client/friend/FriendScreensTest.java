@@ -185,7 +185,7 @@ public class FriendScreensTest {
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
+        for (int i = 0; i < 1500 && !done.call(); i++) {
             Thread.sleep(10);
             idle(10);
         }

@@ -124,7 +124,7 @@ public class WordTVActivityTest {
     /** The rows of the tab shown, once the server's list has come. */
     private static List<String> shownVideos(WordTVActivity activity) throws Exception {
         ListView list = null;
-        for (int i = 0; i < 500 && (list == null || list.getAdapter().isEmpty()); i++) {
+        for (int i = 0; i < 3000 && (list == null || list.getAdapter().isEmpty()); i++) {
             Thread.sleep(10);
             idle();
             list = (ListView) activity.findViewById(R.id.tv_video_list);

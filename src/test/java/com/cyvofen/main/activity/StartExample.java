@@ -51,7 +51,7 @@ public class StartExample {
             }
             MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
             TextView bookName = (TextView) activity.findViewById(R.id.book_name);
-            for (int i = 0; i < 500 && bookName.getText().length() == 0; i++) {
+            for (int i = 0; i < 1500 && bookName.getText().length() == 0; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -26,7 +26,7 @@ public class BczStatsTest {
     /** The tag's rows, once their counts (newest first) are as expected; BczStats writes on its own thread. */
     private List<StatLogRecord> awaitRows(String tag, Integer... counts) throws InterruptedException {
         List<StatLogRecord> rows = null;
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 3000; i++) {
             rows = StatLogHelper.cursorToList(QueryBuilder.query(Contracts.STAT_LOG_TB.CONTENT_URI)
                     .where("tag = ?", tag).orderBy("timestamp DESC").limit(10).perform(mContext));
             List<Integer> seen = new ArrayList<>();

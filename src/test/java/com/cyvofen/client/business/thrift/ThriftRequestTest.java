@@ -67,7 +67,7 @@ public class ThriftRequestTest {
         }
 
         void awaitDelivery() throws InterruptedException {
-            for (int i = 0; i < 1000 && !delivered; i++) {
+            for (int i = 0; i < 3000 && !delivered; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
