@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cyvofen.client.business.dataset.helpers.UserRecordHelper;
-import com.cyvofen.client.business.dataset.models.UserRecord;
 import com.cyvofen.client.business.thrift.ThriftServiceProxy;
 
 import java.time.Duration;
@@ -32,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerStandIn;
 import standin.server.StandInData;
+import standin.signin.SignInStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PKFightTest {
@@ -43,11 +42,7 @@ public class PKFightTest {
     @Before
     public void setUp() throws Exception {
         mServer = ServerStandIn.start();
-        UserRecord user = new UserRecord();
-        user.setUserId(mServer.getData().account.user_id);
-        user.setToken(mServer.getData().account.token);
-        user.setNickName(mServer.getData().account.nick_name);
-        UserRecordHelper.setCurrentUser(RuntimeEnvironment.getApplication(), user);
+        SignInStandIn.signIn(RuntimeEnvironment.getApplication(), mServer);
     }
 
     @After

@@ -8,8 +8,6 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.cyvofen.client.business.dataset.helpers.UserRecordHelper;
-import com.cyvofen.client.business.dataset.models.UserRecord;
 import com.cyvofen.client.fm.activity.FmActivity;
 
 import java.time.Duration;
@@ -28,6 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import standin.server.ServerStandIn;
 import standin.server.StandInData;
+import standin.signin.SignInStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class FmActivityTest {
@@ -37,10 +36,7 @@ public class FmActivityTest {
     @Before
     public void setUp() throws Exception {
         mServer = ServerStandIn.start();
-        UserRecord user = new UserRecord();
-        user.setUserId(mServer.getData().account.user_id);
-        user.setToken(mServer.getData().account.token);
-        UserRecordHelper.setCurrentUser(RuntimeEnvironment.getApplication(), user);
+        SignInStandIn.signIn(RuntimeEnvironment.getApplication(), mServer);
     }
 
     @After

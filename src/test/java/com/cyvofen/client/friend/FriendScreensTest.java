@@ -15,8 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cyvofen.client.business.dataset.helpers.UserRecordHelper;
-import com.cyvofen.client.business.dataset.models.UserRecord;
 import com.cyvofen.client.friend.activity.portrait.FriendSearchResultActivity;
 import com.cyvofen.client.friend.fragment.portrait.FriendFragment;
 import com.cyvofen.client.friend.model.FriendRecord;
@@ -40,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerStandIn;
+import standin.signin.SignInStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendScreensTest {
@@ -50,10 +49,7 @@ public class FriendScreensTest {
     @Before
     public void setUp() throws Exception {
         mServer = ServerStandIn.start();
-        UserRecord user = new UserRecord();
-        user.setUserId(mServer.getData().account.user_id);
-        user.setToken(mServer.getData().account.token);
-        UserRecordHelper.setCurrentUser(RuntimeEnvironment.getApplication(), user);
+        SignInStandIn.signIn(RuntimeEnvironment.getApplication(), mServer);
         // FriendManager outlives a test: start each from nothing fetched.
         FriendManager.getInstance().setFriends(null);
         FriendManager.getInstance().setInvited(null);

@@ -18,8 +18,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cyvofen.client.business.dataset.helpers.UserRecordHelper;
-import com.cyvofen.client.business.dataset.models.UserRecord;
 import com.cyvofen.client.video.activity.TVSubjectFragment;
 import com.cyvofen.client.video.activity.VideoPlayActivity;
 import com.cyvofen.client.video.activity.WordTVActivity;
@@ -44,6 +42,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import standin.server.ServerStandIn;
+import standin.signin.SignInStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordTVActivityTest {
@@ -53,10 +52,7 @@ public class WordTVActivityTest {
     @Before
     public void setUp() throws Exception {
         mServer = ServerStandIn.start();
-        UserRecord user = new UserRecord();
-        user.setUserId(mServer.getData().account.user_id);
-        user.setToken(mServer.getData().account.token);
-        UserRecordHelper.setCurrentUser(RuntimeEnvironment.getApplication(), user);
+        SignInStandIn.signIn(RuntimeEnvironment.getApplication(), mServer);
     }
 
     @After

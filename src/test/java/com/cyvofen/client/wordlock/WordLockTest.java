@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.LayoutInflater;
 
-import com.cyvofen.client.business.dataset.helpers.UserRecordHelper;
-import com.cyvofen.client.business.dataset.models.UserRecord;
 import com.cyvofen.client.wordlock.data.MediaInfoLoader;
 import com.cyvofen.client.wordlock.data.db.WordLockHelper;
 import com.cyvofen.client.wordlock.data.db.WordMediaRecord;
@@ -37,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.ServerStandIn;
 import standin.server.StandInData;
+import standin.signin.SignInStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordLockTest {
@@ -48,10 +47,7 @@ public class WordLockTest {
     public void setUp() throws Exception {
         mServer = ServerStandIn.start();
         StandInData.Account account = mServer.getData().account;
-        UserRecord user = new UserRecord();
-        user.setUserId(account.user_id);
-        user.setToken(account.token);
-        UserRecordHelper.setCurrentUser(mApp, user);
+        SignInStandIn.signIn(mApp, mServer);
         WordLockHelper.setBookId(account.book_id);
     }
 

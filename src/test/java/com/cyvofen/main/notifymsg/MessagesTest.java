@@ -20,9 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.AlibabaSDK;
-import com.cyvofen.client.business.dataset.helpers.UserRecordHelper;
 import com.cyvofen.client.business.dataset.models.NotifyMsgRecord;
-import com.cyvofen.client.business.dataset.models.UserRecord;
 import com.cyvofen.client.business.managers.AdManager;
 import com.cyvofen.main.fragment.MainTabAdDialog;
 import com.cyvofen.main.notifymsg.activity.NotifyMsgActivity;
@@ -45,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerStandIn;
+import standin.signin.SignInStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -54,10 +53,7 @@ public class MessagesTest {
     @Before
     public void setUp() throws Exception {
         mServer = ServerStandIn.start();
-        UserRecord user = new UserRecord();
-        user.setUserId(mServer.getData().account.user_id);
-        user.setToken(mServer.getData().account.token);
-        UserRecordHelper.setCurrentUser(RuntimeEnvironment.getApplication(), user);
+        SignInStandIn.signIn(RuntimeEnvironment.getApplication(), mServer);
     }
 
     @After

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cyvofen.client.business.dataset.helpers.UserRecordHelper;
-import com.cyvofen.client.business.dataset.models.UserRecord;
 import com.cyvofen.client.business.dataset.provider.Contracts;
 import com.cyvofen.client.business.dataset.provider.QueryBuilder;
 import com.google.gson.JsonArray;
@@ -24,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.server.ServerStandIn;
+import standin.signin.SignInStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatLogUploadServiceTest {
@@ -34,10 +33,7 @@ public class StatLogUploadServiceTest {
     @Before
     public void setUp() throws Exception {
         mServer = ServerStandIn.start();
-        UserRecord user = new UserRecord();
-        user.setUserId(10001);
-        user.setToken(mServer.getData().account.token);
-        UserRecordHelper.setCurrentUser(mContext, user);
+        SignInStandIn.signIn(mContext, mServer);
 
         for (String tag : new String[]{"bcz_recite", "main_study_schedule_completed"}) {
             StatLogRecord record = new StatLogRecord(BczStats.LOG_CRITICAL, tag, "main_study", "btn_click");
