@@ -258,8 +258,9 @@ public class ServerStandIn {
     }
 
     /**
-     * The word package at a zpk path of the data: topic.json (topic_id, word, mean_cn, sentence and
-     * the entry names of image, word_audio and sentence_audio), image.png, word.wav, sentence.wav.
+     * The word package at a zpk path of the data: topic.json (topic_id, word, mean_cn, sentence,
+     * short_phrase and the entry names of image, word_audio and sentence_audio), image.png,
+     * word.wav, sentence.wav.
      */
     private void answerZpk(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
@@ -274,6 +275,7 @@ public class ServerStandIn {
             index.addProperty("word", word.word);
             index.addProperty("mean_cn", word.meanings);
             index.addProperty("sentence", word.sentence);
+            index.addProperty("short_phrase", word.short_phrase);
         }
         index.addProperty("image", "image.png");
         index.addProperty("word_audio", "word.wav");

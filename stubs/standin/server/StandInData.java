@@ -102,6 +102,8 @@ public class StandInData {
         public String word;
         public String meanings;
         public String sentence;
+        /** Its phrases, a line each, or null. */
+        public String short_phrase;
         /** Topic ids of words easily taken for this one. */
         public List<Integer> similar = new ArrayList<>();
         /** The server counts it an easy word. */

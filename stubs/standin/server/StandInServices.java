@@ -470,6 +470,7 @@ class StandInServices {
                         result.asset_info.word = word.word;
                         result.asset_info.mean_cn = word.meanings;
                         result.asset_info.sentence = word.sentence;
+                        result.asset_info.short_phrase = word.short_phrase;
                     }
                     results.add(result);
                 }

@@ -13,13 +13,15 @@ public class BBTopicAsset extends ThriftStruct<BBTopicAsset> {
   private static final Field WORD = new Field(2, "word", type(TType.STRING));
   private static final Field MEAN_CN = new Field(3, "mean_cn", type(TType.STRING));
   private static final Field SENTENCE = new Field(4, "sentence", type(TType.STRING));
+  private static final Field SHORT_PHRASE = new Field(5, "short_phrase", type(TType.STRING));
 
   public int topic_id;
   public String word;
   public String mean_cn;
   public String sentence;
+  public String short_phrase;
 
   public BBTopicAsset() {
-    super(TOPIC_ID, WORD, MEAN_CN, SENTENCE);
+    super(TOPIC_ID, WORD, MEAN_CN, SENTENCE, SHORT_PHRASE);
   }
 }

@@ -24,6 +24,7 @@ public class TopicRecord {
         COLUMN_MAP.put("sentence", "sentence");
         COLUMN_MAP.put("sentenceAudio", "sentence_audio");
         COLUMN_MAP.put("imagePath", "image");
+        COLUMN_MAP.put("shortPhrase", "short_phrase");
     }
 
     public int topicId;
@@ -34,6 +35,10 @@ public class TopicRecord {
     public String wordAudio;
     public String sentenceAudio;
     public String imagePath;
+    /**
+     * The word's phrases, a line each (phrase training).
+     */
+    public String shortPhrase;
 
     /**
      * The word's text as the server gives it; no media.
@@ -45,6 +50,7 @@ public class TopicRecord {
         record.word = asset.word;
         record.wordMean = asset.mean_cn;
         record.sentence = asset.sentence;
+        record.shortPhrase = asset.short_phrase;
         return record;
     }
 }
