@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,9 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyvofen.client.business.thrift.ThriftServiceProxy;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Await;
 import standin.server.ServerStandIn;
 import standin.server.StandInData;
 import standin.signin.SignInStandIn;
@@ -64,8 +61,8 @@ public class PKFightTest {
         PKEntryFragment tab = showPKTab();
         tab.getView().findViewById(R.id.pk_rank).performClick();
         final RecyclerView rank = (RecyclerView) tab.getView().findViewById(R.id.friend_rank_list);
-        await(() -> rank.getAdapter().getItemCount() == 5);
-        idle(1000);
+        Await.untilWithClock(() -> rank.getAdapter().getItemCount() == 5);
+        Await.idle(1000);
 
         assertEquals("好友PK排行\n1. 阿青 1500\n2. 小读者 1200\n3. 木子 900\n4. 小北 300\n", texts(rank));
     }
@@ -78,7 +75,7 @@ public class PKFightTest {
             answer(fight, i < 3);
         }
         final TextView status = (TextView) fight.findViewById(R.id.fight_status);
-        await(() -> status.getText().toString().contains("总分"));
+        Await.untilWithClock(() -> status.getText().toString().contains("总分"));
 
         assertEquals(1230, mServer.getData().account.fight_score);
         assertTrue(status.getText().toString(), status.getText().toString().endsWith("总分 1230"));
@@ -88,14 +85,14 @@ public class PKFightTest {
     @Test
     public void aDroppedConnectionEndsTheMatchWithTheReportedError() throws Exception {
         MainActivity fight = startRandomMatch();
-        await(() -> ((ViewGroup) fight.findViewById(R.id.fight_options)).getChildCount() > 0);
+        Await.untilWithClock(() -> ((ViewGroup) fight.findViewById(R.id.fight_options)).getChildCount() > 0);
         String url = mServer.getUrl();
         mServer.stop();
         mServer = null;
         System.setProperty(ThriftServiceProxy.SERVER_URL_PROPERTY, url);
 
         ((ViewGroup) fight.findViewById(R.id.fight_options)).getChildAt(0).performClick();
-        await(fight::isFinishing);
+        Await.untilWithClock(fight::isFinishing);
 
         assertEquals("网络不给力，PK结束了", ShadowToast.getTextOfLatestToast());
         boolean reported = false;
@@ -109,9 +106,9 @@ public class PKFightTest {
         mHost = Robolectric.buildActivity(FragmentActivity.class).setup();
         PKEntryFragment tab = new PKEntryFragment();
         mHost.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        idle(100);
+        Await.idle(100);
         final TextView score = (TextView) tab.getView().findViewById(R.id.total_score_view);
-        await(() -> score.getText().toString().equals("小读者 的PK总分：1200"));
+        Await.untilWithClock(() -> score.getText().toString().equals("小读者 的PK总分：1200"));
         return tab;
     }
 
@@ -127,7 +124,7 @@ public class PKFightTest {
     /** Waits for the next problem and taps its right option, or a wrong one. */
     private void answer(MainActivity fight, boolean right) throws Exception {
         final ViewGroup options = (ViewGroup) fight.findViewById(R.id.fight_options);
-        await(() -> options.getChildCount() > 0);
+        Await.untilWithClock(() -> options.getChildCount() > 0);
         String word = ((TextView) fight.findViewById(R.id.fight_word)).getText().toString();
         String meaning = null;
         for (StandInData.Word w : mServer.getData().words) {
@@ -157,15 +154,4 @@ public class PKFightTest {
         return texts.toString();
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 3000 && !done.call(); i++) {
-            Thread.sleep(10);
-            idle(10);
-        }
-        assertTrue("timed out", done.call());
-    }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -22,9 +21,7 @@ import com.cyvofen.client.friend.utils.FriendManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Await;
 import standin.server.ServerStandIn;
 import standin.signin.SignInStandIn;
 
@@ -78,9 +76,9 @@ public class FriendScreensTest {
         RecyclerView list = showFriendTab(1, R.id.friend_list, 4);
 
         delete(list, "木子");
-        await(() -> list.getAdapter().getItemCount() == 3);
+        Await.untilWithClock(() -> list.getAdapter().getItemCount() == 3);
 
-        idle(1000);
+        Await.idle(1000);
         assertFalse(texts(list).contains("木子"));
         assertFalse(FriendManager.getInstance().getFriends().containsKey("u-20002"));
         assertFalse(mServer.getData().account.friends.contains("u-20002"));
@@ -93,10 +91,10 @@ public class FriendScreensTest {
         mServer.getData().account.friends.remove("u-20002");
 
         delete(list, "木子");
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        Await.untilWithClock(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("删除失败,原因:not a friend", ShadowToast.getTextOfLatestToast());
-        idle(1000);
+        Await.idle(1000);
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("木子"));
         assertTrue(FriendManager.getInstance().getFriends().containsKey("u-20002"));
@@ -110,10 +108,10 @@ public class FriendScreensTest {
         assertTrue(texts(feed.getChildAt(1)).contains("木子 连续打卡 7 天"));
 
         feed.smoothScrollToPosition(10);
-        await(() -> feed.getAdapter().getItemCount() == 13);
+        Await.untilWithClock(() -> feed.getAdapter().getItemCount() == 13);
 
         feed.scrollToPosition(12);
-        idle(100);
+        Await.idle(100);
         assertTrue(texts(feed).contains("阿青 完成了今天的 30 个新词"));
     }
 
@@ -127,7 +125,7 @@ public class FriendScreensTest {
         Intent intent = shadowOf(mHost.get()).getNextStartedActivity();
 
         FriendSearchResultActivity activity = Robolectric.buildActivity(FriendSearchResultActivity.class, intent).setup().get();
-        idle(100);
+        Await.idle(100);
 
         String shown = texts(activity.findViewById(R.id.search_result_list));
         assertTrue(shown, shown.contains("路人甲") && shown.contains("大熊"));
@@ -140,10 +138,10 @@ public class FriendScreensTest {
         mHost.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.firstRefresh();
         ((ViewPager) tab.getView().findViewById(R.id.pager)).setCurrentItem(page);
-        idle(100);
+        Await.idle(100);
         final RecyclerView list = (RecyclerView) tab.getView().findViewById(listId);
-        await(() -> list.getAdapter().getItemCount() == rows);
-        idle(100);
+        Await.untilWithClock(() -> list.getAdapter().getItemCount() == rows);
+        Await.idle(100);
         return list;
     }
 
@@ -154,7 +152,7 @@ public class FriendScreensTest {
             TextView rowName = (TextView) row.findViewById(R.id.name);
             if (rowName != null && name.equals(rowName.getText().toString())) {
                 row.findViewById(R.id.content).performClick();
-                idle(1000);
+                Await.idle(1000);
                 row.findViewById(R.id.operations).performClick();
                 Dialog confirm = ShadowDialog.getLatestDialog();
                 confirm.findViewById(android.R.id.button1).performClick();
@@ -176,15 +174,4 @@ public class FriendScreensTest {
         return texts.toString();
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 1500 && !done.call(); i++) {
-            Thread.sleep(10);
-            idle(10);
-        }
-        assertTrue("timed out", done.call());
-    }
 }

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.Await;
 import standin.server.ServerStandIn;
 import standin.server.StandInData;
 import standin.signin.SignInStandIn;
@@ -56,14 +57,6 @@ public class WordLockTest {
         mServer.stop();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 3000 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.call());
-    }
-
     @Test
     public void enablingThePosterStartsPosterServiceWhichLoadsTheBooksPosters() throws Exception {
         LayoutInflater.from(mApp).inflate(R.layout.wordlock_ask_open_poster, null).findViewById(R.id.wordlock_try).performClick();
@@ -71,7 +64,7 @@ public class WordLockTest {
         Intent started = shadowOf(mApp).getNextStartedService();
         assertEquals(PosterService.class.getName(), started.getComponent().getClassName());
         final PosterService service = Robolectric.buildService(PosterService.class, started).create().startCommand(0, 1).get();
-        await(new Callable<Boolean>() {
+        Await.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return shadowOf(service).isStoppedBySelf();
@@ -116,7 +109,7 @@ public class WordLockTest {
                 cleared.set(true);
             }
         });
-        await(new Callable<Boolean>() {
+        Await.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return cleared.get();

@@ -21,7 +21,6 @@ import com.jiqianciji.andriod.ard.R;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.Await;
 import standin.server.ServerStandIn;
 import standin.server.StandInData;
 import standin.signin.SignInStandIn;
@@ -56,10 +56,10 @@ public class LearningActivityTest {
         SignInStandIn.signIn(context, mServer);
         final boolean[] prepared = new boolean[1];
         SchedulePrepareObservables.prepare(context).subscribe(done -> prepared[0] = true);
-        await(() -> prepared[0]);
+        Await.until(() -> prepared[0]);
 
         final PrepareLearningActivity prepare = Robolectric.buildActivity(PrepareLearningActivity.class).setup().get();
-        await(() -> shadowOf(prepare).peekNextStartedActivity() != null);
+        Await.until(() -> shadowOf(prepare).peekNextStartedActivity() != null);
         Intent learning = shadowOf(prepare).getNextStartedActivity();
         assertEquals(LearningActivity.class.getName(), learning.getComponent().getClassName());
         mController = Robolectric.buildActivity(LearningActivity.class, learning).setup();
@@ -73,17 +73,9 @@ public class LearningActivityTest {
         mServer.stop();
     }
 
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1500 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.call());
-    }
-
     /** Waits until a problem other than previousId is on the screen; its id. */
     private int awaitProblem(final int previousId) throws Exception {
-        await(() -> mActivity.mCurrentProblem != null && mActivity.mCurrentProblem.getId() != previousId
+        Await.until(() -> mActivity.mCurrentProblem != null && mActivity.mCurrentProblem.getId() != previousId
                 && mActivity.mExamplePatternFragment != null && mActivity.mExamplePatternFragment.getParent() != null);
         return mActivity.mCurrentProblem.getId();
     }
@@ -153,7 +145,7 @@ public class LearningActivityTest {
         content.getChildAt(content.getChildCount() - 1).findViewById(R.id.button_positive).performClick();
         int second = awaitProblem(first);
         assertTrue(LearnRecordManager.getInstance().isKilled(first));
-        await(() -> mActivity.mKillButton.hasOnClickListeners());
+        Await.until(() -> mActivity.mKillButton.hasOnClickListeners());
         mActivity.mKillButton.performClick();
         awaitProblem(second);
         assertTrue(LearnRecordManager.getInstance().isKilled(second));
@@ -168,15 +160,15 @@ public class LearningActivityTest {
         while (!mActivity.isFinishing()) {
             final int answered = answerRight();
             answers++;
-            await(() -> mActivity.isFinishing() || mActivity.mCurrentProblem.getId() != answered
+            Await.until(() -> mActivity.isFinishing() || mActivity.mCurrentProblem.getId() != answered
                     && mActivity.mExamplePatternFragment.getParent() != null);
         }
         // Three review words and two new ones.
         assertEquals(5, answers);
         final int today = (int) (TimeUtil.todayStart() / 1000);
-        await(() -> mAccount.finish_plan_dates.contains(today));
+        Await.until(() -> mAccount.finish_plan_dates.contains(today));
         assertEquals(wordDone + 2, mAccount.word_done_count);
-        await(() -> {
+        Await.until(() -> {
             List<Integer> dates = DakaDateIOHelper.readHistoryDates(mActivity, mAccount.book_id);
             return dates != null && dates.contains(today);
         });

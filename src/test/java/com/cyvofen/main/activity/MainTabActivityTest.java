@@ -17,7 +17,6 @@ import com.jiqianciji.andriod.ard.R;
 
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.Await;
 import standin.server.ServerStandIn;
 import standin.server.StandInData;
 import standin.signin.SignInStandIn;
@@ -45,20 +45,12 @@ public class MainTabActivityTest {
         SignInStandIn.signIn(RuntimeEnvironment.getApplication(), mServer);
         mActivity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         final TextView bookName = (TextView) mActivity.findViewById(R.id.book_name);
-        await(() -> bookName.getText().length() > 0);
+        Await.until(() -> bookName.getText().length() > 0);
     }
 
     @After
     public void tearDown() {
         mServer.stop();
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1500 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.call());
     }
 
     private String text(int id) {
@@ -87,7 +79,7 @@ public class MainTabActivityTest {
         for (final int seconds : mAccount.finish_plan_dates) {
             final Calendar day = Calendar.getInstance();
             day.setTimeInMillis(seconds * 1000L);
-            await(() -> calendar.isSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)));
+            Await.until(() -> calendar.isSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)));
         }
         Calendar dayAfter = Calendar.getInstance();
         dayAfter.setTimeInMillis(mAccount.finish_plan_dates.get(mAccount.finish_plan_dates.size() - 1) * 1000L);

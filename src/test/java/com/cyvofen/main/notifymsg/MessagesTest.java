@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -29,9 +28,6 @@ import com.cyvofen.store.StoreItemDetailActivity;
 import com.jiqianciji.andriod.ard.R;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Await;
 import standin.server.ServerStandIn;
 import standin.signin.SignInStandIn;
 
@@ -72,11 +69,11 @@ public class MessagesTest {
         assertEquals("2023年11月", month(list, 9));
 
         list.smoothScrollToPosition(10);
-        await(() -> list.getAdapter().getItemCount() == 13);
+        Await.untilWithClock(() -> list.getAdapter().getItemCount() == 13);
 
         assertEquals("2023年11月", month(list, 11));
         list.scrollToPosition(12);
-        idle(100);
+        Await.idle(100);
         assertEquals("欢迎使用", title(list.getChildAt(list.getChildCount() - 2)));
     }
 
@@ -124,7 +121,7 @@ public class MessagesTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(StoreItemDetailActivity.class.getName(), intent.getComponent().getClassName());
         StoreItemDetailActivity store = Robolectric.buildActivity(StoreItemDetailActivity.class, intent).setup().get();
-        idle(100);
+        Await.idle(100);
 
         assertEquals("item 5201314", AlibabaSDK.getShownPage());
         assertTrue(store.isFinishing());
@@ -143,7 +140,7 @@ public class MessagesTest {
                 shown[0].show();
             }
         });
-        await(() -> shown[0] != null);
+        Await.untilWithClock(() -> shown[0] != null);
         Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue(latest == shown[0] && latest.isShowing());
         return shown[0];
@@ -152,8 +149,8 @@ public class MessagesTest {
     private static RecyclerView showList() throws Exception {
         Activity activity = Robolectric.buildActivity(NotifyMsgListActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.notify_msg_list);
-        await(() -> list.getAdapter().getItemCount() == 11);
-        idle(100);
+        Await.untilWithClock(() -> list.getAdapter().getItemCount() == 11);
+        Await.idle(100);
         return list;
     }
 
@@ -173,18 +170,7 @@ public class MessagesTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(100);
+        Await.idle(100);
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 1500 && !done.call(); i++) {
-            Thread.sleep(10);
-            idle(10);
-        }
-        assertTrue("timed out", done.call());
-    }
 }

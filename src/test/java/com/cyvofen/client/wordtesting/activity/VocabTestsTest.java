@@ -21,8 +21,6 @@ import com.cyvofen.main.activity.PersonalizedStudyActivity;
 import com.cyvofen.main.resource.PatternSwitchers;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import java.util.concurrent.Callable;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.Await;
 import standin.server.ServerStandIn;
 import standin.server.StandInData;
 import standin.signin.SignInStandIn;
@@ -55,14 +54,6 @@ public class VocabTestsTest {
     @After
     public void tearDown() {
         mServer.stop();
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1500 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.call());
     }
 
     private static void tap(View view) {
@@ -99,7 +90,7 @@ public class VocabTestsTest {
     public void readingTestReachesAScoreSavedOnTheStandIn() throws Exception {
         int score = takeReadingTest();
         assertTrue(score > 0);
-        await(() -> mAccount.vocab_info != null);
+        Await.until(() -> mAccount.vocab_info != null);
         assertEquals(score, mAccount.vocab_info.size);
         assertEquals(score, KVHelper.getInt(mContext, "user.read_vocabulary"));
     }
@@ -108,7 +99,7 @@ public class VocabTestsTest {
     public void fastModeUnlocksOnlyAfterTheReadingTest() throws Exception {
         ActivityController<PersonalizedStudyActivity> controller = Robolectric.buildActivity(PersonalizedStudyActivity.class).setup();
         final Activity settings = controller.get();
-        await(() -> settings.findViewById(R.id.cancel_pi).getVisibility() == View.VISIBLE);
+        Await.until(() -> settings.findViewById(R.id.cancel_pi).getVisibility() == View.VISIBLE);
         SwitchButton fastMode = (SwitchButton) settings.findViewById(R.id.easy_line).findViewById(android.R.id.checkbox);
 
         tap(fastMode);
@@ -116,9 +107,10 @@ public class VocabTestsTest {
         assertFalse(fastMode.isChecked());
 
         takeReadingTest();
+        Await.until(() -> KVHelper.getInt(mContext, "user.read_vocabulary") > 0);
         controller.pause().resume();
         tap(fastMode);
-        await(() -> mAccount.study_config.is_fast_mode);
+        Await.until(() -> mAccount.study_config.is_fast_mode);
         assertTrue(fastMode.isChecked());
     }
 
@@ -129,12 +121,12 @@ public class VocabTestsTest {
         assertFalse(spelling.isChecked());
 
         spelling.performClick();
-        await(() -> mAccount.spell_mode == 1);
+        Await.until(() -> mAccount.spell_mode == 1);
         assertEquals(1, PatternSwitchers.inst().get(PatternSwitchers.ID_CLOZE).getState());
 
         mServer.getData().refuse_study_saves = true;
         spelling.performClick();
-        await(spelling::isChecked);
+        Await.until(spelling::isChecked);
         assertEquals(1, mAccount.spell_mode);
         assertEquals(1, PatternSwitchers.inst().get(PatternSwitchers.ID_CLOZE).getState());
     }
@@ -142,7 +134,7 @@ public class VocabTestsTest {
     @Test
     public void testCentreShowsTheStandInsAchievement() throws Exception {
         final Activity centre = Robolectric.buildActivity(TestCenterActivity.class).setup().get();
-        await(() -> ((TextView) centre.findViewById(R.id.total_words)).getText().length() > 0);
+        Await.until(() -> ((TextView) centre.findViewById(R.id.total_words)).getText().length() > 0);
         assertEquals(String.valueOf(mAccount.finish_plan_dates.size()), ((TextView) centre.findViewById(R.id.total_days)).getText().toString());
         assertEquals(String.valueOf(mAccount.word_done_count), ((TextView) centre.findViewById(R.id.total_words)).getText().toString());
     }

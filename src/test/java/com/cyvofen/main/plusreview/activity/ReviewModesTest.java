@@ -23,7 +23,6 @@ import com.jiqianciji.andriod.ard.R;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 
 import org.junit.After;
@@ -35,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.Await;
 import standin.server.ServerStandIn;
 import standin.server.StandInData;
 import standin.signin.SignInStandIn;
@@ -68,25 +68,17 @@ public class ReviewModesTest {
         mServer.stop();
     }
 
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.call());
-    }
-
     /** The study state loaded, the review that start starts from an activity, at its first problem. */
     private DefaultPreloadActivity review(Consumer<Activity> start) throws Exception {
         final boolean[] prepared = new boolean[1];
         SchedulePrepareObservables.prepare(mContext).subscribe(done -> prepared[0] = true);
-        await(() -> prepared[0]);
+        Await.until(() -> prepared[0]);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         start.accept(from);
         Intent intent = shadowOf(from).getNextStartedActivity();
         mController = Robolectric.buildActivity(DefaultPreloadActivity.class, intent).setup();
         final DefaultPreloadActivity activity = mController.get();
-        await(() -> activity.mProblem != null && activity.mPattern.getParent() != null);
+        Await.until(() -> activity.mProblem != null && activity.mPattern.getParent() != null);
         assertTrue(mLearned.contains(activity.mProblem.getId()));
         return activity;
     }
@@ -101,7 +93,7 @@ public class ReviewModesTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        await(() -> activity.mProblem.getId() != first);
+        Await.until(() -> activity.mProblem.getId() != first);
         assertTrue(mLearned.contains(activity.mProblem.getId()));
     }
 
@@ -133,7 +125,7 @@ public class ReviewModesTest {
         input.setText(activity.mProblem.getPrimary().word.toUpperCase());
         activity.findViewById(R.id.spell_check).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        await(() -> activity.mProblem.getId() != first);
+        Await.until(() -> activity.mProblem.getId() != first);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.cyvofen.main.wordlist.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,7 +17,6 @@ import com.jiqianciji.andriod.ard.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.Await;
 import standin.server.ServerStandIn;
 import standin.server.StandInData;
 import standin.signin.SignInStandIn;
@@ -47,24 +46,16 @@ public class WordListActivityTest {
         SignInStandIn.signIn(RuntimeEnvironment.getApplication(), mServer);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         final TextView bookName = (TextView) main.findViewById(R.id.book_name);
-        await(() -> bookName.getText().length() > 0);
+        Await.until(() -> bookName.getText().length() > 0);
         main.findViewById(R.id.wordlist).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         mActivity = Robolectric.buildActivity(WordListActivity.class, intent).setup().get();
-        await(() -> list() != null);
+        Await.until(() -> list() != null);
     }
 
     @After
     public void tearDown() {
         mServer.stop();
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1500 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.call());
     }
 
     private ListView list() {
@@ -112,7 +103,7 @@ public class WordListActivityTest {
         tab(3);
         mActivity.findViewById(R.id.edit).performClick();
         final ListView list = list();
-        await(() -> list.getChildCount() > 1);
+        Await.until(() -> list.getChildCount() > 1);
         // Listed under the day it was collected.
         final List<StandInData.CollectWord> collected = mServer.getData().account.collect_words;
         assertEquals(WordListItem.formatTimestampBar(collected.get(0).created_at * 1000),
@@ -121,23 +112,23 @@ public class WordListActivityTest {
         assertEquals("取消收藏", ((TextView) row.findViewById(R.id.wordlist_item_collect)).getText().toString());
 
         row.findViewById(R.id.wordlist_item_collect).performClick();
-        await(() -> collected.isEmpty() && shown().isEmpty());
+        Await.until(() -> collected.isEmpty() && shown().isEmpty());
         assertEquals("共0个单词", ((TextView) mActivity.findViewById(R.id.word_count_header)).getText().toString());
     }
 
     @Test
     public void tappingAWordOpensItsWiki() throws Exception {
         final ListView list = list();
-        await(() -> list.getChildCount() > 1);
+        Await.until(() -> list.getChildCount() > 1);
         // Position 0 is the day's header.
         assertEquals(1001, (int) shown().get(0));
         list.performItemClick(list.getChildAt(1), 1, 1);
-        await(() -> shadowOf(mActivity).peekNextStartedActivity() != null);
+        Await.until(() -> shadowOf(mActivity).peekNextStartedActivity() != null);
 
         Intent intent = shadowOf(mActivity).getNextStartedActivity();
         WordListWikiActivity wiki = Robolectric.buildActivity(WordListWikiActivity.class, intent).setup().get();
         assertEquals("abandon", ((TextView) wiki.findViewById(R.id.title)).getText().toString());
         final TextView similar = (TextView) wiki.findViewById(R.id.wordlist_wiki_similar);
-        await(() -> similar.getText().toString().equals("易混词：abundant"));
+        Await.until(() -> similar.getText().toString().equals("易混词：abundant"));
     }
 }
