@@ -10,9 +10,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cyvofen.client.business.managers.StudyManager;
+import com.cyvofen.client.business.util.LocationUtils;
 import com.cyvofen.client.fight.localbean.Answer;
 import com.cyvofen.client.fight.localbean.CandidateInfo;
 import com.cyvofen.client.fight.localbean.MatchInfo;
+import com.cyvofen.client.fight.localbean.Position;
 import com.cyvofen.client.fight.localbean.Problem;
 import com.cyvofen.client.fight.localbean.RandomMatchInfo;
 import com.cyvofen.client.fight.localbean.Result;
@@ -22,6 +24,9 @@ import com.cyvofen.client.fight.localbean.UserInfo;
 import com.cyvofen.client.fight.util.VSNetwork;
 
 import java.util.List;
+
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * The PK fight, started from PKEntryFragment with the int extra "enrry": 1 random match, 2
@@ -50,6 +55,7 @@ public class MainActivity extends AppCompatActivity {
     private int current;
     private long shownTime;
     private boolean quit;
+    private Subscription locationSubscription;
 
     /**
      * The candidate picked in the adjacent match, read by the polling thread.
@@ -81,7 +87,25 @@ public class MainActivity extends AppCompatActivity {
         userInfo = VSManager.getInstance().getAvatar();
         final int entry = getIntent().getIntExtra("enrry", ENTRY_RANDOM);
         statusView.setText(R.string.fight_joining);
-        // No position source is joined yet, so none is sent.
+        if (entry == ENTRY_ADJACENT) {
+            // The adjacent match is among players near the player's last location.
+            locationSubscription = LocationUtils.getLatestLocation().subscribe(new Action1<LocationUtils.LocationInfo>() {
+                @Override
+                public void call(LocationUtils.LocationInfo info) {
+                    join(entry, new Position(info.latitude, info.longitude));
+                }
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable e) {
+                    join(entry, null);
+                }
+            });
+        } else {
+            join(entry, null);
+        }
+    }
+
+    private void join(final int entry, Position position) {
         VSNetwork.getInstance().join(TAG, new FightListener<Integer>() {
             @Override
             protected void onResponse(Integer judgePollInterval) {
@@ -92,12 +116,15 @@ public class MainActivity extends AppCompatActivity {
                     randomMatch();
                 }
             }
-        }, userInfo, null);
+        }, userInfo, position);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationSubscription != null) {
+            locationSubscription.unsubscribe();
+        }
         VSNetwork.getInstance().cancel(TAG);
         VSNetwork.getInstance().cancel(VSNetwork.POLL_MATCH_TAG);
         quit();
