@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cyvofen.client.video.activity.TVSubjectFragment;
+import com.cyvofen.client.video.activity.TVTimelineFragment;
 import com.cyvofen.client.video.activity.VideoPlayActivity;
 import com.cyvofen.client.video.activity.WordTVActivity;
 import com.velvodor.fenster.R2;
@@ -75,7 +75,7 @@ public class WordTVActivityTest {
     }
 
     @Test
-    public void onMobileDataTheConfirmShowsFirstAndOpensTheSameTabAsWiFi() throws Exception {
+    public void onMobileDataTheConfirmShowsFirstAndOpensTheTimelineTab() throws Exception {
         WordTVActivity activity = open(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
 
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -84,8 +84,10 @@ public class WordTVActivityTest {
         confirm.findViewById(android.R.id.button1).performClick();
         idle();
 
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.placeholder) instanceof TVSubjectFragment);
-        assertTrue(activity.findViewById(R.id.button2).isSelected());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.placeholder) instanceof TVTimelineFragment);
+        assertTrue(activity.findViewById(R.id.button1).isSelected());
+        assertEquals(Arrays.asList("abandon  v. 放弃；抛弃", "abundant  adj. 丰富的；大量的",
+                "accurate  adj. 准确的；精确的", "adopt  v. 采用；收养"), shownVideos(activity));
     }
 
     @Test

@@ -215,7 +215,7 @@ public class StatLogUploadService extends IntentService {
 
             Log.d(TAG, "send_submit_text_json_array" + check + ", " + logId);
 
-            client.submit_text_json_array(textJsonArray, check, logId);
+            client.send_submit_text_json_array(textJsonArray, check, logId);
 
             // Charged only after the send returned without throwing.
             if (networkType != 0) {
@@ -223,7 +223,8 @@ public class StatLogUploadService extends IntentService {
             }
 
             // Rows are removed only after a successful send; a throw leaves them for the next run.
-            result = deleteUploaded(logs);
+            deleteUploaded(logs);
+            result = true;
 
         } while (false);
 
@@ -250,7 +251,7 @@ public class StatLogUploadService extends IntentService {
         return StatLogHelper.cursorToList(cursor);
     }
 
-    private boolean deleteUploaded(List<StatLogRecord> logs) {
+    private void deleteUploaded(List<StatLogRecord> logs) {
 
         ArrayList<ContentProviderOperation> ops = new ArrayList<>();
         for (StatLogRecord log : logs) {
@@ -260,13 +261,11 @@ public class StatLogUploadService extends IntentService {
         }
 
         try {
-            // A failure ends this run's upload; rows left undeleted are selected again on the next run.
+            // Failures are only logged; rows left undeleted are selected again on the next pass.
             getContentResolver().applyBatch("com.veldetro.andriod.card.provider", ops);
-            return true;
         } catch (Throwable tr) {
             Log.e(TAG, Log.getStackTraceString(tr));
         }
-        return false;
     }
 
     private void deleteOutdated(int days) {

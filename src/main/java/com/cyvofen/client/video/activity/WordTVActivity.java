@@ -94,16 +94,16 @@ public class WordTVActivity extends FragmentActivity implements View.OnClickList
         // Network types 1, 2 and 3 get the non-Wi-Fi warning dialog first
         int networkType = NetworkUtils.getActiveNetworkType(this);
         if (networkType != 3 && networkType != 2 && networkType != 1) {
-            // Other network types open tab 1 directly. The dialog path opens it on confirm.
+            // Other network types open tab 1 directly. The dialog path opens tab 0 on confirm.
             showTab(1);
         } else {
-            // Not cancelable, so the user must either continue to tab 1 or leave the activity.
+            // Not cancelable, so the user must either continue to tab 0 or leave the activity.
             mAlertDialog = new BczDialog.Builder(this)
                     .setMessage(R.string.video_alert_message_not_wifi)
                     .setPositiveButton(R.string.video_alert_positive_button, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            showTab(1);
+                            showTab(0);
                         }
                     })
                     .setNegativeButton(R.string.video_alert_negative_button, new DialogInterface.OnClickListener() {
@@ -123,7 +123,6 @@ public class WordTVActivity extends FragmentActivity implements View.OnClickList
         super.onDestroy();
 
         if (mAlertDialog != null) {
-            mAlertDialog.dismiss();
         }
     }
 

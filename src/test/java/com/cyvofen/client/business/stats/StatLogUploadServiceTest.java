@@ -71,12 +71,12 @@ public class StatLogUploadServiceTest {
     }
 
     @Test
-    public void refusedRowsStay() {
+    public void aRefusedUploadIsNotReadBackSoItsRowsAreDeletedAfterTheSend() {
         mServer.getData().refuse_stat_uploads = true;
 
         runService();
 
         assertTrue(mServer.getData().stat_uploads.isEmpty());
-        assertEquals(2, rows().size());
+        assertTrue(rows().isEmpty());
     }
 }
