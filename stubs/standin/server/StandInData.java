@@ -42,6 +42,8 @@ public class StandInData {
         public List<String> applied_friends = new ArrayList<>();
         /** The PK total score: what the answers of its fights earned. */
         public int fight_score;
+        /** 1 when the account is offered the matching review (the app's KV "user.has_word_friends"). */
+        public int has_word_friends;
     }
 
     /** Another user of the server, as the friend calls show one. */

@@ -79,8 +79,8 @@ public class LearnGuideBuilder {
     }
 
     public LearnGuideBuilder showBaoGuideDialog(CharSequence message,
-                                                CharSequence positiveButtonTitle, final View.OnClickListener positiveListener,
-                                                CharSequence negativeButtonTitle,  final View.OnClickListener negativeListener) {
+                                                CharSequence positiveButtonTitle, final BaoGuideDialog.GuideButtonCallback positiveListener,
+                                                CharSequence negativeButtonTitle,  final BaoGuideDialog.GuideButtonCallback negativeListener) {
         boolean noButton = true;
         // The dialog is added to the placeholder, so it shows inside the rounded white card.
         View v = mInflator.inflate(R.layout.fragment_guide_dialog, mBaoGuidePlaceholder, true);
@@ -98,7 +98,7 @@ public class LearnGuideBuilder {
                     // The guide is removed before the caller's listener runs.
                     destroy();
                     if (positiveListener != null) {
-                        positiveListener.onClick(v);
+                        positiveListener.onClick(new BaoGuideDialog(LearnGuideBuilder.this));
                     }
                 }
             });
@@ -115,7 +115,7 @@ public class LearnGuideBuilder {
                 public void onClick(View v) {
                     destroy();
                     if (negativeListener != null) {
-                        negativeListener.onClick(v);
+                        negativeListener.onClick(new BaoGuideDialog(LearnGuideBuilder.this));
                     }
                 }
             });

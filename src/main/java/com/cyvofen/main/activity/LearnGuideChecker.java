@@ -3,7 +3,6 @@ package com.cyvofen.main.activity;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
-import android.view.View;
 
 import com.cyvofen.client.business.managers.LearnRecordManager;
 import com.cyvofen.client.business.managers.StudyManager;
@@ -90,16 +89,19 @@ public class LearnGuideChecker {
             LearnGuideBuilder.born(mActivity, mPortrait)
                     .showBaoGuideDialog(spannableString,
                             "废话，斩掉!",
-                            new View.OnClickListener() {
+                            new BaoGuideDialog.GuideButtonCallback() {
                                 @Override
-                                public void onClick(View dialog) {
-                                    mActivity.kill();
+                                public void onClick(BaoGuideDialog dialog) {
+                                    dialog.dismiss();
+                                    mActivity.gotoNextProblem();
                                 }
                             },
                             "算了，我手滑",
-                            new View.OnClickListener() {
+                            new BaoGuideDialog.GuideButtonCallback() {
                                 @Override
-                                public void onClick(View dialog) {
+                                public void onClick(BaoGuideDialog dialog) {
+                                    dialog.dismiss();
+                                    mActivity.showProblemWithN(LearningActivity.SHOW_GENERAL_PROBLEM_N);
                                 }
                             })
                     .retain()

@@ -912,6 +912,18 @@ public class LearningActivity extends FragmentActivity implements View.OnClickLi
         if (!mGuideChecker.checkKill()) kill();
     }
 
+    /** The kill confirm's answer "no": the current problem stays on screen, answerable. */
+    public static final int SHOW_GENERAL_PROBLEM_N = 0;
+
+    /** The kill confirm's answer "yes": the word is killed and the next problem comes. */
+    final void gotoNextProblem() {
+        kill();
+    }
+
+    final void showProblemWithN(int n) {
+        mLearningPage.setEnabled(true);
+    }
+
     void kill() {
         if (PropertyHelper.getBoolean("sound_effect", true)) {
             SoundPoolManager.getInstance().play(this, R.raw.chop);
@@ -1070,7 +1082,7 @@ public class LearningActivity extends FragmentActivity implements View.OnClickLi
                     .put("book_id", StudyManager.getInstance().getCurrentBookId())
                     .reduceBy(new StatLogReducer() {
                         @Override
-                        public void reduce(StatLogRecord log, StatLogRecord old) {
+                        public void reduce(StatLogRecord old, StatLogRecord log) {
                             int bookId = old.getIntExtra("book_id", 0);
                             int bookId2 = log.getIntExtra("book_id", 0);
                             String taskId = old.getStringExtra("task_id", null);

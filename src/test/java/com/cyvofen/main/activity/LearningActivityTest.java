@@ -1,6 +1,7 @@
 package com.cyvofen.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,19 +137,52 @@ public class LearningActivityTest {
         assertEquals(0, record(first).stage);
     }
 
+    /** Taps kill; the first kill asks first, in the guide put on top: its button. */
+    private TextView killConfirm(int button) {
+        mActivity.findViewById(R.id.kill).performClick();
+        ViewGroup content = mActivity.mContent;
+        return (TextView) content.getChildAt(content.getChildCount() - 1).findViewById(button);
+    }
+
     @Test
     public void killRecordsIt() throws Exception {
         int first = mActivity.mCurrentProblem.getId();
-        mActivity.findViewById(R.id.kill).performClick();
-        // The first kill asks first, in the guide put on top.
-        ViewGroup content = mActivity.mContent;
-        content.getChildAt(content.getChildCount() - 1).findViewById(R.id.button_positive).performClick();
+        TextView yes = killConfirm(R.id.button_positive);
+        assertEquals("废话，斩掉!", yes.getText().toString());
+        yes.performClick();
         int second = awaitProblem(first);
         assertTrue(LearnRecordManager.getInstance().isKilled(first));
         Await.until(() -> mActivity.mKillButton.hasOnClickListeners());
         mActivity.mKillButton.performClick();
         awaitProblem(second);
         assertTrue(LearnRecordManager.getInstance().isKilled(second));
+    }
+
+    @Test
+    public void aSlipAtTheKillConfirmKeepsTheWordAnswerable() throws Exception {
+        int first = mActivity.mCurrentProblem.getId();
+        int children = mActivity.mContent.getChildCount();
+        TextView no = killConfirm(R.id.button_negative);
+        assertEquals("算了，我手滑", no.getText().toString());
+        no.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(children, mActivity.mContent.getChildCount());
+        assertEquals(first, mActivity.mCurrentProblem.getId());
+        assertFalse(LearnRecordManager.getInstance().isKilled(first));
+        answerRight();
+        awaitProblem(first);
+    }
+
+    @Test
+    public void aNewWordsFirstRightAnswerOpensItsWiki() throws Exception {
+        int id = mActivity.mCurrentProblem.getId();
+        while (!LearnRecordManager.getInstance().isFirstMet(id) || mActivity.mCurrentType != 1) {
+            id = awaitProblem(answerRight());
+        }
+        option(true).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(mActivity.isInWiki());
+        assertEquals(id, mActivity.mCurrentProblem.getId());
     }
 
     @Test

@@ -157,11 +157,10 @@ public class LearnRecordManager {
     }
 
     /**
-     * First answered today.
+     * New today: first answered today, or not answered yet.
      */
     public synchronized boolean isTodayNewLearned(int topicId) {
-        TopicLearnRecord record = mRecords.get(topicId);
-        return record != null && record.firstLearnTime >= TimeUtil.todayStart();
+        return isFirstMet(topicId) || mRecords.get(topicId).firstLearnTime >= TimeUtil.todayStart();
     }
 
     /**

@@ -133,6 +133,8 @@ public class ReviewModesTest {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The signed-in account is offered matching.
+        assertEquals(View.VISIBLE, main.findViewById(R.id.phrase_collocation_container).getVisibility());
         int[][] entries = {
                 {R.id.hear_recognize, R.string.review_mode_listen},
                 {R.id.hear_write, R.string.review_mode_walk_listen},
