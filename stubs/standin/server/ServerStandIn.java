@@ -2,6 +2,7 @@ package standin.server;
 
 import com.cyvofen.client.business.thrift.ThriftServiceProxy;
 import com.cyvofen.online.bs_fights.BSFights;
+import com.cyvofen.online.bs_socials.BSSocials;
 import com.cyvofen.online.bs_stats.ConanService;
 import com.cyvofen.online.bs_studys.BSStudys;
 import com.cyvofen.online.bs_users.BSUsers;
@@ -53,8 +54,8 @@ import org.apache.thrift.transport.TTransportException;
 /**
  * Stand-in for the app's server, which can't be had. Started in-process on loopback by tests and by
  * the start: each service's AsyncProcessor runs in a libthrift TNonblockingServer (framed binary)
- * of its own, and an HTTP server fronts them at /rpc/users, /rpc/words, /rpc/studys, /rpc/fights
- * and /rpc/stats, relaying each request body and reading the caller's access_token cookie. JSON
+ * of its own, and an HTTP server fronts them at /rpc/users, /rpc/words, /rpc/studys, /rpc/fights,
+ * /rpc/stats and /rpc/socials, relaying each request body and reading the caller's access_token cookie. JSON
  * endpoints under /user/ are added with registerJson; /static/ serves the files of
  * stubs/resources/standin/static. The media host's posters, /poster/..., are
  * placeholders: a PNG of one colour per poster. /zpk/ serves the words' packages (zpk, see
@@ -83,6 +84,7 @@ public class ServerStandIn {
         serve("studys", new BSStudys.AsyncProcessor<>(handler(BSStudys.AsyncIface.class, new StandInServices.Studys())));
         serve("fights", new BSFights.AsyncProcessor<>(handler(BSFights.AsyncIface.class, new StandInServices.Fights())));
         serve("stats", new ConanService.AsyncProcessor<>(handler(ConanService.AsyncIface.class, new StandInServices.Stats())));
+        serve("socials", new BSSocials.AsyncProcessor<>(handler(BSSocials.AsyncIface.class, new StandInServices.Socials())));
         mHttpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mHttpServer.createContext("/rpc/", new HttpHandler() {
             @Override

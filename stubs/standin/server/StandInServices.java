@@ -13,6 +13,7 @@ import com.cyvofen.online.bs_fights.BBScoreInfo;
 import com.cyvofen.online.bs_fights.BBSelectInfo;
 import com.cyvofen.online.bs_fights.BBSubmitReply;
 import com.cyvofen.online.bs_fights.BBUserInfo;
+import com.cyvofen.online.bs_socials.BBSearchResult;
 import com.cyvofen.online.bs_studys.BBDakaShareInfo;
 import com.cyvofen.online.bs_studys.BBUserStudyConfig;
 import com.cyvofen.online.bs_users.BBAchievement;
@@ -581,6 +582,24 @@ class StandInServices {
                 throw new BELogicException("check code mismatch for " + log_id);
             }
             data.stat_uploads.add(text_json_array);
+        }
+    }
+
+    static class Socials extends Service {
+        /** The users whose names hold query_str. */
+        public List<BBSearchResult> search_user(String query_str) {
+            List<BBSearchResult> found = new ArrayList<>();
+            for (StandInData.User user : data.users) {
+                if (user.name.contains(query_str)) {
+                    BBSearchResult result = new BBSearchResult();
+                    result.public_key = user.public_key;
+                    result.name = user.name;
+                    result.image = user.image;
+                    result.book = user.book;
+                    found.add(result);
+                }
+            }
+            return found;
         }
     }
 

@@ -68,7 +68,7 @@ public class PKFightTest {
     }
 
     @Test
-    public void aRandomMatchRunsFromJoinToResultAndTheAnswersScore() throws Exception {
+    public void aRandomMatchRunsFromJoinToResultAndTheAnswersScoreOnThePKTab() throws Exception {
         MainActivity fight = startRandomMatch();
         // Three right answers, then two wrong ones.
         for (int i = 0; i < 5; i++) {
@@ -80,6 +80,14 @@ public class PKFightTest {
         assertEquals(1230, mServer.getData().account.fight_score);
         assertTrue(status.getText().toString(), status.getText().toString().endsWith("总分 1230"));
         assertTrue(((TextView) fight.findViewById(R.id.fight_score)).getText().toString().startsWith("我 30 :"));
+
+        // Back on the PK tab, the total-score row shows the new score.
+        mHost.pause();
+        mFight.pause().stop().destroy();
+        mFight = null;
+        mHost.resume();
+        final TextView score = (TextView) mHost.get().findViewById(R.id.total_score_view);
+        Await.untilWithClock(() -> score.getText().toString().equals("小读者 的PK总分：1230"));
     }
 
     @Test

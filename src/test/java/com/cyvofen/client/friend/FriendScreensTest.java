@@ -12,16 +12,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyvofen.client.friend.activity.portrait.FriendSearchResultActivity;
 import com.cyvofen.client.friend.fragment.portrait.FriendFragment;
-import com.cyvofen.client.friend.model.FriendRecord;
 import com.cyvofen.client.friend.utils.FriendManager;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,19 +113,36 @@ public class FriendScreensTest {
     }
 
     @Test
-    public void theSearchResultScreenListsTheUsersItWasGiven() {
-        ArrayList<FriendRecord> users = new Gson().fromJson(
-                "[{\"public_key\": \"u-20006\", \"name\": \"路人甲\"}, {\"public_key\": \"u-20005\", \"name\": \"大熊\"}]",
-                new TypeToken<ArrayList<FriendRecord>>() { }.getType());
-        mHost = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FriendSearchResultActivity.start(mHost.get(), users);
-        Intent intent = shadowOf(mHost.get()).getNextStartedActivity();
+    public void aSearchListsTheUsersFoundAndTheirButtonAsksThem() throws Exception {
+        RecyclerView found = search("路人");
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertTrue(texts(found).contains("路人甲"));
 
+        final TextView apply = (TextView) found.getChildAt(0).findViewById(R.id.apply);
+        apply.performClick();
+        Await.untilWithClock(() -> "已申请".equals(apply.getText().toString()));
+        assertTrue(mServer.getData().account.applied_friends.contains("u-20006"));
+    }
+
+    @Test
+    public void aSearchThatMatchesNoNameFindsNoUsers() throws Exception {
+        assertEquals(0, search("没有这个人").getAdapter().getItemCount());
+    }
+
+    /** Searches from the friends tab: the list of the result screen it opens. */
+    private RecyclerView search(String query) throws Exception {
+        mHost = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FriendFragment tab = new FriendFragment();
+        mHost.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        EditText field = (EditText) tab.getView().findViewById(R.id.search);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Await.untilWithClock(() -> shadowOf(mHost.get()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(mHost.get()).getNextStartedActivity();
+        assertEquals(FriendSearchResultActivity.class.getName(), intent.getComponent().getClassName());
         FriendSearchResultActivity activity = Robolectric.buildActivity(FriendSearchResultActivity.class, intent).setup().get();
         Await.idle(100);
-
-        String shown = texts(activity.findViewById(R.id.search_result_list));
-        assertTrue(shown, shown.contains("路人甲") && shown.contains("大熊"));
+        return (RecyclerView) activity.findViewById(R.id.search_result_list);
     }
 
     /** The friend tab as MainTabActivity shows it, on page 0 (feed) or 1 (list), once the list has rows. */

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.cyvofen.client.framework.BaseAppHandler;
 import com.cyvofen.online.bs_fights.BSFights;
+import com.cyvofen.online.bs_socials.BSSocials;
 import com.cyvofen.online.bs_stats.ConanService;
 import com.cyvofen.online.bs_studys.BSStudys;
 import com.cyvofen.online.bs_users.BSUsers;
@@ -31,6 +32,7 @@ public class ThriftClientBuilder<T extends TServiceClient> {
         FACTORIES.put("/rpc/studys", new BSStudys.Client.Factory());
         FACTORIES.put("/rpc/fights", new BSFights.Client.Factory());
         FACTORIES.put("/rpc/stats", new ConanService.Client.Factory());
+        FACTORIES.put("/rpc/socials", new BSSocials.Client.Factory());
     }
 
     private final String mPath;

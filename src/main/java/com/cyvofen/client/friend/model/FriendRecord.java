@@ -3,6 +3,7 @@ package com.cyvofen.client.friend.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.cyvofen.online.bs_socials.BBSearchResult;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -20,6 +21,18 @@ public class FriendRecord implements Parcelable {
      */
     private String book;
     private int vocabulary;
+
+    /**
+     * A user the server's search found.
+     */
+    public static FriendRecord fromSearchResult(BBSearchResult result) {
+        FriendRecord record = new FriendRecord();
+        record.publicKey = result.public_key;
+        record.name = result.name;
+        record.image = result.image;
+        record.book = result.book;
+        return record;
+    }
 
     public String getPublicKey() {
         return publicKey;

@@ -8,17 +8,32 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import com.cyvofen.client.business.thrift.ThriftObservables;
 import com.cyvofen.client.friend.R;
+import com.cyvofen.client.friend.activity.portrait.FriendSearchResultActivity;
+import com.cyvofen.client.friend.model.FriendRecord;
 import com.cyvofen.client.friend.utils.FriendEvents;
+import com.cyvofen.online.bs_socials.BBSearchResult;
+import com.cyvofen.online.bs_socials.BSSocials;
+
+import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
+import rx.schedulers.Schedulers;
 
 /**
- * The friends tab: the feed and the friend list as two pages under an app bar whose offset the
- * feed follows. Each page loads the first time it is shown, after the tab itself was first shown.
+ * The friends tab: a search for users to add, and the feed and the friend list as two pages under
+ * an app bar whose offset the feed follows. Each page loads the first time it is shown, after the
+ * tab itself was first shown.
  */
 public class FriendFragment extends Fragment implements IFirstRefresh {
 
@@ -27,6 +42,7 @@ public class FriendFragment extends Fragment implements IFirstRefresh {
     private ViewPager mPager;
     private final Fragment[] mPages = new Fragment[2];
     private boolean mFirstRefreshed = false;
+    private Subscription mSearchSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -37,6 +53,14 @@ public class FriendFragment extends Fragment implements IFirstRefresh {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 EventBus.getDefault().post(new FriendEvents.AppBarOffscreenEvent(verticalOffset));
+            }
+        });
+
+        ((TextView) view.findViewById(R.id.search)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                search(v.getText().toString());
+                return true;
             }
         });
 
@@ -74,6 +98,39 @@ public class FriendFragment extends Fragment implements IFirstRefresh {
         });
         ((TabLayout) view.findViewById(R.id.tabs)).setupWithViewPager(mPager);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mSearchSubscription != null) {
+            mSearchSubscription.unsubscribe();
+        }
+    }
+
+    /**
+     * Asks the server for the users whose names hold query and shows them on the result screen.
+     */
+    private void search(final String query) {
+        if (mSearchSubscription != null) {
+            mSearchSubscription.unsubscribe();
+        }
+        mSearchSubscription = ThriftObservables.<BSSocials.Client>createClient("/rpc/socials")
+                .subscribeOn(Schedulers.io())
+                .map(client -> {
+                    try {
+                        ArrayList<FriendRecord> found = new ArrayList<>();
+                        for (BBSearchResult result : client.search_user(query)) {
+                            found.add(FriendRecord.fromSearchResult(result));
+                        }
+                        return found;
+                    } catch (Exception e) {
+                        throw Exceptions.propagate(e);
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(found -> FriendSearchResultActivity.start(getActivity(), found),
+                        e -> Toast.makeText(getActivity(), R.string.friend_search_failed, Toast.LENGTH_SHORT).show());
     }
 
     @Override
