@@ -912,14 +912,15 @@ public class LearningActivity extends FragmentActivity implements View.OnClickLi
         if (!mGuideChecker.checkKill()) kill();
     }
 
-    /** The kill confirm's answer "no": the current problem stays on screen, answerable. */
+    /** For showProblemWithN: the current problem as it is shown. */
     public static final int SHOW_GENERAL_PROBLEM_N = 0;
 
-    /** The kill confirm's answer "yes": the word is killed and the next problem comes. */
+    /** The kill confirm's "yes": the word is killed and the next problem comes. */
     final void gotoNextProblem() {
         kill();
     }
 
+    /** The kill confirm's "no": the current problem stays on screen and takes answers. */
     final void showProblemWithN(int n) {
         mLearningPage.setEnabled(true);
     }
