@@ -30,7 +30,7 @@ import java.util.Map;
 
 public class PISettingActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static final String PI_SETTING_URL = "http://www.vocab.example/user/set_themes/h";
+    public static final String PI_SETTING_URL = "https://www.vocab.example/user/set_themes/h";
 
     public static final String EXTRA_URL = "extra_url";
     public static final String EXTRA_TITLE = "extra_title";
@@ -157,9 +157,13 @@ public class PISettingActivity extends AppCompatActivity implements View.OnClick
         });
     }
 
+    /**
+     * The token goes only to the setting page's host, and only over https.
+     */
     private static boolean isSettingHost(String url) {
         final String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(PI_SETTING_URL).getHost());
+        return host != null && host.equalsIgnoreCase(Uri.parse(PI_SETTING_URL).getHost())
+                && "https".equalsIgnoreCase(Uri.parse(url).getScheme());
     }
 
     final void hideConfirm() {

@@ -331,7 +331,7 @@ public class PersonalizedStudyActivity extends Activity implements View.OnClickL
             case R.id.pi_line: {
                 Intent intent = new Intent(PersonalizedStudyActivity.this, PISettingActivity.class);
                 intent.putExtra("extra_title", "个性词包定制");
-                intent.putExtra("extra_url", "http://www.vocab.example/user/set_themes/h");
+                intent.putExtra("extra_url", "https://www.vocab.example/user/set_themes/h");
                 startActivityForResult(intent, REQUEST_CODE_PI_SETTING);
             }
             break;
@@ -413,6 +413,10 @@ public class PersonalizedStudyActivity extends Activity implements View.OnClickL
         @Override
         protected void onResultWithContext(PersonalizedStudyActivity context, Integer result) {
             context.mFastModeEnabled = enabled;
+            // The cached config follows, so onResume shows the saved value.
+            if (context.mStudyConfig != null) {
+                context.mStudyConfig.setIs_fast_mode(enabled);
+            }
             Toast.makeText(context, "设置成功", Toast.LENGTH_SHORT).show();
 
             // 调用刷新接口

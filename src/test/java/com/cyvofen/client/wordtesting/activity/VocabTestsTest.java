@@ -2,21 +2,25 @@ package com.cyvofen.client.wordtesting.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cyvofen.client.business.dataset.helpers.KVHelper;
 import com.cyvofen.client.wordtesting.R;
+import com.cyvofen.main.activity.PISettingActivity;
 import com.cyvofen.main.activity.PersonalizedStudyActivity;
 import com.cyvofen.main.resource.PatternSwitchers;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Await;
 import standin.server.ServerStandIn;
@@ -111,7 +116,23 @@ public class VocabTestsTest {
         controller.pause().resume();
         tap(fastMode);
         Await.until(() -> mAccount.study_config.is_fast_mode);
+        Await.until(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        controller.pause().resume();
         assertTrue(fastMode.isChecked());
+    }
+
+    @Test
+    public void themePageSendsTheTokenOnlyOverHttps() throws Exception {
+        Activity settings = Robolectric.buildActivity(PersonalizedStudyActivity.class).setup().get();
+        settings.findViewById(R.id.pi_line).performClick();
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        WebView web = Robolectric.buildActivity(PISettingActivity.class, page).setup().get().findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getLastAdditionalHttpHeaders().get("Cookie").contains(mAccount.token));
+
+        page.putExtra("extra_url", page.getStringExtra("extra_url").replace("https:", "http:"));
+        web = Robolectric.buildActivity(PISettingActivity.class, page).setup().get().findViewById(R.id.web_view);
+        assertEquals(page.getStringExtra("extra_url"), shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(web).getLastAdditionalHttpHeaders());
     }
 
     @Test
