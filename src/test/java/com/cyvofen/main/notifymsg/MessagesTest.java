@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,8 @@ import android.widget.TextView;
 import com.alibaba.sdk.android.AlibabaSDK;
 import com.cyvofen.client.business.dataset.models.NotifyMsgRecord;
 import com.cyvofen.client.business.managers.AdManager;
+import com.cyvofen.client.business.thrift.ThriftServiceProxy;
+import com.cyvofen.client.business.widget.DialogFragmentActivity;
 import com.cyvofen.main.fragment.MainTabAdDialog;
 import com.cyvofen.main.notifymsg.activity.NotifyMsgActivity;
 import com.cyvofen.main.notifymsg.activity.NotifyMsgListActivity;
@@ -35,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Await;
@@ -78,9 +83,24 @@ public class MessagesTest {
     }
 
     @Test
+    public void aLoadAfterOneWithNoNetworkClearsTheFootersError() throws Exception {
+        System.setProperty(ThriftServiceProxy.SERVER_URL_PROPERTY, "http://127.0.0.1:1");
+        ActivityController<NotifyMsgListActivity> controller = Robolectric.buildActivity(NotifyMsgListActivity.class).setup();
+        final RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.notify_msg_list);
+        Await.untilWithClock(() -> footer(list).getVisibility() == View.VISIBLE);
+        assertEquals(list.getResources().getString(R.string.notify_msg_load_no_networks), footer(list).getText().toString());
+
+        System.setProperty(ThriftServiceProxy.SERVER_URL_PROPERTY, mServer.getUrl());
+        controller.pause().resume();
+        Await.untilWithClock(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals(View.GONE, footer(list).getVisibility());
+    }
+
+    @Test
     public void tappingANotificationOpensIt() throws Exception {
         RecyclerView list = showList();
         View row = list.getChildAt(1);
+        assertEquals(list.getResources().getColor(R.color.C40), ((TextView) row.findViewById(R.id.notify_msg_title)).getCurrentTextColor());
         tap(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
 
         Intent intent = shadowOf((Activity) list.getContext()).getNextStartedActivity();
@@ -89,6 +109,21 @@ public class MessagesTest {
         NotifyMsgActivity message = Robolectric.buildActivity(NotifyMsgActivity.class, intent).setup().get();
         assertEquals("系统维护通知", ((TextView) message.findViewById(R.id.notify_msg_detail_title)).getText().toString());
         assertEquals("http://server.example/notify/11", shadowOf((android.webkit.WebView) message.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aShareWhoseImageFailsAfterTheScreenTurnedStillShares() throws Exception {
+        RecyclerView list = showList();
+        View row = list.getChildAt(1);
+        tap(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+        Activity message = Robolectric.buildActivity(NotifyMsgActivity.class, shadowOf((Activity) list.getContext()).getNextStartedActivity()).setup().get();
+        message.findViewById(R.id.notify_msg_share).performClick();
+
+        ActivityController<DialogFragmentActivity> share = Robolectric.buildActivity(DialogFragmentActivity.class, shadowOf(message).getNextStartedActivity()).setup();
+        DialogFragment fragment = (DialogFragment) share.get().getSupportFragmentManager().findFragmentByTag("message_share");
+        fragment.getDialog().findViewById(R.id.share_weixin_friends).performClick();
+        share.recreate();
+        Await.untilWithClock(() -> ShadowLog.getLogsForTag("SocialShare").stream().anyMatch(log -> log.msg.startsWith("share to")));
     }
 
     @Test
@@ -160,6 +195,16 @@ public class MessagesTest {
         RecyclerView.ViewHolder header = adapter.onCreateHeaderViewHolder(list);
         adapter.onBindHeaderViewHolder(header, position);
         return ((TextView) header.itemView).getText().toString();
+    }
+
+    /** The loading footer's "no more" text, as the list binds it now. */
+    @SuppressWarnings("unchecked")
+    private static TextView footer(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        int last = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(last));
+        adapter.onBindViewHolder(holder, last);
+        return (TextView) holder.itemView.findViewById(R.id.load_no_more);
     }
 
     private static String title(View row) {

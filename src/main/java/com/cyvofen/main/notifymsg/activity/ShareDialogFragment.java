@@ -71,8 +71,11 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         TencentShare.TencentShareListener listener = new TencentShare.TencentShareListener() {
             @Override
             public void onShareSuccess() {
-                // The dialog stays open until TencentShare reports success.
-                dismiss();
+                // The dialog stays open until TencentShare reports success. A fragment detached
+                // meanwhile, as when the screen turned, has no dialog left to close.
+                if (isAdded()) {
+                    dismiss();
+                }
             }
         };
         mTencentShare = new TencentShare(getActivity(), listener);
@@ -171,7 +174,8 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
                     }
                     @Override
                     public void onError() {
-                        mTencentShare.share(BitmapFactory.decodeResource(getResources(), R.drawable.business_cyvofen));
+                        // The image view's resources stay at hand when the fragment has been detached meanwhile.
+                        mTencentShare.share(BitmapFactory.decodeResource(imageView.getResources(), R.drawable.business_cyvofen));
                         mProgressDialog.dismiss();
                     }
                 });

@@ -353,9 +353,9 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.OnOf
             Picasso.with(getActivity()).load(avatarUrl).placeholder(com.cyvofen.client.fm.R.drawable.nativestore_loading_normal_default)
                     .fit().error(defaultPic).into(holder.avatar);
             if (message.getRead() == 0) {
-                holder.title.setTextColor(mReadColor);
-            } else {
                 holder.title.setTextColor(mUnreadColor);
+            } else {
+                holder.title.setTextColor(mReadColor);
             }
             holder.title.setText(message.getTitle());
             holder.subtitle.setText(message.getTitleDesc());
@@ -474,6 +474,9 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.OnOf
                         if (which == 0 && (msgs == null && fragment.mMessages == null
                                 || msgs != null && fragment.mMessages != null && msgs.size() == fragment.mMessages.size())) {
                             fragment.mRecyclerAdapter.updateLoading(true, null);
+                        } else if (resultCode == 0) {
+                            // Rows came, so an earlier failure's footer gives way to the spinner.
+                            fragment.mRecyclerAdapter.updateLoading(false, null);
                         }
                         // The list and header references are replaced wholesale, not appended to.
                         // Each request passes the current size, so the result is taken to be the
