@@ -69,7 +69,7 @@ public class ReadPlanActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        webView.reload();
+        webView.destroy();
     }
 
     /**

@@ -54,11 +54,13 @@ public class SingleValueFuture<T> implements Future<T> {
     }
 
     /**
-     * If the wait runs out, this returns the current value, or null when none was set.
+     * If the wait runs out before a value or a cancel, this throws TimeoutException.
      */
     @Override
     public T get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        mLatch.await(timeout, unit);
+        if (!mLatch.await(timeout, unit)) {
+            throw new TimeoutException();
+        }
         if (throwable != null) {
             throw new RuntimeException(throwable);
         }

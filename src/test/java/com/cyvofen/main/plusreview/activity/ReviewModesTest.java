@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyvofen.main.activity.MainTabActivity;
+import com.cyvofen.main.activity.ReadPlanActivity;
 import com.cyvofen.main.activity.SchedulePrepareObservables;
 import com.cyvofen.main.fragment.ExtendedListenFragment;
 import com.cyvofen.main.plusreview.fragment.MeanToWordFragment;
@@ -126,6 +128,15 @@ public class ReviewModesTest {
         activity.findViewById(R.id.spell_check).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Await.until(() -> activity.mProblem.getId() != first);
+    }
+
+    @Test
+    public void theReadingPlanLoadsItsPageAndReleasesItsWebViewOnLeaving() {
+        ActivityController<ReadPlanActivity> plan = Robolectric.buildActivity(ReadPlanActivity.class).setup();
+        WebView web = (WebView) plan.get().findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("book_player"));
+        plan.pause().stop().destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 
     @Test
