@@ -51,7 +51,11 @@ public class WordListAdapter extends BaseAdapter implements SectionIndexer, Pinn
          * @param dragView - this DragView after layout.
          */
         public void onLayout(SwipeLayout dragView) {
-            // Nothing to adjust after layout.
+            // A row laid out in edit mode, such as one inflated by a scroll, opens like the rows
+            // that edit() opened.
+            if (mEditable) {
+                dragView.open(false, false);
+            }
         }
 
     };
@@ -192,7 +196,8 @@ public class WordListAdapter extends BaseAdapter implements SectionIndexer, Pinn
         mItems = items;
         mStyle = style;
         mSortBy = sort;
-        mSectionEnable = sortEnable;
+        // Sections follow a sort, so SORT_NONE shows none.
+        mSectionEnable = sortEnable && sort != SORT_NONE;
         switch (sort) {
             case SORT_BY_ERROR_NUM:
                 initErrorSections();

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.daimajia.swipe.SwipeLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -114,6 +116,22 @@ public class WordListActivityTest {
         row.findViewById(R.id.wordlist_item_collect).performClick();
         Await.until(() -> collected.isEmpty() && shown().isEmpty());
         assertEquals("共0个单词", ((TextView) mActivity.findViewById(R.id.word_count_header)).getText().toString());
+    }
+
+    @Test
+    public void aRowMadeInEditModeOpensAndAListWithNoSortHasNoSections() {
+        tab(3);
+        mActivity.findViewById(R.id.edit).performClick();
+        ListView list = list();
+        SwipeLayout row = (SwipeLayout) list.getAdapter().getView(1, null, list);
+        row.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        assertEquals(SwipeLayout.Status.Open, row.getOpenStatus());
+
+        WordListAdapter unsorted = new WordListAdapter(new ArrayList<>(Arrays.asList((WordListItem) list.getAdapter().getItem(1))),
+                0, WordListAdapter.SORT_NONE, true);
+        assertEquals(1, unsorted.getCount());
+        assertEquals(WordListAdapter.VIEW_TYPE_DATA, unsorted.getItemViewType(0));
     }
 
     @Test
