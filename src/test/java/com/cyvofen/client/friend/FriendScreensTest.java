@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyvofen.client.business.managers.StudyManager;
 import com.cyvofen.client.friend.activity.portrait.FriendSearchResultActivity;
 import com.cyvofen.client.friend.fragment.portrait.FriendFragment;
 import com.cyvofen.client.friend.utils.FriendManager;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Await;
@@ -110,6 +112,15 @@ public class FriendScreensTest {
         feed.scrollToPosition(12);
         Await.idle(100);
         assertTrue(texts(feed).contains("阿青 完成了今天的 30 个新词"));
+    }
+
+    @Test
+    public void theFeedFetchLogsNoAccessToken() throws Exception {
+        showFriendTab(0, R.id.feed_list, 11);
+        String token = StudyManager.getInstance().getCurrentUser().getToken();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(token));
+        }
     }
 
     @Test

@@ -222,9 +222,8 @@ public class FriendFeedFragment extends Fragment implements IFirstRefresh {
         String getFeedsURL = (timestamp == 0 ? FriendURL.getURL("/user/get_feeds")
                 : FriendURL.getURL("/user/get_feeds_before_time"));
 
-        Log.d("whiz", "fetch friend feeds start, request body: " + requestBody);
+        Log.d("whiz", "fetch friend feeds start, timestamp: " + timestamp);
 
-        final String finalRequestBody = requestBody;
         GsonRequest request = new GsonRequest<Response<List<FriendFeed>>>(
                 Request.Method.POST,
                 getFeedsURL,
@@ -269,9 +268,9 @@ public class FriendFeedFragment extends Fragment implements IFirstRefresh {
                                         mAdapter.updateLoading(true);
                                     }
 
-                                    Log.d("whiz", "fetch friend feeds empty. request body: " + finalRequestBody);
+                                    Log.d("whiz", "fetch friend feeds empty. timestamp: " + timestamp);
 
-                                    L.log.info("fetch friend feeds empty. request body [{}]", finalRequestBody);
+                                    L.log.info("fetch friend feeds empty. timestamp [{}]", timestamp);
                                 } else {
                                     FriendManager.getInstance().appendFeeds(feeds);
                                     hideEmptyFeeds();
