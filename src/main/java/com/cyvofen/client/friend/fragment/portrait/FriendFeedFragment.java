@@ -256,6 +256,8 @@ public class FriendFeedFragment extends Fragment implements IFirstRefresh {
                                         // oldest feed just stored.
                                         long nextTime = FriendManager.getInstance().getOldestFeedTime();
                                         fetchFeeds(nextTime);
+                                        // That fetch's reply stops the spinner and clears mFetching.
+                                        return;
                                     }
 
                                 }
@@ -283,8 +285,8 @@ public class FriendFeedFragment extends Fragment implements IFirstRefresh {
                             L.log.error("fetch friend feeds error, error info [{}]", errorInfo);
                         }
 
-                        // Every parsed reply, including one with a nonzero error code, stops the
-                        // spinner and clears mFetching.
+                        // Every other parsed reply, including one with a nonzero error code, stops
+                        // the spinner and clears mFetching.
                         mSwipeRefreshLayout.removeCallbacks(mDispRefreshingRun);
                         mSwipeRefreshLayout.setRefreshing(false);
                         mFetching = false;
