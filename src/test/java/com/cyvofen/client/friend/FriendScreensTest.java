@@ -19,7 +19,10 @@ import android.widget.TextView;
 import com.cyvofen.client.business.managers.StudyManager;
 import com.cyvofen.client.friend.activity.portrait.FriendSearchResultActivity;
 import com.cyvofen.client.friend.fragment.portrait.FriendFragment;
+import com.cyvofen.client.friend.utils.FriendEvents;
 import com.cyvofen.client.friend.utils.FriendManager;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +100,25 @@ public class FriendScreensTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("木子"));
         assertTrue(FriendManager.getInstance().getFriends().containsKey("u-20002"));
+    }
+
+    @Test
+    public void aDeleteRemovesThatFriendThoughTheHeaderGoesBeforeTheAnswer() throws Exception {
+        RecyclerView list = showFriendTab(1, R.id.friend_list, 4);
+        // The server answers late: meanwhile the requests are taken elsewhere and the header row goes.
+        synchronized (mServer.getData()) {
+            delete(list, "木子");
+            Await.idle(1000);
+            FriendManager.getInstance().setInvited(null);
+            EventBus.getDefault().post(new FriendEvents.NotificationUpdateEvent());
+            Await.idle(100);
+        }
+        Await.untilWithClock(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Await.idle(1000);
+        String shown = texts(list);
+        assertFalse(shown, shown.contains("木子"));
+        assertTrue(shown, shown.contains("阿青") && shown.contains("小北"));
     }
 
     @Test

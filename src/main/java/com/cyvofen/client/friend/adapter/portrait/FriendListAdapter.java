@@ -241,7 +241,8 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Vi
      */
     final void switchToDelete(final ViewHolder holder) {
         // Set before the cancel check so list updates stay blocked; when a cancel starts, the flag
-        // goes back to false only after its fade-out ends.
+        // goes back to false only after its fade-out ends, or after the answer to a confirmed
+        // delete.
         mDeleting = true;
 
         // If another row is in delete mode, this tap only restores that row and does not open
@@ -304,8 +305,10 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Vi
                         super.onAnimationEnd(animation);
                         holder.delete.setVisibility(View.GONE);
                         // Delete mode is considered finished only after the button has fully faded
-                        // out.
-                        mDeleting = false;
+                        // out, and after a confirmed delete only when its answer has come.
+                        if (!mDeletingDialog.isShowing()) {
+                            mDeleting = false;
+                        }
                     }
                 });
     }
