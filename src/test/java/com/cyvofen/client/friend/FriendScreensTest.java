@@ -122,6 +122,18 @@ public class FriendScreensTest {
     }
 
     @Test
+    public void aRowInDeleteModeReboundForAnotherFriendShowsIt() throws Exception {
+        RecyclerView list = showFriendTab(1, R.id.friend_list, 4);
+        View row = list.getChildAt(1);
+        row.findViewById(R.id.content).performClick();
+        Await.idle(1000);
+
+        // Recycled for the friend of another row, as when scrolled off.
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), 2);
+        assertEquals(1f, row.findViewById(R.id.content).getAlpha(), 0f);
+    }
+
+    @Test
     public void theFeedShowsTheNewestPageThenAnOlderOne() throws Exception {
         // 12 feeds of friends: a page of 10 and one of 2 (the stranger's feed is not shown).
         RecyclerView feed = showFriendTab(0, R.id.feed_list, 11);

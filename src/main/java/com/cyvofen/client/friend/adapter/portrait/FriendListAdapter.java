@@ -225,6 +225,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Vi
             }
         });
         holder.content.setVisibility(View.VISIBLE);
+        holder.content.setAlpha(1.0f);
         holder.delete.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 //确认删除好友
@@ -232,6 +233,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Vi
             }
         });
         holder.delete.setVisibility(View.GONE);
+        holder.delete.setAlpha(0.0f);
     }
 
     /**
