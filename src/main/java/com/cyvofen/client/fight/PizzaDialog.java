@@ -18,7 +18,7 @@ public class PizzaDialog extends DialogFragment {
     private Bitmap image;
 
     /**
-     * Must be set before the view is created, since image is dereferenced there.
+     * Must be set before the view is created; without it the dialog closes.
      */
     public void setImage(Bitmap image) {
         this.image = image;
@@ -26,6 +26,13 @@ public class PizzaDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated by the system (a rotation, a process restore), it has neither image nor
+        // listener, so it closes.
+        if (image == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return null;
+        }
         View contentView = inflater.inflate(R.layout.fight_dialog_pizza, container, false);
         View dialogContent = contentView.findViewById(R.id.dialog_content);
         ViewGroup.LayoutParams lp;

@@ -1,10 +1,13 @@
 package com.cyvofen.client.fight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,6 +68,21 @@ public class PKFightTest {
         Await.idle(1000);
 
         assertEquals("好友PK排行\n1. 阿青 1500\n2. 小读者 1200\n3. 木子 900\n4. 小北 300\n", texts(rank));
+    }
+
+    @Test
+    public void theShareCardClosesWhenTheScreenIsRecreated() throws Exception {
+        showPKTab().getView().findViewById(R.id.share_total_score).performClick();
+        Await.idle(100);
+        DialogFragment share = (DialogFragment) mHost.get().getSupportFragmentManager().findFragmentByTag("ShareTotalScoreDialog");
+        share.getDialog().findViewById(R.id.share_button).performClick();
+        Await.idle(100);
+        assertNotNull(mHost.get().getFragmentManager().findFragmentByTag("PizzaDialog"));
+
+        // A rotation: the card's picture is not restored, so the dialog closes.
+        mHost.recreate();
+        Await.idle(100);
+        assertNull(mHost.get().getFragmentManager().findFragmentByTag("PizzaDialog"));
     }
 
     @Test
