@@ -315,9 +315,10 @@ public class VSNetwork {
 
                         // Once more than 15000 ms pass without a match for the chosen rival, one
                         // notice is posted. For example, 20000 ms gives count 1 (short), and 35000
-                        // ms gives count 2 (long).
+                        // ms gives count 2 (long). The set time is read fresh too, so a rival chosen
+                        // during polling gets its full 15000 ms.
                         if (rival != null) {
-                            long time = System.currentTimeMillis() - rivalSetTime;
+                            long time = System.currentTimeMillis() - Math.max(rivalSetTime, factory.getRivalSetTime());
                             if (time > MATCH_NOT_SELECT_ME_TIMEOUT) {
                                 final int count = (int) time / MATCH_NOT_SELECT_ME_TIMEOUT;
                                 post(new Runnable() {
