@@ -93,7 +93,7 @@ public class FriendRankView extends LinearLayout {
 
             @Override
             protected void onError(Exception e) {
-                Log.i("devuser rank error", e.getMessage());
+                Log.i("devuser rank error", String.valueOf(e.getMessage()));
                 L.log.debug("thrift error " + e.getMessage());
                 Toast.makeText(getContext(), "网络不给力，请稍后重试", Toast.LENGTH_SHORT).show();
                 mSwipeRefresher.setRefreshing(false);
