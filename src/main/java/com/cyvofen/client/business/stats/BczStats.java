@@ -2,6 +2,7 @@ package com.cyvofen.client.business.stats;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.cyvofen.client.business.dataset.provider.Contracts;
@@ -77,10 +78,9 @@ public class BczStats {
         context = context.getApplicationContext();
         mCommitExecutor.submit(new CommitRunnable(context, log, reducer));
 
-        // The equality test fires the upload tick only on the commit that brings the count to
-        // exactly 50. This class never resets the count.
+        // The upload tick fires on every 50th commit.
         final int uncommitted = mUnCommitted.incrementAndGet();
-        if (uncommitted == AUTO_COMMIT_THRESHOLD) {
+        if (uncommitted % AUTO_COMMIT_THRESHOLD == 0) {
             tick(context);
         }
     }
@@ -177,9 +177,11 @@ public class BczStats {
                                     .limit(1)
                                     .perform(context));
 
-                    // A new record starts when none exists or when TimeUtil reports a day or more
-                    // since the newest one. Otherwise the incoming values merge into it.
+                    // A new record starts when none exists, when the newest one is another
+                    // button's, or when TimeUtil reports a day or more since it. Otherwise the
+                    // incoming values merge into it.
                     if ( (old == null)
+                         || !TextUtils.equals(record.getStringExtra(StatExtras.KEY_BTN_ID, null), old.getStringExtra(StatExtras.KEY_BTN_ID, null))
                          || (TimeUtil.getBetweenDays(System.currentTimeMillis(), old.getTimestamp()) > 0)) {
                         StatLogHelper.saveStatLog(context, record);
                     } else {

@@ -251,7 +251,7 @@ public class StatLogUploadService extends IntentService {
         return StatLogHelper.cursorToList(cursor);
     }
 
-    private void deleteUploaded(List<StatLogRecord> logs) {
+    private void deleteUploaded(List<StatLogRecord> logs) throws Throwable {
 
         ArrayList<ContentProviderOperation> ops = new ArrayList<>();
         for (StatLogRecord log : logs) {
@@ -261,10 +261,12 @@ public class StatLogUploadService extends IntentService {
         }
 
         try {
-            // Failures are only logged; rows left undeleted are selected again on the next pass.
             getContentResolver().applyBatch("com.veldetro.andriod.card.provider", ops);
         } catch (Throwable tr) {
+            // A failure ends this run's upload, so the rows left are not sent again until the
+            // next run.
             Log.e(TAG, Log.getStackTraceString(tr));
+            throw tr;
         }
     }
 

@@ -10,6 +10,7 @@ import com.cyvofen.client.business.dataset.provider.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -64,5 +65,15 @@ public class BczStatsTest {
         StatLogHelper.saveStatLog(mContext, merged);
         BczStats.getInstance().countButtonClick(mContext, BczStats.LOG_NORMAL, "tv_entry", "tv", "btn_click", "b_media_tv");
         awaitRows("tv_entry", 1, 2);
+    }
+
+    @Test
+    public void clicksOfTwoButtonsOfOneViewKeepARowEach() throws Exception {
+        BczStats.getInstance().countButtonClick(mContext, BczStats.LOG_NORMAL, "pk_entry", "pk", "btn_click", "b_pk_random");
+        awaitRows("pk_entry", 1);
+        BczStats.getInstance().countButtonClick(mContext, BczStats.LOG_NORMAL, "pk_entry", "pk", "btn_click", "b_pk_around");
+        List<StatLogRecord> rows = awaitRows("pk_entry", 1, 1);
+        assertEquals(new HashSet<>(Arrays.asList("b_pk_random", "b_pk_around")), new HashSet<>(Arrays.asList(
+                rows.get(0).getStringExtra(StatExtras.KEY_BTN_ID, null), rows.get(1).getStringExtra(StatExtras.KEY_BTN_ID, null))));
     }
 }

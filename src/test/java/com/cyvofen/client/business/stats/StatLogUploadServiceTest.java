@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.cyvofen.client.business.dataset.provider.Contracts;
+import com.cyvofen.client.business.dataset.provider.DatasetProvider;
 import com.cyvofen.client.business.dataset.provider.QueryBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -68,6 +70,30 @@ public class StatLogUploadServiceTest {
         assertEquals(1, mServer.getData().stat_uploads.size());
         assertEquals(sent, JsonParser.parseString(mServer.getData().stat_uploads.get(0)));
         assertTrue(rows().isEmpty());
+    }
+
+    /** The app's provider, whose deletes of sent rows fail as often as asked. */
+    public static class FailingDeletes extends DatasetProvider {
+        static int sFailures;
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            if (selection.startsWith("id = ") && sFailures-- > 0) {
+                throw new IllegalStateException("disk full");
+            }
+            return super.delete(uri, selection, selectionArgs);
+        }
+    }
+
+    @Test
+    public void aFailedDeleteAfterASendEndsTheRunWithoutSendingTheRowsAgain() {
+        FailingDeletes.sFailures = 3;
+        Robolectric.buildContentProvider(FailingDeletes.class).create("com.veldetro.andriod.card.provider");
+
+        runService();
+
+        assertEquals(1, mServer.getData().stat_uploads.size());
+        assertEquals(2, rows().size());
     }
 
     @Test
