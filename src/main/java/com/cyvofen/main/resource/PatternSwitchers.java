@@ -65,14 +65,14 @@ public class PatternSwitchers {
         return sInstance;
     }
 
-    public void flush() {
+    public synchronized void flush() {
         for (PatternSwitcher patternSwitcher : mSwitchers.values()) {
             patternSwitcher.flush();
         }
     }
 
     @NonNull
-    public PatternSwitcher get(int switcherId) {
+    public synchronized PatternSwitcher get(int switcherId) {
         // The first request for an id reads that switcher from storage, and later requests reuse
         // the cached instance.
         PatternSwitcher switcher = mSwitchers.get(switcherId);

@@ -20,7 +20,9 @@ import com.cyvofen.online.bs_words.BSWords;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /**
@@ -95,8 +97,18 @@ public class SimilarWordsCache {
                             // Results are grouped by their own topic_id, not by request order. A
                             // topic's list is created when its first record arrives.
                             synchronized (SimilarWordsCache.this) {
+                                // Topics that another load stored meanwhile keep its records.
+                                Set<Integer> stored = new HashSet<>();
+                                for (int topicId : neededTopic) {
+                                    if (mSimilarWordRecords.get(topicId) != null) {
+                                        stored.add(topicId);
+                                    }
+                                }
                                 for (BBSimilarWordInfo info : infos) {
                                     SimilarWordRecord record = SimilarWordRecord.fromBBSimilarWordInfo(info);
+                                    if (stored.contains(record.topic_id)) {
+                                        continue;
+                                    }
                                     List<SimilarWordRecord> l = mSimilarWordRecords.get(record.topic_id);
                                     if (null == l) {
                                         l = new ArrayList<>(4);

@@ -21,10 +21,10 @@ import com.cyvofen.online.bs_users.BSUsers;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.thrift.transport.TTransportException;
@@ -32,7 +32,7 @@ import org.apache.thrift.transport.TTransportException;
 public class CollectWordsManager {
     private static final String TAG = CollectWordsManager.class.getSimpleName();
 
-    private static CollectWordsManager sInstance;
+    private static volatile CollectWordsManager sInstance;
 
     private boolean mInited = false;
 
@@ -41,10 +41,10 @@ public class CollectWordsManager {
     private long mRemoteVersion = 0;
 
     // 词id --> 其它信息
-    private Map<Long, CollectWordRecord> mCollectWords = new HashMap<Long, CollectWordRecord>();
+    private Map<Long, CollectWordRecord> mCollectWords = new ConcurrentHashMap<Long, CollectWordRecord>();
 
     // topicId --> unvierseTopicId
-    private Map<Integer, Long> mTopicIds = new HashMap<Integer, Long>();
+    private Map<Integer, Long> mTopicIds = new ConcurrentHashMap<Integer, Long>();
 
     public static CollectWordsManager getInstance() {
         if (sInstance == null) {

@@ -123,6 +123,7 @@ public class WordTVActivity extends FragmentActivity implements View.OnClickList
         super.onDestroy();
 
         if (mAlertDialog != null) {
+            mAlertDialog.dismiss();
         }
     }
 
