@@ -2,6 +2,7 @@ package com.cyvofen.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import com.cyvofen.client.business.dataset.models.TopicLearnRecord;
 import com.cyvofen.client.business.managers.LearnRecordManager;
 import com.cyvofen.client.business.util.TimeUtil;
 import com.cyvofen.main.data.DakaDateIOHelper;
+import com.cyvofen.main.fragment.PatternSwitchFragment;
+import com.cyvofen.main.resource.PatternSwitchers;
 import com.jiqianciji.andriod.ard.R;
 
 import java.io.File;
@@ -156,6 +159,26 @@ public class LearningActivityTest {
         mActivity.mKillButton.performClick();
         awaitProblem(second);
         assertTrue(LearnRecordManager.getInstance().isKilled(second));
+    }
+
+    @Test
+    public void leavingThePatternSwitchBeforeItsAnswerCancelsIt() throws Exception {
+        PatternSwitchFragment hint = PatternSwitchFragment.getInstance(PatternSwitchers.ID_CLOZE);
+        mActivity.getSupportFragmentManager().beginTransaction().replace(R.id.fullscreen_placeholder, hint).commitNow();
+        hint.getView().findViewById(R.id.confirm).performClick();
+        mActivity.getSupportFragmentManager().beginTransaction().remove(hint).commitNow();
+        // A callback that still ran would throw on the main thread, whose handler kills the app.
+        final Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            Await.until(() -> mAccount.spell_mode == 1);
+            // The answer would come within this second.
+            final long end = System.currentTimeMillis() + 1000;
+            Await.until(() -> System.currentTimeMillis() > end);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertNull(crash[0]);
     }
 
     @Test

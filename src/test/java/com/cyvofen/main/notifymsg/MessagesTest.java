@@ -83,7 +83,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void aLoadAfterOneWithNoNetworkClearsTheFootersError() throws Exception {
+    public void aLoadAfterOneWithNoNetworkClearsTheFootersErrorAndATurnKeepsOneList() throws Exception {
         System.setProperty(ThriftServiceProxy.SERVER_URL_PROPERTY, "http://127.0.0.1:1");
         ActivityController<NotifyMsgListActivity> controller = Robolectric.buildActivity(NotifyMsgListActivity.class).setup();
         final RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.notify_msg_list);
@@ -94,6 +94,9 @@ public class MessagesTest {
         controller.pause().resume();
         Await.untilWithClock(() -> list.getAdapter().getItemCount() == 11);
         assertEquals(View.GONE, footer(list).getVisibility());
+
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -153,6 +153,13 @@ public class VocabTestsTest {
     }
 
     @Test
+    public void myGrowKeepsOneFragmentWhenTheScreenTurns() {
+        ActivityController<MyGrowActivity> grow = Robolectric.buildActivity(MyGrowActivity.class).setup();
+        grow.recreate();
+        assertEquals(1, grow.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void testCentreShowsTheStandInsAchievement() throws Exception {
         final Activity centre = Robolectric.buildActivity(TestCenterActivity.class).setup().get();
         Await.until(() -> ((TextView) centre.findViewById(R.id.total_words)).getText().length() > 0);

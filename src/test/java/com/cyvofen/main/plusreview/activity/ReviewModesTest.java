@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,6 +145,9 @@ public class ReviewModesTest {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = (TabLayout) main.findViewById(R.id.tablayout);
+        assertEquals(mContext.getString(R.string.review_tab_skill_training), tabs.getTabAt(0).getText().toString());
+        assertEquals(mContext.getString(R.string.review_tab_my_grow), tabs.getTabAt(1).getText().toString());
         // The signed-in account is offered matching.
         assertEquals(View.VISIBLE, main.findViewById(R.id.phrase_collocation_container).getVisibility());
         int[][] entries = {
