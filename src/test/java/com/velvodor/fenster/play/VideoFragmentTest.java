@@ -60,5 +60,8 @@ public class VideoFragmentTest {
         long now = SystemClock.uptimeMillis();
         videoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         assertEquals(View.VISIBLE, controller.getVisibility());
+        // The next tap hides it, and it stays hidden (onControllerHidden).
+        videoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(View.GONE, controller.getVisibility());
     }
 }
