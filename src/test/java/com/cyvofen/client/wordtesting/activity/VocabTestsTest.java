@@ -153,6 +153,15 @@ public class VocabTestsTest {
     }
 
     @Test
+    public void theListeningTestTurnsWithTheAppStillRunning() {
+        Intent intent = new Intent(mContext, ListenVocabTestActivity.class).putExtra("user_token", mAccount.token);
+        ActivityController<ListenVocabTestActivity> listen = Robolectric.buildActivity(ListenVocabTestActivity.class, intent).setup();
+        // Destroying the old screen ends no process.
+        listen.recreate();
+        assertFalse(listen.get().isFinishing());
+    }
+
+    @Test
     public void myGrowKeepsOneFragmentWhenTheScreenTurns() {
         ActivityController<MyGrowActivity> grow = Robolectric.buildActivity(MyGrowActivity.class).setup();
         grow.recreate();
