@@ -163,6 +163,8 @@ public class LearningActivityTest {
 
     @Test
     public void leavingThePatternSwitchBeforeItsAnswerCancelsIt() throws Exception {
+        // The switchers stay in memory across tests: this one is put back at the end.
+        final int stored = PatternSwitchers.inst().get(PatternSwitchers.ID_CLOZE).getState();
         PatternSwitchFragment hint = PatternSwitchFragment.getInstance(PatternSwitchers.ID_CLOZE);
         mActivity.getSupportFragmentManager().beginTransaction().replace(R.id.fullscreen_placeholder, hint).commitNow();
         hint.getView().findViewById(R.id.confirm).performClick();
@@ -177,6 +179,7 @@ public class LearningActivityTest {
             Await.until(() -> System.currentTimeMillis() > end);
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(null);
+            PatternSwitchers.inst().get(PatternSwitchers.ID_CLOZE).setState(stored);
         }
         assertNull(crash[0]);
     }
