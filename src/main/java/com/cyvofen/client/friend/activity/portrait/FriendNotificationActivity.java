@@ -45,8 +45,8 @@ public class FriendNotificationActivity extends AppCompatActivity implements Vie
         findViewById(R.id.back).setOnClickListener(this);
         RecyclerView list = (RecyclerView) findViewById(R.id.search_result_list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        com.j.a.a_2 itemDecoration = new com.j.a.a_2(this);
-        itemDecoration.a(new ColorDrawable(ThemeUtil.getThemeColorWithAttr(this, R.attr.color_friend_line)));
+        com.j.a.DividerItemDecoration itemDecoration = new com.j.a.DividerItemDecoration(this);
+        itemDecoration.setDrawable(new ColorDrawable(ThemeUtil.getThemeColorWithAttr(this, R.attr.color_friend_line)));
         list.addItemDecoration(itemDecoration);
         mAdapter = new FriendSuggestionAdapter(this, FriendSuggestionAdapter.Mode.NOTIFICATION);
         list.setAdapter(mAdapter);

@@ -49,8 +49,8 @@ public class FriendSearchResultActivity extends AppCompatActivity implements Vie
         RecyclerView list = (RecyclerView) findViewById(R.id.search_result_list);
         list.setLayoutManager(new LinearLayoutManager(this) );
         // Divider between list items, tinted with the theme's line color
-        com.j.a.a_2 itemDecoration = new com.j.a.a_2(this);
-        itemDecoration.a(new ColorDrawable(ThemeUtil.getThemeColorWithAttr(this, R.attr.color_friend_line)));
+        com.j.a.DividerItemDecoration itemDecoration = new com.j.a.DividerItemDecoration(this);
+        itemDecoration.setDrawable(new ColorDrawable(ThemeUtil.getThemeColorWithAttr(this, R.attr.color_friend_line)));
         list.addItemDecoration(itemDecoration);
         FriendSuggestionAdapter adapter = new FriendSuggestionAdapter(this, FriendSuggestionAdapter.Mode.SEARCH);
         list.setAdapter(adapter);

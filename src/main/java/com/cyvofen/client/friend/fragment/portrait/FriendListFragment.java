@@ -22,7 +22,7 @@ import com.cyvofen.client.friend.adapter.portrait.FriendListAdapter;
 import com.cyvofen.client.friend.utils.FriendEvents;
 import com.cyvofen.client.friend.utils.FriendManager;
 import com.cyvofen.client.friend.utils.FriendRequests;
-import com.j.a.a_2;
+import com.j.a.DividerItemDecoration;
 
 /**
  * Portrait friend list, driven by the FriendManager sync state and by friend and notification
@@ -46,8 +46,8 @@ public class FriendListFragment extends Fragment implements IFirstRefresh {
         mFriendListView = (RecyclerView) view.findViewById(R.id.friend_list);
         mFriendListView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        a_2 decor = new a_2(getActivity());
-        decor.a(new
+        DividerItemDecoration decor = new DividerItemDecoration(getActivity());
+        decor.setDrawable(new
                 ColorDrawable(ThemeUtil.getThemeColorWithAttr(getActivity(), R.attr.color_friend_line)));
         mFriendListView.addItemDecoration(decor);
 

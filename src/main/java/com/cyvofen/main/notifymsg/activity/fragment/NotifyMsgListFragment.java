@@ -25,7 +25,7 @@ import com.cyvofen.client.business.util.ThemeUtil;
 import com.cyvofen.main.notifymsg.activity.NotifyMsgActivity;
 import com.cyvofen.main.notifymsg.data.NotifyMsgGetter;
 import com.squareup.picasso.Picasso;
-import com.j.a.c_2;
+import com.j.a.RecyclerItemClickListener;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.jiqianciji.andriod.ard.R;
@@ -204,15 +204,15 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.OnOf
                 }
             }
         });
-        com.j.a.a_2 divider = new com.j.a.a_2(getActivity());
+        com.j.a.DividerItemDecoration divider = new com.j.a.DividerItemDecoration(getActivity());
         int margin = getResources().getDimensionPixelSize(com.cyvofen.store.R.dimen.T5);
         // Insets the divider by the same margin on the left and right.
-        divider.a(margin, 0, margin, 0);
-        divider.a(true);
+        divider.setMargins(margin, 0, margin, 0);
+        divider.setShowLastDivider(true);
         mRecyclerView.addItemDecoration(divider);
         StickyRecyclerHeadersDecoration headerDecoration = new StickyRecyclerHeadersDecoration(mRecyclerAdapter);
         mRecyclerView.addItemDecoration(headerDecoration);
-        mRecyclerView.addOnItemTouchListener(new c_2(getActivity(), new c_2.a_2() {
+        mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 NotifyMsgRecord message = mRecyclerAdapter.getItem(position);

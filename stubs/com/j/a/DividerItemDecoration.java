@@ -11,18 +11,18 @@ import android.view.View;
 import com.cyvofen.client.framework.util.DisplayUtils;
 
 /**
- * Stand-in for the divider ItemDecoration of a RecyclerView helper library that no registry serves
- * (scrambled name com.j.a.a_2): a line of the given drawable (by default the theme's list divider)
- * below each row, inset by the given margins.
+ * Stand-in for the divider ItemDecoration of a RecyclerView helper library that no registry serves:
+ * a line of the given drawable (by default the theme's list divider) below each row, inset by the
+ * given margins.
  */
-public class a_2 extends RecyclerView.ItemDecoration {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int mHeight;
     private Drawable mDivider;
     private final Rect mMargins = new Rect();
     private boolean mShowLast = true;
 
-    public a_2(Context context) {
+    public DividerItemDecoration(Context context) {
         mHeight = Math.max(1, DisplayUtils.dpToPx(context, 0.5f));
         TypedArray array = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
         mDivider = array.getDrawable(0);
@@ -30,17 +30,17 @@ public class a_2 extends RecyclerView.ItemDecoration {
     }
 
     /** Sets the divider drawable. */
-    public void a(Drawable divider) {
+    public void setDrawable(Drawable divider) {
         mDivider = divider;
     }
 
     /** Margins around the line: left and right shorten it, top and bottom add space. */
-    public void a(int left, int top, int right, int bottom) {
+    public void setMargins(int left, int top, int right, int bottom) {
         mMargins.set(left, top, right, bottom);
     }
 
     /** Whether the last row has a divider below it too. */
-    public void a(boolean showLast) {
+    public void setShowLastDivider(boolean showLast) {
         mShowLast = showLast;
     }
 

@@ -7,20 +7,20 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Stand-in for the row click listener of a RecyclerView helper library that no registry serves
- * (scrambled name com.j.a.c_2): a tap on a row calls a_2.onItemClick with the row and its adapter
- * position. It only watches the touches, so the rows still get them.
+ * Stand-in for the row click listener of a RecyclerView helper library that no registry serves:
+ * a tap on a row calls OnItemClickListener.onItemClick with the row and its adapter position. It
+ * only watches the touches, so the rows still get them.
  */
-public class c_2 implements RecyclerView.OnItemTouchListener {
+public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
-    public interface a_2 {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 
     private final GestureDetector mGestureDetector;
-    private final a_2 mListener;
+    private final OnItemClickListener mListener;
 
-    public c_2(Context context, a_2 listener) {
+    public RecyclerItemClickListener(Context context, OnItemClickListener listener) {
         mListener = listener;
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
