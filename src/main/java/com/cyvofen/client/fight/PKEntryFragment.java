@@ -155,7 +155,7 @@ public class PKEntryFragment extends Fragment implements View.OnClickListener {
                     public void onClick(View v) {
                         //PK 跳转 统计
 
-                        BczStats.getInstance().countButtonClick(getActivity(), 1, "pk_entry", "pk", "btn_click", "b_pk_random");
+                        BczStats.getInstance().countButtonClick(getActivity(), BczStats.LOG_NORMAL, "pk_entry", "pk", "btn_click", "b_pk_random");
                         VSManager.getInstance().isJustFinish = false;
                         // The extra key is spelled "enrry" and its value picks the match mode;
                         // MainActivity must read that exact key.
@@ -170,7 +170,7 @@ public class PKEntryFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         //PK 跳转 统计
-                        BczStats.getInstance().countButtonClick(getActivity(), 1, "pk_entry", "pk", "btn_click", "b_pk_around");
+                        BczStats.getInstance().countButtonClick(getActivity(), BczStats.LOG_NORMAL, "pk_entry", "pk", "btn_click", "b_pk_around");
                         VSManager.getInstance().isJustFinish = false;
                         Intent PKIntent = new Intent(getActivity(), MainActivity.class);
                         // 2: adjacent match

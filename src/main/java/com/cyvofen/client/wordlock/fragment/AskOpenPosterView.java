@@ -80,7 +80,7 @@ public class AskOpenPosterView extends LinearLayout implements View.OnClickListe
         }
 
         if(!TextUtils.isEmpty(btnId)){
-            BczStats.getInstance().beginTransaction(2, "ignore", "word_lock","btn_click")
+            BczStats.getInstance().beginTransaction(BczStats.LOG_CRITICAL, "ignore", "word_lock","btn_click")
                     .put("btn_id", btnId)
                     .put("count", 1)
                     .commit(getContext());

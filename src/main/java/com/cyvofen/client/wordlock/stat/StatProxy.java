@@ -92,7 +92,7 @@ public class StatProxy {
         // and are cleared, so later counts restart from zero.
         if (!numberOpMap.isEmpty()) {
             final StatLogTransaction txn = BczStats
-                    .getInstance().beginTransaction(1,
+                    .getInstance().beginTransaction(BczStats.LOG_NORMAL,
                             "ignore", "word_lock", "combin");
 
             for (Map.Entry<String, Number> entry : numberOpMap.entrySet()) {

@@ -66,7 +66,7 @@ public class ListenVocabTestActivity extends FragmentActivity implements View.On
         intent.putExtra(ARG_USER_TOKEN, token);
         caller.startActivity(intent);
         OperationStats.statListenVocabTest();
-        BczStats.getInstance().countButtonClick(caller, 1, "tc_vocab_listen_entry", "test_center",
+        BczStats.getInstance().countButtonClick(caller, BczStats.LOG_NORMAL, "tc_vocab_listen_entry", "test_center",
                 "btn_click", "b_vocab_listen");
     }
 

@@ -119,7 +119,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         Bundle args = getArguments();
         int score = args.getInt(ARG_SCORE_NUM);
         String gossip = args.getString(ARG_GOSSIP);
-        BczStats.getInstance().countButtonClick(getActivity(), 1, "tc_vocab_share", "test_center",
+        BczStats.getInstance().countButtonClick(getActivity(), BczStats.LOG_NORMAL, "tc_vocab_share", "test_center",
                 "btn_click", "b_vocab_share_" + args.getString(ARG_FROM) + "_" + media);
         // The score has no page of its own: the share is its text with the app's picture.
         Bitmap image = BitmapFactory.decodeResource(getResources(), R.drawable.business_cyvofen);

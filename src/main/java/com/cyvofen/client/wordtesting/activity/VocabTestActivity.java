@@ -442,7 +442,7 @@ public class VocabTestActivity extends FragmentActivity implements View.OnClickL
 
         } else if (id == R.id.wordtesting_again) {
             OperationStats.statVocabAgain();
-            BczStats.getInstance().countButtonClick(VocabTestActivity.this, 1, "tc_vocab_again",
+            BczStats.getInstance().countButtonClick(VocabTestActivity.this, BczStats.LOG_NORMAL, "tc_vocab_again",
                     "test_center", "btn_click", "b_vocab_again");
             showTestView();
             startTesting();
