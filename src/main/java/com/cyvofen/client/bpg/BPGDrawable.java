@@ -5,6 +5,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -203,7 +204,7 @@ public class BPGDrawable extends Drawable implements Animatable {
 
     @Override // android.graphics.drawable.Drawable
     public int getOpacity() {
-        return -2;
+        return PixelFormat.TRANSPARENT;
     }
 
     @Override // android.graphics.drawable.Animatable

@@ -118,9 +118,7 @@ public class PKEntryFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public PKEntryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // The literal 0 stands for ITEM_TYPE_ACHIEVE; keep the two in step if the constants
-            // change.
-            int layoutId = viewType == 0 ? R.layout.fight_pk_entry_list_achieve_item : R.layout.fight_pk_entry_list_pk_item;
+            int layoutId = viewType == ITEM_TYPE_ACHIEVE ? R.layout.fight_pk_entry_list_achieve_item : R.layout.fight_pk_entry_list_pk_item;
             View v = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
             PKEntryViewHolder holder = new PKEntryViewHolder(v, viewType);
             return holder;

@@ -98,7 +98,7 @@ public class TestCenterActivity extends Activity implements View.OnClickListener
         // The tests broadcast their success; the centre takes it as that test's result.
         IntentFilter filter = new IntentFilter(ACTION_READ_VOCAB_TEST_SUCCESS);
         filter.addAction(ACTION_LISTEN_VOCAB_TEST_SUCCESS);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mTestSuccessReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mTestSuccessReceiver, filter);
@@ -354,10 +354,10 @@ public class TestCenterActivity extends Activity implements View.OnClickListener
         // RESULT_OK (-1) and RESULT_CANCELED (0), leaves the pager untouched.
         switch (resultCode) {
             case RESULT_READ_VOCAB_TEST_SUCCESS:
-                page = 0;
+                page = VocabStatsPagerAdapter.PAGE_INDEX_READ_VOCAB;
                 break;
             case RESULT_LISTEN_VOCAB_TEST_SUCCESS:
-                page = 1;
+                page = VocabStatsPagerAdapter.PAGE_INDEX_LISTEN_VOCAB;
                 break;
             default:
                 page = -1;

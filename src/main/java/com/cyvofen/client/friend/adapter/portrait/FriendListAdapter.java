@@ -394,7 +394,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Vi
 
     public void processDeleteItem(int position) {
         // -1: 无效位置
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             // The incoming position counts the header row and must be converted before it indexes
             // the friend list.
             int itemPosition = convertToFriendPosition(position);
