@@ -230,7 +230,7 @@ public class VSNetwork {
             protected Integer doInBackground(BSFights.Client client) throws Exception {
                 Integer result = client.join(UserInfo.toNetwork(userInfo), Position.toNetwork(position));
                 // the join reply is used as the judge poll interval
-                setJudgePollInterval((long) result);
+                setJudgePollInterval(result);
                 return result;
             }
 

@@ -279,7 +279,7 @@ public class VocabTestActivity extends FragmentActivity implements View.OnClickL
                     finish();
                 } else {
                     // getPercent() is scaled onto 0..MAX_PROGRESS and truncated: 0.375 gives 37.
-                    int progress = (int) ((double) MAX_PROGRESS * result.getPercent());
+                    int progress = (int) (MAX_PROGRESS * result.getPercent());
                     LogWrapper.d(TAG, "progress " + result.getPercent() + ", " + progress);
                     mProgressBar.setProgress(progress);
                     mCountDownView.start();
