@@ -42,8 +42,7 @@ public class PKEntryFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View ret = inflater.inflate(R.layout.pk_entry_fragment, container, false);
-        return initView(ret);
+        return initView(inflater.inflate(R.layout.pk_entry_fragment, container, false));
     }
 
     @Override
@@ -120,8 +119,7 @@ public class PKEntryFragment extends Fragment implements View.OnClickListener {
         public PKEntryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutId = viewType == ITEM_TYPE_ACHIEVE ? R.layout.fight_pk_entry_list_achieve_item : R.layout.fight_pk_entry_list_pk_item;
             View v = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-            PKEntryViewHolder holder = new PKEntryViewHolder(v, viewType);
-            return holder;
+            return new PKEntryViewHolder(v, viewType);
         }
 
         @Override

@@ -427,8 +427,7 @@ public class VSNetwork {
         new Request<BSFights.Client, SubmitReply, BBSubmitReply>(tag, listener){
             @Override
             protected BBSubmitReply doInBackground(BSFights.Client client) throws Exception {
-                BBSubmitReply reply = client.submit(Answer.toNetwork(answer), fightId, localResult);
-                return reply;
+                return client.submit(Answer.toNetwork(answer), fightId, localResult);
             }
 
             @Override

@@ -15,10 +15,9 @@ import java.util.List;
 public class CollectWordHelper {
 
     public static List<CollectWordRecord> getCollectWordRecords(Context context) {
-        List<CollectWordRecord> records = Cursors.mapToList(
+        return Cursors.mapToList(
                 QueryBuilder.query(Contracts.COLLECT_WORDS_TB.CONTENT_URI).perform(context),
                 CollectWordRecord.class, CollectWordRecord.COLUMN_MAP);
-        return records;
     }
 
     /**

@@ -28,8 +28,7 @@ class WordMediaMidRefreshRequest extends ThriftRequest<BSWords.Client, Void> {
         BBCheckInfo checkInfo = StudyManager.getInstance().getCheckInfo();
         // Without check info, the list is always fetched.
         if (checkInfo != null) {
-            long update_at_of_word_fm_halftime_audio = checkInfo.getUpdate_at_of_word_fm_halftime_audio();
-            boolean needDownload = WordMediaRecordHelper.refreshWordMediaMidUpdTime(loader.mContext, update_at_of_word_fm_halftime_audio, 0L);
+            boolean needDownload = WordMediaRecordHelper.refreshWordMediaMidUpdTime(loader.mContext, checkInfo.getUpdate_at_of_word_fm_halftime_audio(), 0L);
             List<WordMediaMidRecord> types0 = WordMediaRecordHelper.getWordMediaMidRecords(loader.mContext, 0);
             List<WordMediaMidRecord> types1 = WordMediaRecordHelper.getWordMediaMidRecords(loader.mContext, 1);
             String borderType2 = WordMediaRecordHelper.getBorderMediaPath(loader.mContext, 2);

@@ -181,8 +181,7 @@ public class NotifyMsgRecord implements Parcelable {
     public String toString() {
         // Returns this record as JSON, so it includes the cached formatted times.
         JsonSerializer<NotifyMsgRecord> serializer = new JsonSerializer<>(new TypeToken<NotifyMsgRecord>(){}.getType());
-        String content = serializer.writeToJson(this);
-        return content;
+        return serializer.writeToJson(this);
     }
 
 
