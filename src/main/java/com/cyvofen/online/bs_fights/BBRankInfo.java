@@ -5,7 +5,7 @@ import com.cyvofen.online.structs.ThriftStruct;
 import org.apache.thrift.protocol.TType;
 
 /**
- * Result element of rank (localbean FriendInfo.listFromNetwok): a player of the friends' rank.
+ * Result element of rank (localbean FriendInfo.listFromNetwork): a player of the friends' rank.
  */
 public class BBRankInfo extends ThriftStruct<BBRankInfo> {
   private static final Field DISPLAY_NAME = new Field(1, "display_name", type(TType.STRING));

@@ -20,7 +20,7 @@ public class FriendInfo {
         return totalScore;
     }
 
-    public static List<FriendInfo> listFromNetwok(List<BBRankInfo> network) {
+    public static List<FriendInfo> listFromNetwork(List<BBRankInfo> network) {
         List<FriendInfo> infos = new ArrayList<>();
         if (network != null) {
             for (BBRankInfo rank : network) {

@@ -218,7 +218,7 @@ public class VSNetwork {
 
             @Override
             protected void onResult(List<BBRankInfo> result) {
-                listener.onResponse(FriendInfo.listFromNetwok(result));
+                listener.onResponse(FriendInfo.listFromNetwork(result));
             }
         }.start();
     }

@@ -182,7 +182,7 @@ public class FriendFeedFragment extends Fragment implements IFirstRefresh {
         }
     }
 
-    final void showEmtpyFeeds() {
+    final void showEmptyFeeds() {
         mEmptyView.setVisibility(View.VISIBLE);
     }
 
@@ -244,7 +244,7 @@ public class FriendFeedFragment extends Fragment implements IFirstRefresh {
                                 // 最新的一个
                                 if ((feeds == null || feeds.size() == 0)
                                         && FriendManager.getInstance().getFriendNumber() == 0) {
-                                    showEmtpyFeeds();
+                                    showEmptyFeeds();
                                 } else {
                                     FriendManager.getInstance().setFeeds(feeds);
                                     hideEmptyFeeds();
