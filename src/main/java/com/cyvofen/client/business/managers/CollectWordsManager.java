@@ -101,10 +101,10 @@ public class CollectWordsManager {
             List<BBUserCollectWord> results = Collections.emptyList();
 
             // get local version
-            long mLocalVersion = KVHelper.getLong(mContext, "user.collect_words_version");
-            Log.d(TAG, "local version " + mLocalVersion + ", remote version " + mRemoteVersion);
+            long localVersion = KVHelper.getLong(mContext, "user.collect_words_version");
+            Log.d(TAG, "local version " + localVersion + ", remote version " + mRemoteVersion);
             // 如果本地版本不存在或者本地版本与远端版本不一致，从远端下载数据并存入db
-            if (mLocalVersion == 0 || (mRemoteVersion > 0 && mLocalVersion != mRemoteVersion)) {
+            if (localVersion == 0 || (mRemoteVersion > 0 && localVersion != mRemoteVersion)) {
                 shouldUpdateLocal = true;
                 // 从远端下载
                 // 1. 记录版本
