@@ -920,7 +920,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<List<BBUserCollectWord>> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_all_collect_words$1(this, this, fb, seqid);
+        return new GetAllCollectWordsCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -942,7 +942,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<List<BBUserNotifyMsg>> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_all_notify_msgs$1(this, this, fb, seqid);
+        return new GetAllNotifyMsgsCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -964,7 +964,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<List<BBUserSelectedBookInfo>> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_all_selected_books_info$1(this, this, fb, seqid);
+        return new GetAllSelectedBooksInfoCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -986,7 +986,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<List<BBUserSelectedBookInfo>> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_all_selected_books_info_v2$1(this, this, fb, seqid);
+        return new GetAllSelectedBooksInfoV2Callback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1008,7 +1008,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<BBUserTailoredBookInfo> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_book_last_updated_time$1(this, this, fb, seqid);
+        return new GetBookLastUpdatedTimeCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1030,7 +1030,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<List<BBCollectWordInfo>> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_collect_words_info$1(this, this, fb, seqid);
+        return new GetCollectWordsInfoCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1052,7 +1052,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<BBDakaShowInfo> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_daka_share_info$1(this, this, fb, seqid);
+        return new GetDakaShareInfoCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1074,7 +1074,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<List<Integer>> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_easy_words_list$1(this, this, fb, seqid);
+        return new GetEasyWordsListCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1096,7 +1096,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<List<BBTopicInfo>> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_learned_words_list$1(this, this, fb, seqid);
+        return new GetLearnedWordsListCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1118,7 +1118,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<List<BBLearnWordInfo>> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_learned_words_list_v2$1(this, this, fb, seqid);
+        return new GetLearnedWordsListV2Callback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1140,7 +1140,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<Map<Integer, Integer>> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_like_times$1(this, this, fb, seqid);
+        return new GetLikeTimesCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1162,7 +1162,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<List<BBLoadingAdInfo>> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_loading_ad_info$1(this, this, fb, seqid);
+        return new GetLoadingAdInfoCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1184,7 +1184,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<List<BBLoadingAdItem>> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_loading_ad_items$1(this, this, fb, seqid);
+        return new GetLoadingAdItemsCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1206,7 +1206,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<List<BBMiscInfo>> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_miscs$1(this, this, fb, seqid);
+        return new GetMiscsCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1228,7 +1228,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<BBUserNotifyResult> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_notify_info$1(this, this, fb, seqid);
+        return new GetNotifyInfoCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1250,7 +1250,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<BBPromotionAd> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_promotion_info$1(this, this, fb, seqid);
+        return new GetPromotionInfoCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1272,7 +1272,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<BBPromotionAdInfo> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_promotion_info_v2$1(this, this, fb, seqid);
+        return new GetPromotionInfoV2Callback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1294,7 +1294,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<BBShoppingAd> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$get_shopping_ad$1(this, this, fb, seqid);
+        return new GetShoppingAdCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1514,7 +1514,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<BBCreateTryResult> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$have_a_try$1(this, this, fb, seqid);
+        return new HaveATryCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1536,7 +1536,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<BBLoginResult> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$login$1(this, this, fb, seqid);
+        return new LoginCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1558,7 +1558,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<Integer> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$merge_already_learned_words$1(this, this, fb, seqid);
+        return new MergeAlreadyLearnedWordsCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1580,7 +1580,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<Integer> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$modify_password$1(this, this, fb, seqid);
+        return new ModifyPasswordCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1602,7 +1602,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<BBOtherLoginResult> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$other_login$1(this, this, fb, seqid);
+        return new OtherLoginCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1624,7 +1624,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<BBQRCodeResp> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$qrcode_scan$1(this, this, fb, seqid);
+        return new QrcodeScanCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1646,7 +1646,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<Integer> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$redo_word_friend$1(this, this, fb, seqid);
+        return new RedoWordFriendCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1668,7 +1668,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<Integer> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$register_user$1(this, this, fb, seqid);
+        return new RegisterUserCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1690,7 +1690,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<Integer> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$reset_done_score_data$1(this, this, fb, seqid);
+        return new ResetDoneScoreDataCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1712,7 +1712,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<List<BBRoadMapElement>> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$roadmap_by_word_level$1(this, this, fb, seqid);
+        return new RoadmapByWordLevelCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1734,7 +1734,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<List<BBRoadMapItem>> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$roadmap_by_word_level_v2$1(this, this, fb, seqid);
+        return new RoadmapByWordLevelV2Callback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1756,7 +1756,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<Integer> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$save_user_ext_info$1(this, this, fb, seqid);
+        return new SaveUserExtInfoCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1778,7 +1778,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<Integer> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$save_word_friend_done_record$1(this, this, fb, seqid);
+        return new SaveWordFriendDoneRecordCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1800,7 +1800,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<BBUserSelectedBookInfo> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$select_book$1(this, this, fb, seqid);
+        return new SelectBookCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1822,7 +1822,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<BBSelectedBookInfo> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$select_book_v2$1(this, this, fb, seqid);
+        return new SelectBookV2Callback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1844,7 +1844,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<BBSelectedBookInfo> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$select_book_v3$1(this, this, fb, seqid);
+        return new SelectBookV3Callback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1866,7 +1866,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<Integer> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$select_word_level$1(this, this, fb, seqid);
+        return new SelectWordLevelCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1888,7 +1888,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<Integer> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$set_notify_info$1(this, this, fb, seqid);
+        return new SetNotifyInfoCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {
@@ -1910,7 +1910,7 @@ public class BSUsers {
       }
 
       public AsyncMethodCallback<Integer> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-        return new BSUsers$AsyncProcessor$sync_user_word_media_record$1(this, this, fb, seqid);
+        return new SyncUserWordMediaRecordCallback(this, this, fb, seqid);
       }
 
       protected boolean isOneway() {

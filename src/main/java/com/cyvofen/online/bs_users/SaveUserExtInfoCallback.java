@@ -1,0 +1,80 @@
+package com.cyvofen.online.bs_users;
+
+import com.cyvofen.online.structs.BELogicException;
+import com.cyvofen.online.structs.BESystemException;
+
+import org.apache.thrift.AsyncProcessFunction;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.server.AbstractNonblockingServer;
+
+/**
+ * Completes one save_user_ext_info call. Exactly one of onComplete or onError writes the reply for
+ * this request's frame buffer and seqid.
+ */
+class SaveUserExtInfoCallback implements AsyncMethodCallback<Integer> {
+    final BSUsers.AsyncProcessor.save_user_ext_info owner;
+    final AsyncProcessFunction fcall;
+    final AbstractNonblockingServer.AsyncFrameBuffer fb;
+    /**
+     * This is echoed in the reply so the client can match it to its request.
+     */
+    final int seqid;
+
+    SaveUserExtInfoCallback(final BSUsers.AsyncProcessor.save_user_ext_info owner, final AsyncProcessFunction fcall, final AbstractNonblockingServer.AsyncFrameBuffer fb, final int seqid) {
+        this.owner = owner;
+        this.fcall = fcall;
+        this.fb = fb;
+        this.seqid = seqid;
+    }
+
+    @Override
+    public void onComplete(final Integer response) {
+        final BSUsers.save_user_ext_info_result result = new BSUsers.save_user_ext_info_result();
+        result.success = response;
+        // success is a primitive, so its isset bit must be set by hand. Without it the reply would
+        // carry no success field, even for a value of 0.
+        result.setSuccessIsSet(true);
+        try {
+            // Type 2 is TMessageType.REPLY.
+            this.fcall.sendResponse(this.fb, result, (byte)2, this.seqid);
+        }
+        catch (Exception e) {
+            BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+            // A write failure is logged and the frame buffer is closed, so the client gets no
+            // reply for this seqid.
+            this.fb.close();
+        }
+    }
+    
+    @Override
+    public void onError(final Exception e) {
+        final BSUsers.save_user_ext_info_result result = new BSUsers.save_user_ext_info_result();
+        byte msgType = 2;
+        TBase msg = result;
+        // Declared exceptions go into the result struct and travel as a normal reply (type 2), so
+        // the client can rethrow them with their own type.
+        if (e instanceof BESystemException) {
+            result.sysException = (BESystemException)e;
+            result.setSysExceptionIsSet(true);
+        }
+        else if (e instanceof BELogicException) {
+            result.logicException = (BELogicException)e;
+            result.setLogicExceptionIsSet(true);
+        }
+        else {
+            // any other error is sent back as an application exception
+            msgType = 3;
+            // Type 6 is INTERNAL_ERROR. Only the message text is sent, and it may be null.
+            msg = (TBase)new TApplicationException(6, e.getMessage());
+        }
+        try {
+            this.fcall.sendResponse(this.fb, msg, msgType, this.seqid);
+        }
+        catch (Exception e2) {
+            BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e2);
+            this.fb.close();
+        }
+    }
+}
