@@ -5,6 +5,7 @@ import com.cyvofen.online.structs.BESystemException;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Turns the outcome of the asynchronous exit call into exactly one reply on fb, tagged with the
@@ -23,7 +24,7 @@ class ExitCallback implements org.apache.thrift.async.AsyncMethodCallback<Void> 
     // A Void outcome carries nothing, so the result goes out with no fields set.
     BSFights.exit_result result = new BSFights.exit_result();
     try {
-      fcall.sendResponse(fb,result, (byte) 2,seqid);
+      fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
       // Returning here means fb.close() below runs only when sending the reply threw.
       return;
     } catch (Exception e) {
@@ -35,7 +36,7 @@ class ExitCallback implements org.apache.thrift.async.AsyncMethodCallback<Void> 
   @Override
   public void onError(Exception e) {
     // 2 sends the result struct, 3 sends an application exception
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase msg;
     BSFights.exit_result result = new BSFights.exit_result();
     // The first matching branch wins, so at most one exception field is set.
@@ -51,8 +52,8 @@ class ExitCallback implements org.apache.thrift.async.AsyncMethodCallback<Void> 
     } else     
     {
       // Any other exception becomes an application exception carrying only its message.
-      msgType = 3;
-      msg = (TBase)new TApplicationException(6,e.getMessage());
+      msgType = TMessageType.EXCEPTION;
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR,e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);

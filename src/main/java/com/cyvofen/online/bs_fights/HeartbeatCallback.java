@@ -4,6 +4,7 @@ import com.cyvofen.online.structs.BESystemException;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Turns the outcome of the asynchronous heartbeat call into exactly one reply on fb, tagged with
@@ -21,7 +22,7 @@ class HeartbeatCallback implements org.apache.thrift.async.AsyncMethodCallback<V
   public void onComplete(Void o) {
     BSFights.heartbeat_result result = new BSFights.heartbeat_result();
     try {
-      fcall.sendResponse(fb,result, (byte) 2,seqid);
+      fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
       // fb.close() below runs only when sending threw.
       return;
     } catch (Exception e) {
@@ -33,7 +34,7 @@ class HeartbeatCallback implements org.apache.thrift.async.AsyncMethodCallback<V
   @Override
   public void onError(Exception e) {
     // 2 sends the result struct, 3 sends an application exception
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase msg;
     BSFights.heartbeat_result result = new BSFights.heartbeat_result();
     // Only BESystemException goes into the result. Every other exception, a BELogicException
@@ -44,9 +45,9 @@ class HeartbeatCallback implements org.apache.thrift.async.AsyncMethodCallback<V
         msg = result;
     } else     
     {
-      msgType = 3;
+      msgType = TMessageType.EXCEPTION;
       // Only the message is passed on, not the type or the stack trace.
-      msg = (TBase)new TApplicationException(6,e.getMessage());
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR,e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);

@@ -5,6 +5,7 @@ import com.cyvofen.online.structs.BESystemException;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Turns the outcome of the asynchronous join call into exactly one reply on fb, tagged with seqid.
@@ -25,7 +26,7 @@ class JoinCallback implements org.apache.thrift.async.AsyncMethodCallback<Intege
     // The set flag is marked by hand next to the value.
     result.setSuccessIsSet(true);
     try {
-      fcall.sendResponse(fb,result, (byte) 2,seqid);
+      fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
       return;
     } catch (Exception e) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -36,7 +37,7 @@ class JoinCallback implements org.apache.thrift.async.AsyncMethodCallback<Intege
   @Override
   public void onError(Exception e) {
     // 2 sends the result struct, 3 sends an application exception
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase msg;
     BSFights.join_result result = new BSFights.join_result();
     // The first matching branch wins, so at most one exception field is set.
@@ -51,8 +52,8 @@ class JoinCallback implements org.apache.thrift.async.AsyncMethodCallback<Intege
         msg = result;
     } else     
     {
-      msgType = 3;
-      msg = (TBase)new TApplicationException(6,e.getMessage());
+      msgType = TMessageType.EXCEPTION;
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR,e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);

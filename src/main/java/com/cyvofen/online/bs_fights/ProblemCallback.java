@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Turns the outcome of the asynchronous problem call into exactly one reply on fb, tagged with
@@ -26,7 +27,7 @@ class ProblemCallback implements org.apache.thrift.async.AsyncMethodCallback<Lis
     // The list is assigned by reference, whether it is null, empty or full.
     result.success = o;
     try {
-      fcall.sendResponse(fb,result, (byte) 2,seqid);
+      fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
       return;
     } catch (Exception e) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -37,7 +38,7 @@ class ProblemCallback implements org.apache.thrift.async.AsyncMethodCallback<Lis
   @Override
   public void onError(Exception e) {
     // 2 sends the result struct, 3 sends an application exception
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase msg;
     BSFights.problem_result result = new BSFights.problem_result();
     // The first matching branch wins, so at most one exception field is set.
@@ -52,9 +53,9 @@ class ProblemCallback implements org.apache.thrift.async.AsyncMethodCallback<Lis
         msg = result;
     } else     
     {
-      msgType = 3;
+      msgType = TMessageType.EXCEPTION;
       // Only the message of any other exception is passed on.
-      msg = (TBase)new TApplicationException(6,e.getMessage());
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR,e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);

@@ -4,6 +4,7 @@ import com.cyvofen.online.structs.BESystemException;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Turns the outcome of the asynchronous promotion call into exactly one reply on fb, tagged with
@@ -23,7 +24,7 @@ class PromotionCallback implements org.apache.thrift.async.AsyncMethodCallback<S
     // The string is assigned as is, null included.
     result.success = o;
     try {
-      fcall.sendResponse(fb,result, (byte) 2,seqid);
+      fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
       return;
     } catch (Exception e) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -34,7 +35,7 @@ class PromotionCallback implements org.apache.thrift.async.AsyncMethodCallback<S
   @Override
   public void onError(Exception e) {
     // 2 sends the result struct, 3 sends an application exception
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase msg;
     BSFights.promotion_result result = new BSFights.promotion_result();
     // Only BESystemException goes into the result. Any other exception becomes an application
@@ -45,8 +46,8 @@ class PromotionCallback implements org.apache.thrift.async.AsyncMethodCallback<S
         msg = result;
     } else     
     {
-      msgType = 3;
-      msg = (TBase)new TApplicationException(6,e.getMessage());
+      msgType = TMessageType.EXCEPTION;
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR,e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);

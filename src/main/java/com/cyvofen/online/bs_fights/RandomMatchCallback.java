@@ -5,6 +5,7 @@ import com.cyvofen.online.structs.BESystemException;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Turns the outcome of the asynchronous random_match call into exactly one reply on fb, tagged
@@ -24,7 +25,7 @@ class RandomMatchCallback implements org.apache.thrift.async.AsyncMethodCallback
     // The object is assigned as is, null included, without marking a set flag.
     result.success = o;
     try {
-      fcall.sendResponse(fb,result, (byte) 2,seqid);
+      fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
       return;
     } catch (Exception e) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -35,7 +36,7 @@ class RandomMatchCallback implements org.apache.thrift.async.AsyncMethodCallback
   @Override
   public void onError(Exception e) {
     // 2 sends the result struct, 3 sends an application exception
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase msg;
     BSFights.random_match_result result = new BSFights.random_match_result();
     // The first matching branch wins, so at most one exception field is set.
@@ -50,9 +51,9 @@ class RandomMatchCallback implements org.apache.thrift.async.AsyncMethodCallback
         msg = result;
     } else     
     {
-      msgType = 3;
+      msgType = TMessageType.EXCEPTION;
       // Only the message of any other exception is passed on.
-      msg = (TBase)new TApplicationException(6,e.getMessage());
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR,e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);

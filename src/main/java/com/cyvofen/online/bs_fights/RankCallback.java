@@ -6,6 +6,7 @@ import java.util.List;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Turns the outcome of the asynchronous rank call into exactly one reply on fb, tagged with seqid.
@@ -24,7 +25,7 @@ class RankCallback implements org.apache.thrift.async.AsyncMethodCallback<List<B
     // The list is assigned by reference, whether it is null, empty or full.
     result.success = o;
     try {
-      fcall.sendResponse(fb,result, (byte) 2,seqid);
+      fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
       return;
     } catch (Exception e) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -35,7 +36,7 @@ class RankCallback implements org.apache.thrift.async.AsyncMethodCallback<List<B
   @Override
   public void onError(Exception e) {
     // 2 sends the result struct, 3 sends an application exception
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase msg;
     BSFights.rank_result result = new BSFights.rank_result();
     // Only BESystemException goes into the result. Any other exception becomes an application
@@ -46,8 +47,8 @@ class RankCallback implements org.apache.thrift.async.AsyncMethodCallback<List<B
         msg = result;
     } else     
     {
-      msgType = 3;
-      msg = (TBase)new TApplicationException(6,e.getMessage());
+      msgType = TMessageType.EXCEPTION;
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR,e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);

@@ -5,6 +5,7 @@ import com.cyvofen.online.structs.BESystemException;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Turns the outcome of the asynchronous ready call into exactly one reply on fb, tagged with
@@ -23,7 +24,7 @@ class ReadyCallback implements org.apache.thrift.async.AsyncMethodCallback<Void>
     // A Void outcome carries nothing, so the result goes out with no fields set.
     BSFights.ready_result result = new BSFights.ready_result();
     try {
-      fcall.sendResponse(fb,result, (byte) 2,seqid);
+      fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
       return;
     } catch (Exception e) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -34,7 +35,7 @@ class ReadyCallback implements org.apache.thrift.async.AsyncMethodCallback<Void>
   @Override
   public void onError(Exception e) {
     // 2 sends the result struct, 3 sends an application exception
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase msg;
     BSFights.ready_result result = new BSFights.ready_result();
     // The first matching branch wins, so at most one exception field is set.
@@ -49,9 +50,9 @@ class ReadyCallback implements org.apache.thrift.async.AsyncMethodCallback<Void>
         msg = result;
     } else     
     {
-      msgType = 3;
+      msgType = TMessageType.EXCEPTION;
       // Only the message of any other exception is passed on.
-      msg = (TBase)new TApplicationException(6,e.getMessage());
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR,e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);

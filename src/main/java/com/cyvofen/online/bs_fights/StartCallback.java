@@ -5,6 +5,7 @@ import com.cyvofen.online.structs.BESystemException;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Turns the outcome of the asynchronous start call into exactly one reply on fb, tagged with
@@ -26,7 +27,7 @@ class StartCallback implements org.apache.thrift.async.AsyncMethodCallback<Boole
     // The set flag is marked by hand next to the value.
     result.setSuccessIsSet(true);
     try {
-      fcall.sendResponse(fb,result, (byte) 2,seqid);
+      fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
       return;
     } catch (Exception e) {
       BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -37,7 +38,7 @@ class StartCallback implements org.apache.thrift.async.AsyncMethodCallback<Boole
   @Override
   public void onError(Exception e) {
     // 2 sends the result struct, 3 sends an application exception
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase msg;
     BSFights.start_result result = new BSFights.start_result();
     // The first matching branch wins, so at most one exception field is set.
@@ -52,8 +53,8 @@ class StartCallback implements org.apache.thrift.async.AsyncMethodCallback<Boole
         msg = result;
     } else     
     {
-      msgType = 3;
-      msg = (TBase)new TApplicationException(6,e.getMessage());
+      msgType = TMessageType.EXCEPTION;
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR,e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);

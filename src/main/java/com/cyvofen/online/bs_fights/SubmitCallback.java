@@ -7,6 +7,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -26,7 +27,7 @@ class SubmitCallback implements AsyncMethodCallback<BBSubmitReply> {
       BSFights.submit_result result = new BSFights.submit_result();
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte)2,seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
         BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -37,25 +38,25 @@ class SubmitCallback implements AsyncMethodCallback<BBSubmitReply> {
     @Override
 	public void onError(Exception e) {
       // 2 = reply message, 3 = exception message
-      byte msgType = 3;
+      byte msgType = TMessageType.EXCEPTION;
       TBase response_obj;
       BSFights.submit_result result = new BSFights.submit_result();
       // Declared service exceptions travel inside a normal reply (type 2) so the client can
       // rethrow the typed exception.
       if (e instanceof BESystemException) {
-        msgType = 2;
+        msgType = TMessageType.REPLY;
         result.sysException = (BESystemException) e;
         result.setSysExceptionIsSet(true);
         response_obj = result;
       } else if (e instanceof BELogicException) {
-        msgType = 2;
+        msgType = TMessageType.REPLY;
         result.logException = (BELogicException) e;
         result.setLogExceptionIsSet(true);
         response_obj = result;
       } else {
         // Any other exception becomes an INTERNAL_ERROR application exception carrying only the
         // message text, which may be null.
-        msgType = (byte)3;
+        msgType = TMessageType.EXCEPTION;
         response_obj = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 

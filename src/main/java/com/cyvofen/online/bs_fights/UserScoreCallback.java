@@ -6,6 +6,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -24,7 +25,7 @@ class UserScoreCallback implements AsyncMethodCallback<BBScoreInfo> {
       BSFights.user_score_result result = new BSFights.user_score_result();
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte)2,seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
         BSFights.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -36,20 +37,20 @@ class UserScoreCallback implements AsyncMethodCallback<BBScoreInfo> {
     @Override
 	public void onError(Exception e) {
       // 2 = reply message, 3 = exception message
-      byte msgType = 3;
+      byte msgType = TMessageType.EXCEPTION;
       TBase response_obj;
       BSFights.user_score_result result = new BSFights.user_score_result();
       // Only BESystemException is a declared result field here, so a BELogicException falls
       // through to the generic branch below.
       if (e instanceof BESystemException) {
-        msgType = 2;
+        msgType = TMessageType.REPLY;
         result.sysException = (BESystemException) e;
         result.setSysExceptionIsSet(true);
         response_obj = result;
       } else {
         // This is sent as an exception message (type 3) with INTERNAL_ERROR and only the message
         // text.
-        msgType = (byte)3;
+        msgType = TMessageType.EXCEPTION;
         response_obj = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 

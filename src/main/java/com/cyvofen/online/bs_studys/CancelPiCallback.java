@@ -37,7 +37,7 @@ class CancelPiCallback implements AsyncMethodCallback<Void> {
     // client the call finished.
     BSStudys.cancel_pi_result result = new BSStudys.cancel_pi_result();
     try {
-      responder.sendResponse(frameBuffer, result, (byte)2, seqId);
+      responder.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
     } catch (Exception e) {
       BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       frameBuffer.close();

@@ -38,7 +38,7 @@ class GetUserStudyConfigCallback implements AsyncMethodCallback<BBUserStudyConfi
     result.success = success;
     try {
       // Message type 2 is TMessageType.REPLY.
-      responder.sendResponse(frameBuffer, result, (byte)2, seqId);
+      responder.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
     } catch (Exception e) {
       BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       frameBuffer.close();

@@ -40,7 +40,7 @@ class SaveVocabInfoCallback implements AsyncMethodCallback<Integer> {
     result.setSuccessIsSet(true);
     try {
       // Message type 2 is TMessageType.REPLY.
-      responder.sendResponse(frameBuffer, result, (byte)2, seqId);
+      responder.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
     } catch (Exception e) {
       BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       frameBuffer.close();

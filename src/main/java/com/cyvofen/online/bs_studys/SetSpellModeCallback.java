@@ -6,6 +6,7 @@ import com.cyvofen.online.structs.BESystemException;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Turns the Integer result of an asynchronous call into a response for the request identified by
@@ -37,7 +38,7 @@ class SetSpellModeCallback implements AsyncMethodCallback<Integer> {
         result.success = o;
         result.setSuccessIsSet(true);
         try {
-            call.sendResponse(buffer, result, (byte) 2, seqid);
+            call.sendResponse(buffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
             BSStudys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             buffer.close();
@@ -52,19 +53,19 @@ class SetSpellModeCallback implements AsyncMethodCallback<Integer> {
         // as a normal reply. Only other exceptions use type 3.
         if (e instanceof BESystemException) {
             result = new BSStudys.set_spell_mode_result();
-            msgType = (byte) 2;
+            msgType = TMessageType.REPLY;
             ((BSStudys.set_spell_mode_result) result).sysException = (BESystemException) e;
             ((BSStudys.set_spell_mode_result) result).setSysExceptionIsSet(true);
         } else if (e instanceof BELogicException) {
             result = new BSStudys.set_spell_mode_result();
-            msgType = (byte) 2;
+            msgType = TMessageType.REPLY;
             ((BSStudys.set_spell_mode_result) result).logException = (BELogicException) e;
             ((BSStudys.set_spell_mode_result) result).setLogExceptionIsSet(true);
         } else {
             // any other failure goes back to the caller as a generic error carrying its message
-            msgType = (byte) 3;
+            msgType = TMessageType.EXCEPTION;
             // e.getMessage() may be null, and it is passed on as is.
-            result = (TBase) new TApplicationException(6, e.getMessage());
+            result = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
             call.sendResponse(buffer, result, msgType, seqid);

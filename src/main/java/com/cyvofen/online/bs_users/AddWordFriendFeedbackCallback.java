@@ -7,6 +7,7 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Writes one response for add_word_friend_feedback to fb, carrying the seqid passed in.
@@ -35,7 +36,7 @@ class AddWordFriendFeedbackCallback implements AsyncMethodCallback<Integer> {
         result.setSuccessIsSet(true);
         try {
             // message type 2: reply
-            fcall.sendResponse(fb, result, (byte) 2, seqid);
+            fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
             // The return keeps fb.close() for the failed-send path only.
             return;
         } catch (Exception e) {
@@ -47,7 +48,7 @@ class AddWordFriendFeedbackCallback implements AsyncMethodCallback<Integer> {
     @Override
     public void onError(Exception e) {
         // message type 2: reply, 3: exception
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         // Both declared exception types ride in the result struct as a normal reply.
         if (e instanceof BESystemException) {
@@ -63,9 +64,9 @@ class AddWordFriendFeedbackCallback implements AsyncMethodCallback<Integer> {
             msg = result;
         } else {
             // Anything else becomes a type 3 message with just e.getMessage(), possibly null.
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
             // application exception type 6: internal error
-            msg = (TBase)new TApplicationException(6, e.getMessage());
+            msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
             fcall.sendResponse(fb, msg, msgType, seqid);

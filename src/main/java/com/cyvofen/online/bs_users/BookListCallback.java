@@ -6,6 +6,7 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Writes one response for book_list to fb, tagged with the stored seqid.
@@ -33,7 +34,7 @@ class BookListCallback implements AsyncMethodCallback<BBBookList> {
         result.success = o;
         try {
             // message type 2: reply
-            fcall.sendResponse(fb, result, (byte) 2, seqid);
+            fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
             // fb.close() below runs only when sendResponse threw.
             return;
         } catch (Exception e) {
@@ -45,7 +46,7 @@ class BookListCallback implements AsyncMethodCallback<BBBookList> {
     @Override
     public void onError(Exception e) {
         // message type 2: reply, 3: exception
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         // Only BESystemException is declared for this call.
         if (e instanceof BESystemException) {
@@ -56,9 +57,9 @@ class BookListCallback implements AsyncMethodCallback<BBBookList> {
         } else {
             // Every other exception, BELogicException included, arrives as a type 3 message with
             // just its text.
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
             // application exception type 6: internal error
-            msg = (TBase)new TApplicationException(6, e.getMessage());
+            msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
             fcall.sendResponse(fb, msg, msgType, seqid);

@@ -6,6 +6,7 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Writes one response for check_infos to fb, tagged with the stored seqid.
@@ -33,7 +34,7 @@ class CheckInfosCallback implements AsyncMethodCallback<BBCheckInfo> {
         result.success = o;
         try {
             // message type 2: reply
-            fcall.sendResponse(fb, result, (byte) 2, seqid);
+            fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
             // Returning here leaves fb.close() for the failed-send path only.
             return;
         } catch (Exception e) {
@@ -45,7 +46,7 @@ class CheckInfosCallback implements AsyncMethodCallback<BBCheckInfo> {
     @Override
     public void onError(Exception e) {
         // message type 2: reply, 3: exception
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         // BESystemException is the only exception this result struct can carry.
         if (e instanceof BESystemException) {
@@ -56,9 +57,9 @@ class CheckInfosCallback implements AsyncMethodCallback<BBCheckInfo> {
         } else {
             // Every other exception, BELogicException included, becomes a type 3 message with just
             // its text.
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
             // application exception type 6: internal error
-            msg = (TBase)new TApplicationException(6, e.getMessage());
+            msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
             fcall.sendResponse(fb, msg, msgType, seqid);

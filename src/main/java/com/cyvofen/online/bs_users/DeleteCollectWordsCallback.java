@@ -7,6 +7,7 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Writes one response for delete_collect_words to fb, carrying the seqid it was built with.
@@ -35,7 +36,7 @@ class DeleteCollectWordsCallback implements AsyncMethodCallback<Integer> {
         result.setSuccessIsSet(true);
         try {
             // message type 2: reply
-            fcall.sendResponse(fb, result, (byte) 2, seqid);
+            fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
             // Returning skips fb.close(), so that call runs only when sendResponse threw.
             return;
         } catch (Exception e) {
@@ -47,7 +48,7 @@ class DeleteCollectWordsCallback implements AsyncMethodCallback<Integer> {
     @Override
     public void onError(Exception e) {
         // message type 2: reply, 3: exception
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         // Declared exceptions go inside the result struct and still use reply type 2.
         if (e instanceof BESystemException) {
@@ -63,9 +64,9 @@ class DeleteCollectWordsCallback implements AsyncMethodCallback<Integer> {
             msg = result;
         } else {
             // Any other exception keeps only its message, which may be null.
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
             // application exception type 6: internal error
-            msg = (TBase)new TApplicationException(6, e.getMessage());
+            msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
             fcall.sendResponse(fb, msg, msgType, seqid);

@@ -25,7 +25,7 @@ class DoDakaCallback implements
           // Only the field is set here, with no isset call. A null o is stored unchanged.
           result.success = o;
           try {
-          fcall.sendResponse(fb, result, (byte) 2, seqid);
+          fcall.sendResponse(fb, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (Exception e) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
               fb.close();
@@ -34,7 +34,7 @@ class DoDakaCallback implements
 
           @Override
           public void onError(Exception e) {
-          byte msgType = 2;
+          byte msgType = org.apache.thrift.protocol.TMessageType.REPLY;
           org.apache.thrift.TBase msg;
           com.cyvofen.online.bs_users.BSUsers.do_daka_result result = new BSUsers.do_daka_result();
           // Both declared exception types are carried inside the result and sent with msgType 2.
@@ -49,8 +49,8 @@ class DoDakaCallback implements
           result.setLogicExceptionIsSet(true);
           msg = result;
           } else {
-          msgType = 3;
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+          msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
+          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
           }
           try {
           // A failed write is logged and fb.close() is called. Nothing is rethrown, so the caller

@@ -24,7 +24,7 @@ class DoDakaV2Callback implements
           BSUsers.do_daka_v2_result result = new BSUsers.do_daka_v2_result();
           result.success = o;
           try {
-          fcall.sendResponse(fb, result, (byte) 2, seqid);
+          fcall.sendResponse(fb, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (Exception e) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
               fb.close();
@@ -33,14 +33,14 @@ class DoDakaV2Callback implements
 
           @Override
           public void onError(Exception e) {
-          byte msgType = 2;
+          byte msgType = org.apache.thrift.protocol.TMessageType.REPLY;
           org.apache.thrift.TBase msg;
           com.cyvofen.online.bs_users.BSUsers.do_daka_v2_result result = new BSUsers.do_daka_v2_result();
           // every error, whatever its type, is answered with a TApplicationException
-          msgType = 3;
+          msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // Only the message text is kept. The exception's type and stack trace are dropped, and a
           // null message stays null.
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
           try {
           // A failed write is logged and fb.close() is called instead of rethrowing.
           fcall.sendResponse(fb, msg, msgType, seqid);

@@ -25,7 +25,7 @@ class FinishPlanNotifyCallback implements
           // The integer success is flagged as set explicitly, alongside the field.
           result.setSuccessIsSet(true);
           try {
-          fcall.sendResponse(fb, result, (byte) 2, seqid);
+          fcall.sendResponse(fb, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (Exception e) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
               fb.close();
@@ -34,7 +34,7 @@ class FinishPlanNotifyCallback implements
 
           @Override
           public void onError(Exception e) {
-          byte msgType = 2;
+          byte msgType = org.apache.thrift.protocol.TMessageType.REPLY;
           org.apache.thrift.TBase msg;
           com.cyvofen.online.bs_users.BSUsers.finish_plan_notify_result result = new com.cyvofen.online.bs_users.BSUsers.finish_plan_notify_result();
           // Only BESystemException is carried inside the result. A BELogicException falls through
@@ -45,8 +45,8 @@ class FinishPlanNotifyCallback implements
           result.setSysExceptionIsSet(true);
           msg = result;
           } else {
-          msgType = 3;
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+          msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
+          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
           }
           try {
           // Write failures are logged and passed to fb.close(). Nothing is rethrown.

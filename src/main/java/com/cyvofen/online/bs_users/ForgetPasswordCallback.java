@@ -27,7 +27,7 @@ class ForgetPasswordCallback implements
           // package set only the field.
           result.setSuccessIsSet(true);
           try {
-          fcall.sendResponse(fb, result, (byte) 2, seqid);
+          fcall.sendResponse(fb, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (Exception e) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
               fb.close();
@@ -36,7 +36,7 @@ class ForgetPasswordCallback implements
 
           @Override
           public void onError(Exception e) {
-          byte msgType = 2;
+          byte msgType = org.apache.thrift.protocol.TMessageType.REPLY;
           org.apache.thrift.TBase msg;
           BSUsers.forget_password_result result = new BSUsers.forget_password_result();
           // The two declared exception types go inside the result with msgType 2. Everything else
@@ -50,8 +50,8 @@ class ForgetPasswordCallback implements
           result.setLogicExceptionIsSet(true);
           msg = result;
           } else {
-          msgType = 3;
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+          msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
+          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
           }
           try {
           // If writing fails, the error is logged and fb.close() is called. The exception stops here.

@@ -25,7 +25,7 @@ class GetAchievementCallback implements
     // The field is set without an isset call. A null o is stored as is.
     result.success = o;
     try {
-      fcall.sendResponse(fb, result, (byte) 2, seqid);
+      fcall.sendResponse(fb, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
     } catch (Exception e) {
       com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       fb.close();
@@ -34,7 +34,7 @@ class GetAchievementCallback implements
 
   @Override
   public void onError(Exception e) {
-    byte msgType = 2;
+    byte msgType = org.apache.thrift.protocol.TMessageType.REPLY;
     org.apache.thrift.TBase msg;
     com.cyvofen.online.bs_users.BSUsers.get_achievement_result result = new BSUsers.get_achievement_result();
     // BESystemException and BELogicException are placed in the result and sent with msgType 2.
@@ -48,8 +48,8 @@ class GetAchievementCallback implements
       result.setLogicExceptionIsSet(true);
       msg = result;
     } else {
-      msgType = 3;
-      msg = (org.apache.thrift.TBase) new org.apache.thrift.TApplicationException(6, e.getMessage());
+      msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
+      msg = (org.apache.thrift.TBase) new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try {
       // A failed write is logged and fb.close() is called. Nothing propagates to the caller.

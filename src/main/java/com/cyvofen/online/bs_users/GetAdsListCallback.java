@@ -26,7 +26,7 @@ class GetAdsListCallback implements
           // given.
           result.success = o;
           try {
-          fcall.sendResponse(fb, result, (byte) 2, seqid);
+          fcall.sendResponse(fb, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (Exception e) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
               fb.close();
@@ -35,7 +35,7 @@ class GetAdsListCallback implements
 
           @Override
           public void onError(Exception e) {
-          byte msgType = 2;
+          byte msgType = org.apache.thrift.protocol.TMessageType.REPLY;
           org.apache.thrift.TBase msg;
           BSUsers.get_ads_list_result result = new BSUsers.get_ads_list_result();
           // BESystemException and BELogicException are carried inside the result with msgType 2.
@@ -49,8 +49,8 @@ class GetAdsListCallback implements
           result.setLogicExceptionIsSet(true);
           msg = result;
           } else {
-          msgType = 3;
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+          msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
+          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
           }
           try {
           // A failed write is logged and fb.close() is called. The exception never leaves this method.

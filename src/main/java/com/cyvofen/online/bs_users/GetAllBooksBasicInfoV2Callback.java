@@ -25,7 +25,7 @@ class GetAllBooksBasicInfoV2Callback implements
           // Only the field is set, without an isset flag. A null o is kept as is.
           result.success = o;
           try {
-          fcall.sendResponse(fb, result, (byte) 2, seqid);
+          fcall.sendResponse(fb, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (Exception e) {
               com.cyvofen.online.bs_users.BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
               fb.close();
@@ -34,7 +34,7 @@ class GetAllBooksBasicInfoV2Callback implements
 
           @Override
           public void onError(Exception e) {
-          byte msgType = 2;
+          byte msgType = org.apache.thrift.protocol.TMessageType.REPLY;
           org.apache.thrift.TBase msg;
           BSUsers.get_all_books_basic_info_v2_result result = new BSUsers.get_all_books_basic_info_v2_result();
           // BESystemException and BELogicException are wrapped in the result with msgType 2. Any
@@ -49,8 +49,8 @@ class GetAllBooksBasicInfoV2Callback implements
           result.setLogicExceptionIsSet(true);
           msg = result;
           } else {
-          msgType = 3;
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+          msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
+          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
           }
           try {
           // A write failure is logged and fb.close() is called. The exception does not reach the

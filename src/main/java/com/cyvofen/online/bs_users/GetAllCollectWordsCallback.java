@@ -2,6 +2,7 @@ package com.cyvofen.online.bs_users;
 
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Turns the async outcome of get_all_collect_words into one Thrift reply for request seqid,
@@ -29,7 +30,7 @@ class GetAllCollectWordsCallback implements org.apache.thrift.async.AsyncMethodC
       BSUsers.get_all_collect_words_result result = new BSUsers.get_all_collect_words_result();
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte) 2, seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY, seqid);
       } catch (java.lang.Exception e) {
         // A failed write is logged and not rethrown, so the handler never learns of it.
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -43,7 +44,7 @@ class GetAllCollectWordsCallback implements org.apache.thrift.async.AsyncMethodC
      */
     @Override
     public void onError(java.lang.Exception e) {
-      byte msgType = (byte) 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSUsers.get_all_collect_words_result result = new BSUsers.get_all_collect_words_result();
       if (e instanceof BESystemException) {
@@ -59,7 +60,7 @@ class GetAllCollectWordsCallback implements org.apache.thrift.async.AsyncMethodC
        else 
       {
         // sent as an exception message
-        msgType = (byte) 3;
+        msgType = TMessageType.EXCEPTION;
         // Only the message text is sent. The class and stack trace stay on the server.
         msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }

@@ -2,6 +2,7 @@ package com.cyvofen.online.bs_users;
 
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Callback for get_all_notify_msgs. seqid is echoed back so the client can match this reply to its
@@ -29,7 +30,7 @@ class GetAllNotifyMsgsCallback implements org.apache.thrift.async.AsyncMethodCal
       BSUsers.get_all_notify_msgs_result result = new BSUsers.get_all_notify_msgs_result();
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte) 2, seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY, seqid);
       } catch (java.lang.Exception e) {
         // A write failure ends here after logging and fb.close(). Nothing is passed back to the
         // caller.
@@ -44,7 +45,7 @@ class GetAllNotifyMsgsCallback implements org.apache.thrift.async.AsyncMethodCal
      */
     @Override
     public void onError(java.lang.Exception e) {
-      byte msgType = (byte) 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSUsers.get_all_notify_msgs_result result = new BSUsers.get_all_notify_msgs_result();
       if (e instanceof BESystemException) {
@@ -60,7 +61,7 @@ class GetAllNotifyMsgsCallback implements org.apache.thrift.async.AsyncMethodCal
        else 
       {
         // sent as an exception message
-        msgType = (byte) 3;
+        msgType = TMessageType.EXCEPTION;
         msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
       try {

@@ -2,6 +2,7 @@ package com.cyvofen.online.bs_users;
 
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Callback that answers a get_all_selected_books_info request. It sends exactly one message per
@@ -29,7 +30,7 @@ class GetAllSelectedBooksInfoCallback implements org.apache.thrift.async.AsyncMe
       BSUsers.get_all_selected_books_info_result result = new BSUsers.get_all_selected_books_info_result();
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte) 2, seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY, seqid);
       } catch (java.lang.Exception e) {
         // The send error is logged and swallowed, so the handler never sees it.
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -43,7 +44,7 @@ class GetAllSelectedBooksInfoCallback implements org.apache.thrift.async.AsyncMe
      */
     @Override
     public void onError(java.lang.Exception e) {
-      byte msgType = (byte) 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSUsers.get_all_selected_books_info_result result = new BSUsers.get_all_selected_books_info_result();
       if (e instanceof BESystemException) {
@@ -59,7 +60,7 @@ class GetAllSelectedBooksInfoCallback implements org.apache.thrift.async.AsyncMe
        else 
       {
         // sent as an exception message
-        msgType = (byte) 3;
+        msgType = TMessageType.EXCEPTION;
         // Carries only e.getMessage(). The exception type and its cause are not sent.
         msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }

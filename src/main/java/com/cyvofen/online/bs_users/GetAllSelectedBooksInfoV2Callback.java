@@ -2,6 +2,7 @@ package com.cyvofen.online.bs_users;
 
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Callback for the v2 variant. It shares the selected-books result element type but has its own
@@ -29,7 +30,7 @@ class GetAllSelectedBooksInfoV2Callback implements org.apache.thrift.async.Async
       BSUsers.get_all_selected_books_info_v2_result result = new BSUsers.get_all_selected_books_info_v2_result();
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte) 2, seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY, seqid);
       } catch (java.lang.Exception e) {
         // Logged and not rethrown, because no caller is left to receive the exception at this
         // point.
@@ -44,7 +45,7 @@ class GetAllSelectedBooksInfoV2Callback implements org.apache.thrift.async.Async
      */
     @Override
     public void onError(java.lang.Exception e) {
-      byte msgType = (byte) 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSUsers.get_all_selected_books_info_v2_result result = new BSUsers.get_all_selected_books_info_v2_result();
       if (e instanceof BESystemException) {
@@ -60,7 +61,7 @@ class GetAllSelectedBooksInfoV2Callback implements org.apache.thrift.async.Async
        else 
       {
         // sent as an exception message
-        msgType = (byte) 3;
+        msgType = TMessageType.EXCEPTION;
         msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
       try {

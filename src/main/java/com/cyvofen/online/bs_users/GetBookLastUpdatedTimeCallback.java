@@ -2,6 +2,7 @@ package com.cyvofen.online.bs_users;
 
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Callback for get_book_last_updated_time. The success value is a single BBUserTailoredBookInfo,
@@ -30,7 +31,7 @@ class GetBookLastUpdatedTimeCallback implements org.apache.thrift.async.AsyncMet
       BSUsers.get_book_last_updated_time_result result = new BSUsers.get_book_last_updated_time_result();
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte) 2, seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY, seqid);
       } catch (java.lang.Exception e) {
         // A failed write is logged and fb.close() follows. The error stops here.
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -44,7 +45,7 @@ class GetBookLastUpdatedTimeCallback implements org.apache.thrift.async.AsyncMet
      */
     @Override
     public void onError(java.lang.Exception e) {
-      byte msgType = (byte) 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSUsers.get_book_last_updated_time_result result = new BSUsers.get_book_last_updated_time_result();
       if (e instanceof BESystemException) {
@@ -60,7 +61,7 @@ class GetBookLastUpdatedTimeCallback implements org.apache.thrift.async.AsyncMet
        else 
       {
         // sent as an exception message
-        msgType = (byte) 3;
+        msgType = TMessageType.EXCEPTION;
         msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
       try {

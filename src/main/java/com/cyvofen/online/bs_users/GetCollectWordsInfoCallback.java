@@ -2,6 +2,7 @@ package com.cyvofen.online.bs_users;
 
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Turns the async result of get_collect_words_info into a single reply on fb for request seqid.
@@ -28,7 +29,7 @@ class GetCollectWordsInfoCallback implements org.apache.thrift.async.AsyncMethod
       BSUsers.get_collect_words_info_result result = new BSUsers.get_collect_words_info_result();
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte) 2, seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY, seqid);
       } catch (java.lang.Exception e) {
         // The write failure is logged and swallowed, so the handler is never told about it.
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -42,7 +43,7 @@ class GetCollectWordsInfoCallback implements org.apache.thrift.async.AsyncMethod
      */
     @Override
     public void onError(java.lang.Exception e) {
-      byte msgType = (byte) 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSUsers.get_collect_words_info_result result = new BSUsers.get_collect_words_info_result();
       if (e instanceof BESystemException) {
@@ -58,7 +59,7 @@ class GetCollectWordsInfoCallback implements org.apache.thrift.async.AsyncMethod
        else 
       {
         // sent as an exception message
-        msgType = (byte) 3;
+        msgType = TMessageType.EXCEPTION;
         // Only e.getMessage() crosses the wire. The exception class and stack trace are not sent.
         msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }

@@ -2,6 +2,7 @@ package com.cyvofen.online.bs_users;
 
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Callback for get_daka_share_info, whose success value is one BBDakaShowInfo object.
@@ -28,7 +29,7 @@ class GetDakaShareInfoCallback implements org.apache.thrift.async.AsyncMethodCal
       BSUsers.get_daka_share_info_result result = new BSUsers.get_daka_share_info_result();
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte) 2, seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY, seqid);
       } catch (java.lang.Exception e) {
         // Logged rather than rethrown, because the async caller has already returned.
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -42,7 +43,7 @@ class GetDakaShareInfoCallback implements org.apache.thrift.async.AsyncMethodCal
      */
     @Override
     public void onError(java.lang.Exception e) {
-      byte msgType = (byte) 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSUsers.get_daka_share_info_result result = new BSUsers.get_daka_share_info_result();
       if (e instanceof BESystemException) {
@@ -58,7 +59,7 @@ class GetDakaShareInfoCallback implements org.apache.thrift.async.AsyncMethodCal
        else 
       {
         // sent as an exception message
-        msgType = (byte) 3;
+        msgType = TMessageType.EXCEPTION;
         msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
       try {

@@ -1,6 +1,7 @@
 package com.cyvofen.online.bs_users;
 
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Callback for get_easy_words_list. The success value is a list of Integer.
@@ -27,7 +28,7 @@ class GetEasyWordsListCallback implements org.apache.thrift.async.AsyncMethodCal
       BSUsers.get_easy_words_list_result result = new BSUsers.get_easy_words_list_result();
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte) 2, seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY, seqid);
       } catch (java.lang.Exception e) {
         // A failed write is logged and not rethrown.
         BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -41,7 +42,7 @@ class GetEasyWordsListCallback implements org.apache.thrift.async.AsyncMethodCal
      */
     @Override
     public void onError(java.lang.Exception e) {
-      byte msgType = (byte) 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSUsers.get_easy_words_list_result result = new BSUsers.get_easy_words_list_result();
       if (e instanceof BESystemException) {
@@ -52,7 +53,7 @@ class GetEasyWordsListCallback implements org.apache.thrift.async.AsyncMethodCal
        else 
       {
         // sent as an exception message
-        msgType = (byte) 3;
+        msgType = TMessageType.EXCEPTION;
         msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
       try {

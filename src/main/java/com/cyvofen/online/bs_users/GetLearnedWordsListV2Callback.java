@@ -8,6 +8,7 @@ import java.util.List;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Turns the outcome of one asynchronous call into a single response, always tagged with the seqId
@@ -37,7 +38,7 @@ class GetLearnedWordsListV2Callback implements AsyncMethodCallback<List<BBLearnW
     try
     {
       // A failed send is logged and followed by frameBuffer.close(); it is never rethrown.
-      this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
+      this.call.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -48,7 +49,7 @@ class GetLearnedWordsListV2Callback implements AsyncMethodCallback<List<BBLearnW
   @Override
   public void onError(Exception exception)
   {
-    byte messageType = 2;
+    byte messageType = TMessageType.REPLY;
     BSUsers.get_learned_words_list_v2_result result = new BSUsers.get_learned_words_list_v2_result();
     TBase response = result;
     // The system check comes first, so an exception of both types is sent only as sysException.
@@ -61,8 +62,8 @@ class GetLearnedWordsListV2Callback implements AsyncMethodCallback<List<BBLearnW
     } else {
       // Any other exception discards the typed result; its message, possibly null, is sent with
       // type 3.
-      messageType = 3;
-      response = (TBase)new TApplicationException(6, exception.getMessage());
+      messageType = TMessageType.EXCEPTION;
+      response = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);

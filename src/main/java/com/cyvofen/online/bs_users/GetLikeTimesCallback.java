@@ -8,6 +8,7 @@ import java.util.Map;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Builds one response per asynchronous outcome, always carrying the seqId captured at
@@ -38,7 +39,7 @@ class GetLikeTimesCallback implements AsyncMethodCallback<Map<Integer, Integer>>
     try
     {
       // On a failed send the error is logged, frameBuffer.close() runs and nothing is rethrown.
-      this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
+      this.call.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -49,7 +50,7 @@ class GetLikeTimesCallback implements AsyncMethodCallback<Map<Integer, Integer>>
   @Override
   public void onError(Exception exception)
   {
-    byte messageType = 2;
+    byte messageType = TMessageType.REPLY;
     BSUsers.get_like_times_result result = new BSUsers.get_like_times_result();
     TBase response = result;
     // Checked before BELogicException, so an exception of both types is reported only as
@@ -62,8 +63,8 @@ class GetLikeTimesCallback implements AsyncMethodCallback<Map<Integer, Integer>>
       result.setLogicExceptionIsSet(true);
     } else {
       // Undeclared exceptions replace the typed result entirely, and the type changes from 2 to 3.
-      messageType = 3;
-      response = (TBase)new TApplicationException(6, exception.getMessage());
+      messageType = TMessageType.EXCEPTION;
+      response = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);

@@ -8,6 +8,7 @@ import java.util.List;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Sends exactly one response for an asynchronous outcome, reusing the seqId given at construction.
@@ -37,7 +38,7 @@ class GetLoadingAdInfoCallback implements AsyncMethodCallback<List<BBLoadingAdIn
     {
       // Exceptions from sending are swallowed after logging and frameBuffer.close(), so onComplete
       // never throws.
-      this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
+      this.call.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -48,7 +49,7 @@ class GetLoadingAdInfoCallback implements AsyncMethodCallback<List<BBLoadingAdIn
   @Override
   public void onError(Exception exception)
   {
-    byte messageType = 2;
+    byte messageType = TMessageType.REPLY;
     BSUsers.get_loading_ad_info_result result = new BSUsers.get_loading_ad_info_result();
     TBase response = result;
     // The order of checks decides the slot: system first, then logic. Only one flag is ever set.
@@ -61,8 +62,8 @@ class GetLoadingAdInfoCallback implements AsyncMethodCallback<List<BBLoadingAdIn
     } else {
       // Anything else skips the result object and sends TApplicationException with code 6 and the exception's
       // message.
-      messageType = 3;
-      response = (TBase)new TApplicationException(6, exception.getMessage());
+      messageType = TMessageType.EXCEPTION;
+      response = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);

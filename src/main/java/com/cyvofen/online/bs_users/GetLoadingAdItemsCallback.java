@@ -8,6 +8,7 @@ import java.util.List;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Holds what sendResponse needs: the call, the frame buffer and the seqId fixed at construction.
@@ -37,7 +38,7 @@ class GetLoadingAdItemsCallback implements AsyncMethodCallback<List<BBLoadingAdI
     try
     {
       // A failed send is logged, followed by frameBuffer.close(), and not rethrown.
-      this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
+      this.call.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -48,7 +49,7 @@ class GetLoadingAdItemsCallback implements AsyncMethodCallback<List<BBLoadingAdI
   @Override
   public void onError(Exception exception)
   {
-    byte messageType = 2;
+    byte messageType = TMessageType.REPLY;
     BSUsers.get_loading_ad_items_result result = new BSUsers.get_loading_ad_items_result();
     TBase response = result;
     // An exception matching both declared types lands in sysException only, since this test runs
@@ -62,8 +63,8 @@ class GetLoadingAdItemsCallback implements AsyncMethodCallback<List<BBLoadingAdI
     } else {
       // Undeclared exceptions are sent as message type 3 instead of the typed result, which is
       // then unused.
-      messageType = 3;
-      response = (TBase)new TApplicationException(6, exception.getMessage());
+      messageType = TMessageType.EXCEPTION;
+      response = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);

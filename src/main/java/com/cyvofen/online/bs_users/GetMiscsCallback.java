@@ -8,6 +8,7 @@ import java.util.List;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Answers one asynchronous call; every response carries the seqId fixed at construction.
@@ -37,7 +38,7 @@ class GetMiscsCallback implements AsyncMethodCallback<List<BBMiscInfo>>
     {
       // The success and error paths share the same recovery: log, call frameBuffer.close(), return
       // normally.
-      this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
+      this.call.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -48,7 +49,7 @@ class GetMiscsCallback implements AsyncMethodCallback<List<BBMiscInfo>>
   @Override
   public void onError(Exception exception)
   {
-    byte messageType = 2;
+    byte messageType = TMessageType.REPLY;
     BSUsers.get_miscs_result result = new BSUsers.get_miscs_result();
     TBase response = result;
     // Only one of sysException and logicException is ever set; system wins when both types match.
@@ -60,8 +61,8 @@ class GetMiscsCallback implements AsyncMethodCallback<List<BBMiscInfo>>
       result.setLogicExceptionIsSet(true);
     } else {
       // Other exceptions fall back to a TApplicationException with code 6; a null message is passed on unchanged.
-      messageType = 3;
-      response = (TBase)new TApplicationException(6, exception.getMessage());
+      messageType = TMessageType.EXCEPTION;
+      response = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);

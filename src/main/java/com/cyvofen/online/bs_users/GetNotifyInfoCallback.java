@@ -6,6 +6,7 @@ import com.cyvofen.online.structs.BESystemException;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Callback for one asynchronous call; the seqId captured here is reused for whichever response is
@@ -37,7 +38,7 @@ class GetNotifyInfoCallback implements AsyncMethodCallback<BBUserNotifyResult>
     {
       // If sending throws, the error is logged, frameBuffer.close() is called and the exception stops
       // here.
-      this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
+      this.call.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -48,7 +49,7 @@ class GetNotifyInfoCallback implements AsyncMethodCallback<BBUserNotifyResult>
   @Override
   public void onError(Exception exception)
   {
-    byte messageType = 2;
+    byte messageType = TMessageType.REPLY;
     BSUsers.get_notify_info_result result = new BSUsers.get_notify_info_result();
     TBase response = result;
     if ((exception instanceof BESystemException)) {
@@ -60,8 +61,8 @@ class GetNotifyInfoCallback implements AsyncMethodCallback<BBUserNotifyResult>
     } else {
       // Exceptions of neither declared type bypass the result and are sent as type 3 with their
       // message.
-      messageType = 3;
-      response = (TBase)new TApplicationException(6, exception.getMessage());
+      messageType = TMessageType.EXCEPTION;
+      response = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);

@@ -6,6 +6,7 @@ import com.cyvofen.online.structs.BESystemException;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Wraps the outcome of one asynchronous call into a response sent with the seqId given at
@@ -35,7 +36,7 @@ class GetPromotionInfoCallback implements AsyncMethodCallback<BBPromotionAd>
     try
     {
       // Send errors are logged and followed by frameBuffer.close(); neither callback lets them escape.
-      this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
+      this.call.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -46,7 +47,7 @@ class GetPromotionInfoCallback implements AsyncMethodCallback<BBPromotionAd>
   @Override
   public void onError(Exception exception)
   {
-    byte messageType = 2;
+    byte messageType = TMessageType.REPLY;
     BSUsers.get_promotion_info_result result = new BSUsers.get_promotion_info_result();
     TBase response = result;
     // Tested before BELogicException, so a match on both types sets only the sysException flag.
@@ -58,8 +59,8 @@ class GetPromotionInfoCallback implements AsyncMethodCallback<BBPromotionAd>
       result.setLogicExceptionIsSet(true);
     } else {
       // From here the typed result is unused; a TApplicationException with code 6 is sent as type 3.
-      messageType = 3;
-      response = (TBase)new TApplicationException(6, exception.getMessage());
+      messageType = TMessageType.EXCEPTION;
+      response = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);

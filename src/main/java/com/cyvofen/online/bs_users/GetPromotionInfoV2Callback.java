@@ -6,6 +6,7 @@ import com.cyvofen.online.structs.BESystemException;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Builds a result from an asynchronous outcome and sends it with the seqId stored here.
@@ -35,7 +36,7 @@ class GetPromotionInfoV2Callback implements AsyncMethodCallback<BBPromotionAdInf
     try
     {
       // A failure while sending is logged, frameBuffer.close() runs, and the method returns normally.
-      this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
+      this.call.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -46,7 +47,7 @@ class GetPromotionInfoV2Callback implements AsyncMethodCallback<BBPromotionAdInf
   @Override
   public void onError(Exception exception)
   {
-    byte messageType = 2;
+    byte messageType = TMessageType.REPLY;
     BSUsers.get_promotion_info_v2_result result = new BSUsers.get_promotion_info_v2_result();
     TBase response = result;
     // Branch order matters: system comes before logic, so only one exception field is filled.
@@ -59,8 +60,8 @@ class GetPromotionInfoV2Callback implements AsyncMethodCallback<BBPromotionAdInf
     } else {
       // Other exception types replace the result with TApplicationException(6, message) and switch the type byte to
       // 3.
-      messageType = 3;
-      response = (TBase)new TApplicationException(6, exception.getMessage());
+      messageType = TMessageType.EXCEPTION;
+      response = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);

@@ -5,6 +5,7 @@ import com.cyvofen.online.structs.BESystemException;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Sends the outcome of one asynchronous call as a response tagged with the seqId given at
@@ -34,7 +35,7 @@ class GetShoppingAdCallback implements AsyncMethodCallback<BBShoppingAd>
     try
     {
       // A failed send is logged and followed by frameBuffer.close(); it is not rethrown.
-      this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqId);
+      this.call.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqId);
       return;
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -45,7 +46,7 @@ class GetShoppingAdCallback implements AsyncMethodCallback<BBShoppingAd>
   @Override
   public void onError(Exception exception)
   {
-    byte messageType = 2;
+    byte messageType = TMessageType.REPLY;
     BSUsers.get_shopping_ad_result result = new BSUsers.get_shopping_ad_result();
     TBase response = result;
     // Only BESystemException is mapped into the result; BELogicException has no slot here.
@@ -54,8 +55,8 @@ class GetShoppingAdCallback implements AsyncMethodCallback<BBShoppingAd>
       result.setSysExceptionIsSet(true);
     } else {
       // Every other exception, BELogicException included, is sent as type 3 with its message.
-      messageType = 3;
-      response = (TBase)new TApplicationException(6, exception.getMessage());
+      messageType = TMessageType.EXCEPTION;
+      response = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
     }try
     {
       this.call.sendResponse(this.frameBuffer, response, messageType, this.seqId);

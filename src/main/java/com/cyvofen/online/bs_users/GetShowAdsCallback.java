@@ -3,6 +3,7 @@ package com.cyvofen.online.bs_users;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Writes the outcome of one get_show_ads call to frameBuffer under the seqId it was built with.
@@ -25,7 +26,7 @@ class GetShowAdsCallback implements AsyncMethodCallback<java.util.List<Integer>>
     BSUsers.get_show_ads_result result = new BSUsers.get_show_ads_result();
     result.success = response;
     try {
-      call.sendResponse(frameBuffer, result, (byte) 2, seqId);
+      call.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       frameBuffer.close();
@@ -34,7 +35,7 @@ class GetShowAdsCallback implements AsyncMethodCallback<java.util.List<Integer>>
 
   @Override
   public void onError(Exception e) {
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase msg;
     BSUsers.get_show_ads_result result = new BSUsers.get_show_ads_result();
     // Declared exceptions travel inside the result struct, so msgType stays 2, as on success.
@@ -49,8 +50,8 @@ class GetShowAdsCallback implements AsyncMethodCallback<java.util.List<Integer>>
     } else 
     {
       // Anything else sends only its message, which may be null, in TApplicationException with code 6.
-      msgType = 3;
-      msg = (TBase)new TApplicationException(6, e.getMessage());
+      msgType = TMessageType.EXCEPTION;
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
 
     try {

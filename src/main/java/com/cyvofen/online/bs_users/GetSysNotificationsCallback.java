@@ -3,6 +3,7 @@ package com.cyvofen.online.bs_users;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Writes the outcome of one get_sys_notifications call to frameBuffer under the seqId it was built
@@ -27,7 +28,7 @@ class GetSysNotificationsCallback implements AsyncMethodCallback<java.util.List<
     // A null list is stored as is, with no check.
     result.success = response;
     try {
-      call.sendResponse(frameBuffer, result, (byte) 2, seqId);
+      call.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       frameBuffer.close();
@@ -36,7 +37,7 @@ class GetSysNotificationsCallback implements AsyncMethodCallback<java.util.List<
 
   @Override
   public void onError(Exception e) {
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase msg;
     BSUsers.get_sys_notifications_result result = new BSUsers.get_sys_notifications_result();
     // Declared exceptions go inside the result struct and keep msgType 2.
@@ -51,8 +52,8 @@ class GetSysNotificationsCallback implements AsyncMethodCallback<java.util.List<
     } else 
     {
       // Other exceptions send only their message, possibly null, in TApplicationException with code 6.
-      msgType = 3;
-      msg = (TBase)new TApplicationException(6, e.getMessage());
+      msgType = TMessageType.EXCEPTION;
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
 
     try {

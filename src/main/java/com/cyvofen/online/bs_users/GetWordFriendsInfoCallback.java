@@ -3,6 +3,7 @@ package com.cyvofen.online.bs_users;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Writes the outcome of one get_word_friends_info call to frameBuffer under the seqId it was built
@@ -27,7 +28,7 @@ class GetWordFriendsInfoCallback implements AsyncMethodCallback<String> {
     // A null string is stored as is.
     result.success = response;
     try {
-      call.sendResponse(frameBuffer, result, (byte) 2, seqId);
+      call.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       frameBuffer.close();
@@ -36,7 +37,7 @@ class GetWordFriendsInfoCallback implements AsyncMethodCallback<String> {
 
   @Override
   public void onError(Exception e) {
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase msg;
     BSUsers.get_word_friends_info_result result = new BSUsers.get_word_friends_info_result();
     // Declared exceptions travel inside the result struct, keeping msgType 2.
@@ -51,8 +52,8 @@ class GetWordFriendsInfoCallback implements AsyncMethodCallback<String> {
     } else 
     {
       // Other exceptions send only their message, possibly null, in TApplicationException with code 6.
-      msgType = 3;
-      msg = (TBase)new TApplicationException(6, e.getMessage());
+      msgType = TMessageType.EXCEPTION;
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
 
     try {

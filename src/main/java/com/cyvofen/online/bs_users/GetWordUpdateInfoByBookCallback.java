@@ -3,6 +3,7 @@ package com.cyvofen.online.bs_users;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Writes the outcome of one get_word_update_info_by_book call to frameBuffer under the seqId it
@@ -27,7 +28,7 @@ class GetWordUpdateInfoByBookCallback implements AsyncMethodCallback<java.util.L
     // The list is passed through unchecked, so null stays null.
     result.success = response;
     try {
-      call.sendResponse(frameBuffer, result, (byte) 2, seqId);
+      call.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
     } catch (Exception e) {
       BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       frameBuffer.close();
@@ -36,7 +37,7 @@ class GetWordUpdateInfoByBookCallback implements AsyncMethodCallback<java.util.L
 
   @Override
   public void onError(Exception e) {
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase msg;
     BSUsers.get_word_update_info_by_book_result result = new BSUsers.get_word_update_info_by_book_result();
     // Declared exceptions ride inside the result struct, so msgType stays 2.
@@ -51,8 +52,8 @@ class GetWordUpdateInfoByBookCallback implements AsyncMethodCallback<java.util.L
     } else 
     {
       // Any other exception sends only its message, possibly null, in TApplicationException with code 6.
-      msgType = 3;
-      msg = (TBase)new TApplicationException(6, e.getMessage());
+      msgType = TMessageType.EXCEPTION;
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
 
     try {

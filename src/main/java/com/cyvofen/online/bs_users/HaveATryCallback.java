@@ -6,6 +6,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
 
 // Writes the outcome of an asynchronous have_a_try call back to the client.
@@ -34,7 +35,7 @@ class HaveATryCallback implements AsyncMethodCallback<BBCreateTryResult> {
       result.success = success;
 
       try {
-         this.fcall.sendResponse(this.fb, result, (byte)2, this.seqid);
+         this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqid);
       } catch (Exception ex) {
          // A failed write is logged and not rethrown, so it never reaches the code that completed
          // this callback.
@@ -51,7 +52,7 @@ class HaveATryCallback implements AsyncMethodCallback<BBCreateTryResult> {
    @Override
    public void onError(Exception e) {
       // Type 2 is a Thrift REPLY, so a declared exception travels inside the normal result struct.
-      byte messageType = 2;
+      byte messageType = TMessageType.REPLY;
       BSUsers.have_a_try_result result = new BSUsers.have_a_try_result();
       Object response = result;
       if (e instanceof BESystemException) {
@@ -59,10 +60,10 @@ class HaveATryCallback implements AsyncMethodCallback<BBCreateTryResult> {
          result.setSysExceptionIsSet(true);
       } else {
          // Unknown errors are reported as an application exception
-         messageType = 3;
+         messageType = TMessageType.EXCEPTION;
          // Type 3 with code 6 is an EXCEPTION message carrying INTERNAL_ERROR; only the message
          // text of e survives.
-         response = new TApplicationException(6, e.getMessage());
+         response = new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try {

@@ -7,6 +7,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
 
 // Writes the outcome of an asynchronous login call back to the client.
@@ -35,7 +36,7 @@ class LoginCallback implements AsyncMethodCallback<BBLoginResult> {
       result.success = success;
 
       try {
-         this.fcall.sendResponse(this.fb, result, (byte)2, this.seqid);
+         this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqid);
       } catch (Exception ex) {
          // A failed write is logged and swallowed, so no exception escapes to whoever invoked
          // onComplete or onError.
@@ -47,7 +48,7 @@ class LoginCallback implements AsyncMethodCallback<BBLoginResult> {
 
    @Override
    public void onError(Exception e) {
-      byte messageType = 2;
+      byte messageType = TMessageType.REPLY;
       BSUsers.login_result result = new BSUsers.login_result();
       Object response = result;
       // System and logic exceptions are the declared ones; each goes back in its own field of an
@@ -60,10 +61,10 @@ class LoginCallback implements AsyncMethodCallback<BBLoginResult> {
          result.setLogicExceptionIsSet(true);
       } else {
          // Unknown errors are reported as an application exception
-         messageType = 3;
+         messageType = TMessageType.EXCEPTION;
          // Any other exception becomes an EXCEPTION message (type 3) with INTERNAL_ERROR (code 6);
          // its type and stack trace are lost.
-         response = new TApplicationException(6, e.getMessage());
+         response = new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try {

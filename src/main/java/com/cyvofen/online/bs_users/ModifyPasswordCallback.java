@@ -7,6 +7,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
 
 // Writes the outcome of an asynchronous modify_password call back to the client.
@@ -36,7 +37,7 @@ class ModifyPasswordCallback implements AsyncMethodCallback<Integer> {
       result.setSuccessIsSet(true);
 
       try {
-         this.fcall.sendResponse(this.fb, result, (byte)2, this.seqid);
+         this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqid);
       } catch (Exception ex) {
          // A failed write is logged and swallowed, so no exception escapes to whoever invoked
          // onComplete or onError.
@@ -50,7 +51,7 @@ class ModifyPasswordCallback implements AsyncMethodCallback<Integer> {
    public void onError(Exception e) {
       // Type 2 is a Thrift REPLY; a declared exception is placed in its own field of the result
       // struct.
-      byte messageType = 2;
+      byte messageType = TMessageType.REPLY;
       BSUsers.modify_password_result result = new BSUsers.modify_password_result();
       Object response = result;
       if (e instanceof BESystemException) {
@@ -61,10 +62,10 @@ class ModifyPasswordCallback implements AsyncMethodCallback<Integer> {
          result.setLogicExceptionIsSet(true);
       } else {
          // Unknown errors are reported as an application exception
-         messageType = 3;
+         messageType = TMessageType.EXCEPTION;
          // Type 3 marks an EXCEPTION message and 6 is INTERNAL_ERROR; only the message text of an
          // undeclared exception reaches the client.
-         response = new TApplicationException(6, e.getMessage());
+         response = new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try {

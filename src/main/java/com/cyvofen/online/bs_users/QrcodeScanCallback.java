@@ -7,6 +7,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
 
 // Writes the outcome of an asynchronous qrcode_scan call back to the client.
@@ -35,7 +36,7 @@ class QrcodeScanCallback implements AsyncMethodCallback<BBQRCodeResp> {
       result.success = success;
 
       try {
-         this.fcall.sendResponse(this.fb, result, (byte)2, this.seqid);
+         this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqid);
       } catch (Exception ex) {
          // A failed write is logged and swallowed, so no exception escapes to whoever invoked
          // onComplete or onError.
@@ -49,7 +50,7 @@ class QrcodeScanCallback implements AsyncMethodCallback<BBQRCodeResp> {
    public void onError(Exception e) {
       // Type 2 is a Thrift REPLY; a system or logic exception is carried in the matching field of
       // the result struct.
-      byte messageType = 2;
+      byte messageType = TMessageType.REPLY;
       BSUsers.qrcode_scan_result result = new BSUsers.qrcode_scan_result();
       Object response = result;
       if (e instanceof BESystemException) {
@@ -60,10 +61,10 @@ class QrcodeScanCallback implements AsyncMethodCallback<BBQRCodeResp> {
          result.setLogicExceptionIsSet(true);
       } else {
          // Unknown errors are reported as an application exception
-         messageType = 3;
+         messageType = TMessageType.EXCEPTION;
          // An undeclared exception is sent as type 3 with INTERNAL_ERROR (code 6) and only its
          // message, which may be null.
-         response = new TApplicationException(6, e.getMessage());
+         response = new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try {

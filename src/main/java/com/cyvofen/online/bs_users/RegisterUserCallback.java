@@ -7,6 +7,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
 
 // Writes the outcome of an asynchronous register_user call back to the client.
@@ -35,7 +36,7 @@ class RegisterUserCallback implements AsyncMethodCallback<Integer> {
       result.setSuccessIsSet(true);
 
       try {
-         this.fcall.sendResponse(this.fb, result, (byte)2, this.seqid);
+         this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqid);
       } catch (Exception ex) {
          // A failed write is logged and swallowed, so no exception escapes to whoever invoked
          // onComplete or onError.
@@ -49,7 +50,7 @@ class RegisterUserCallback implements AsyncMethodCallback<Integer> {
    public void onError(Exception e) {
       // Type 2 is a Thrift REPLY; declared exceptions travel in their own fields of the normal
       // result struct.
-      byte messageType = 2;
+      byte messageType = TMessageType.REPLY;
       BSUsers.register_user_result result = new BSUsers.register_user_result();
       Object response = result;
       if (e instanceof BESystemException) {
@@ -60,10 +61,10 @@ class RegisterUserCallback implements AsyncMethodCallback<Integer> {
          result.setLogicExceptionIsSet(true);
       } else {
          // Unknown errors are reported as an application exception
-         messageType = 3;
+         messageType = TMessageType.EXCEPTION;
          // Any other exception becomes an EXCEPTION message (type 3) with INTERNAL_ERROR (code 6);
          // its type and stack trace are lost.
-         response = new TApplicationException(6, e.getMessage());
+         response = new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try {

@@ -7,6 +7,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
 
 // Writes the outcome of an asynchronous reset_done_score_data call back to the client.
@@ -36,7 +37,7 @@ class ResetDoneScoreDataCallback implements AsyncMethodCallback<Integer> {
       result.setSuccessIsSet(true);
 
       try {
-         this.fcall.sendResponse(this.fb, result, (byte)2, this.seqid);
+         this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqid);
       } catch (Exception ex) {
          // A failed write is logged and not rethrown, so it never reaches the code that completed
          // this callback.
@@ -50,7 +51,7 @@ class ResetDoneScoreDataCallback implements AsyncMethodCallback<Integer> {
    public void onError(Exception e) {
       // Type 2 is a Thrift REPLY; a system or logic exception is placed in the matching field of
       // the result struct.
-      byte messageType = 2;
+      byte messageType = TMessageType.REPLY;
       BSUsers.reset_done_score_data_result result = new BSUsers.reset_done_score_data_result();
       Object response = result;
       if (e instanceof BESystemException) {
@@ -61,10 +62,10 @@ class ResetDoneScoreDataCallback implements AsyncMethodCallback<Integer> {
          result.setLogicExceptionIsSet(true);
       } else {
          // Unknown errors are reported as an application exception
-         messageType = 3;
+         messageType = TMessageType.EXCEPTION;
          // An undeclared exception goes out as type 3 with INTERNAL_ERROR (code 6), keeping only
          // its message, which may be null.
-         response = new TApplicationException(6, e.getMessage());
+         response = new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try {

@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
 
 // Writes the outcome of an asynchronous roadmap_by_word_level call back to the client.
@@ -36,7 +37,7 @@ class RoadmapByWordLevelCallback implements AsyncMethodCallback<List<BBRoadMapEl
       result.success = success;
 
       try {
-         this.fcall.sendResponse(this.fb, result, (byte)2, this.seqid);
+         this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqid);
       } catch (Exception ex) {
          // A failed write is logged and swallowed, so no exception escapes to whoever invoked
          // onComplete or onError.
@@ -53,7 +54,7 @@ class RoadmapByWordLevelCallback implements AsyncMethodCallback<List<BBRoadMapEl
    @Override
    public void onError(Exception e) {
       // Type 2 is a Thrift REPLY, so the system exception travels inside the normal result struct.
-      byte messageType = 2;
+      byte messageType = TMessageType.REPLY;
       BSUsers.roadmap_by_word_level_result result = new BSUsers.roadmap_by_word_level_result();
       Object response = result;
       if (e instanceof BESystemException) {
@@ -61,10 +62,10 @@ class RoadmapByWordLevelCallback implements AsyncMethodCallback<List<BBRoadMapEl
          result.setSysExceptionIsSet(true);
       } else {
          // Unknown errors are reported as an application exception
-         messageType = 3;
+         messageType = TMessageType.EXCEPTION;
          // Type 3 with code 6 is an EXCEPTION message carrying INTERNAL_ERROR; only the message
          // text of e survives.
-         response = new TApplicationException(6, e.getMessage());
+         response = new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try {

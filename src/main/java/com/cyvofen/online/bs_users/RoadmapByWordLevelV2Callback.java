@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -38,7 +39,7 @@ class RoadmapByWordLevelV2Callback implements AsyncMethodCallback<List<BBRoadMap
         result.success = response;
         try {
             // Type 2 is TMessageType.REPLY.
-            this.fcall.sendResponse(this.fb, result, (byte)2, this.seqid);
+            this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqid);
         }
         catch (Exception e) {
             BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -51,7 +52,7 @@ class RoadmapByWordLevelV2Callback implements AsyncMethodCallback<List<BBRoadMap
     @Override
     public void onError(final Exception e) {
         final BSUsers.roadmap_by_word_level_v2_result result = new BSUsers.roadmap_by_word_level_v2_result();
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg = result;
         // This call declares only the system exception, so a BELogicException falls through to the
         // generic branch below.
@@ -61,9 +62,9 @@ class RoadmapByWordLevelV2Callback implements AsyncMethodCallback<List<BBRoadMap
         }
         else {
             // any other error is sent back as an application exception
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
             // Type 6 is INTERNAL_ERROR. Only the message text is sent, and it may be null.
-            msg = (TBase)new TApplicationException(6, e.getMessage());
+            msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
             this.fcall.sendResponse(this.fb, msg, msgType, this.seqid);

@@ -7,6 +7,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -37,7 +38,7 @@ class SelectBookV3Callback implements AsyncMethodCallback<BBSelectedBookInfo> {
         result.success = response;
         try {
             // Type 2 is TMessageType.REPLY.
-            this.fcall.sendResponse(this.fb, result, (byte)2, this.seqid);
+            this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqid);
         }
         catch (Exception e) {
             BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -50,7 +51,7 @@ class SelectBookV3Callback implements AsyncMethodCallback<BBSelectedBookInfo> {
     @Override
     public void onError(final Exception e) {
         final BSUsers.select_book_v3_result result = new BSUsers.select_book_v3_result();
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg = result;
         // Declared exceptions go into the result struct and are sent as a normal reply (type 2),
         // so the client can rethrow them typed.
@@ -64,9 +65,9 @@ class SelectBookV3Callback implements AsyncMethodCallback<BBSelectedBookInfo> {
         }
         else {
             // any other error is sent back as an application exception
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
             // Type 6 is INTERNAL_ERROR. Only the message text is sent, and it may be null.
-            msg = (TBase)new TApplicationException(6, e.getMessage());
+            msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
             this.fcall.sendResponse(this.fb, msg, msgType, this.seqid);

@@ -7,6 +7,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -38,7 +39,7 @@ class SetNotifyInfoCallback implements AsyncMethodCallback<Integer> {
         result.setSuccessIsSet(true);
         try {
             // Type 2 is TMessageType.REPLY.
-            this.fcall.sendResponse(this.fb, result, (byte)2, this.seqid);
+            this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqid);
         }
         catch (Exception e) {
             BSUsers.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -51,7 +52,7 @@ class SetNotifyInfoCallback implements AsyncMethodCallback<Integer> {
     @Override
     public void onError(final Exception e) {
         final BSUsers.set_notify_info_result result = new BSUsers.set_notify_info_result();
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg = result;
         // Declared exceptions go into the result struct and travel as a normal reply (type 2), so
         // the client can rethrow them with their own type.
@@ -65,9 +66,9 @@ class SetNotifyInfoCallback implements AsyncMethodCallback<Integer> {
         }
         else {
             // any other error is sent back as an application exception
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
             // Type 6 is INTERNAL_ERROR. Only the message text is sent, and it may be null.
-            msg = (TBase)new TApplicationException(6, e.getMessage());
+            msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
             this.fcall.sendResponse(this.fb, msg, msgType, this.seqid);

@@ -10,6 +10,7 @@ import java.util.List;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Sends one async call's outcome back to the caller, echoing seqid so the reply matches its
@@ -34,7 +35,7 @@ class GetWordAssetPackInfoCallback implements AsyncMethodCallback<List<BBWordAss
     get_word_asset_pack_info_result result = new get_word_asset_pack_info_result();
     result.success = success;
     try {
-      fcall.sendResponse(this.fb, result, (byte) 2, seqid);
+      fcall.sendResponse(this.fb, result, TMessageType.REPLY, seqid);
     } catch (Exception ex) {
       // A failed write is logged here and never rethrown.
       AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
@@ -45,7 +46,7 @@ class GetWordAssetPackInfoCallback implements AsyncMethodCallback<List<BBWordAss
   @Override
   public void onError(Exception e) {
     // message type: 2 = reply, 3 = exception
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase msg;
     get_word_asset_pack_info_result result = new get_word_asset_pack_info_result();
     // Declared exceptions go back inside the result struct as a normal type 2 reply.
@@ -60,8 +61,8 @@ class GetWordAssetPackInfoCallback implements AsyncMethodCallback<List<BBWordAss
       msg = result;
     } else {
       // Any other exception goes out as type 3 with only e.getMessage(), which may be null.
-      msgType = 3;
-      msg = (TBase) new TApplicationException(6, e.getMessage());
+      msgType = TMessageType.EXCEPTION;
+      msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);

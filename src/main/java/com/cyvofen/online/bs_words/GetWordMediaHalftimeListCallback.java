@@ -1,6 +1,7 @@
 package com.cyvofen.online.bs_words;
 
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Sends one response per call on fb, always tagged with the seqid given here.
@@ -21,7 +22,7 @@ class GetWordMediaHalftimeListCallback implements org.apache.thrift.async.AsyncM
       BSWords.get_word_media_halftime_list_result result = new BSWords.get_word_media_halftime_list_result();
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte)2,seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
         // A failed write is only logged and followed by fb.close(); the exception goes no further.
@@ -32,7 +33,7 @@ class GetWordMediaHalftimeListCallback implements org.apache.thrift.async.AsyncM
     @Override
     public void onError(Exception e) {
       // Same type onComplete uses; only the fallback below changes it.
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSWords.get_word_media_halftime_list_result result = new BSWords.get_word_media_halftime_list_result();
       // Only BESystemException travels inside the result struct, with its set flag raised.
@@ -44,8 +45,8 @@ class GetWordMediaHalftimeListCallback implements org.apache.thrift.async.AsyncM
        else 
       {
         // any other error is answered with an exception message (3) carrying an internal error (6)
-        msgType = 3;
-        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+        msgType = TMessageType.EXCEPTION;
+        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
       try {
         fcall.sendResponse(fb,msg,msgType,seqid);

@@ -1,6 +1,7 @@
 package com.cyvofen.online.bs_words;
 
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Answers one async call on fb; every reply carries the seqid passed in.
@@ -22,7 +23,7 @@ class GetWordMediaUpdateInfoCallback implements org.apache.thrift.async.AsyncMet
       // The list is stored as given, with no check for null or empty.
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte)2,seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
         // Write failures end here: logged, then fb.close(), never rethrown.
@@ -32,7 +33,7 @@ class GetWordMediaUpdateInfoCallback implements org.apache.thrift.async.AsyncMet
     }
     @Override
     public void onError(Exception e) {
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSWords.get_word_media_update_info_result result = new BSWords.get_word_media_update_info_result();
       // A BESystemException is returned inside the result with message type 2, not as the fallback
@@ -45,8 +46,8 @@ class GetWordMediaUpdateInfoCallback implements org.apache.thrift.async.AsyncMet
        else 
       {
         // any other error is answered with an exception message (3) carrying an internal error (6)
-        msgType = 3;
-        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+        msgType = TMessageType.EXCEPTION;
+        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
       try {
         fcall.sendResponse(fb,msg,msgType,seqid);

@@ -2,6 +2,7 @@ package com.cyvofen.online.bs_words;
 
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Bridges the async handler to fb, replying once with the seqid captured here.
@@ -22,7 +23,7 @@ class GetWordPackageCallback implements org.apache.thrift.async.AsyncMethodCallb
       BSWords.get_word_package_result result = new BSWords.get_word_package_result();
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte)2,seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
         // A write failure is logged and fb.close() called; neither method lets it escape.
@@ -32,7 +33,7 @@ class GetWordPackageCallback implements org.apache.thrift.async.AsyncMethodCallb
     }
     @Override
     public void onError(Exception e) {
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSWords.get_word_package_result result = new BSWords.get_word_package_result();
       // Checks run in order and the first match picks the result field; both declared exceptions
@@ -50,9 +51,9 @@ class GetWordPackageCallback implements org.apache.thrift.async.AsyncMethodCallb
        else 
       {
         // any other error is answered with an exception message (3) carrying an internal error (6)
-        msgType = 3;
+        msgType = TMessageType.EXCEPTION;
         // A null message from e is passed through as is.
-        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
       try {
         fcall.sendResponse(fb,msg,msgType,seqid);

@@ -2,6 +2,7 @@ package com.cyvofen.online.bs_words;
 
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Delivers the handler's share info or error as one reply on fb under the stored seqid.
@@ -23,7 +24,7 @@ class GetWordShareInfoCallback implements org.apache.thrift.async.AsyncMethodCal
       // No null check: a null o is placed in success as is.
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte)2,seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -32,7 +33,7 @@ class GetWordShareInfoCallback implements org.apache.thrift.async.AsyncMethodCal
     }
     @Override
     public void onError(Exception e) {
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSWords.get_word_share_info_result result = new BSWords.get_word_share_info_result();
       // Declared errors ride inside the result with their set flag; only BESystemException and
@@ -50,8 +51,8 @@ class GetWordShareInfoCallback implements org.apache.thrift.async.AsyncMethodCal
        else 
       {
         // any other error is answered with an exception message (3) carrying an internal error (6)
-        msgType = 3;
-        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+        msgType = TMessageType.EXCEPTION;
+        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
       try {
         fcall.sendResponse(fb,msg,msgType,seqid);

@@ -2,6 +2,7 @@ package com.cyvofen.online.bs_words;
 
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Same reply flow as the first share info call, but built on the v2 result struct.
@@ -22,7 +23,7 @@ class GetWordShareInfoV2Callback implements org.apache.thrift.async.AsyncMethodC
       BSWords.get_word_share_info_v2_result result = new BSWords.get_word_share_info_v2_result();
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte)2,seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -31,7 +32,7 @@ class GetWordShareInfoV2Callback implements org.apache.thrift.async.AsyncMethodC
     }
     @Override
     public void onError(Exception e) {
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSWords.get_word_share_info_v2_result result = new BSWords.get_word_share_info_v2_result();
       // First matching instanceof wins; each match fills one field, raises its set flag and keeps
@@ -49,9 +50,9 @@ class GetWordShareInfoV2Callback implements org.apache.thrift.async.AsyncMethodC
        else 
       {
         // any other error is answered with an exception message (3) carrying an internal error (6)
-        msgType = 3;
+        msgType = TMessageType.EXCEPTION;
         // getMessage() may be null and is forwarded without a default.
-        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
       try {
         fcall.sendResponse(fb,msg,msgType,seqid);

@@ -2,6 +2,7 @@ package com.cyvofen.online.bs_words;
 
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Completes one async syllable data call by writing a single reply to fb with the saved seqid.
@@ -23,7 +24,7 @@ class GetWordSyllableDataCallback implements org.apache.thrift.async.AsyncMethod
       // Stored without a null or empty check.
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte)2,seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -32,7 +33,7 @@ class GetWordSyllableDataCallback implements org.apache.thrift.async.AsyncMethod
     }
     @Override
     public void onError(Exception e) {
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSWords.get_word_syllable_data_result result = new BSWords.get_word_syllable_data_result();
       // Both declared exceptions stay inside the result as a normal message; anything else falls
@@ -50,8 +51,8 @@ class GetWordSyllableDataCallback implements org.apache.thrift.async.AsyncMethod
        else 
       {
         // any other error is answered with an exception message (3) carrying an internal error (6)
-        msgType = 3;
-        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+        msgType = TMessageType.EXCEPTION;
+        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
       try {
         fcall.sendResponse(fb,msg,msgType,seqid);

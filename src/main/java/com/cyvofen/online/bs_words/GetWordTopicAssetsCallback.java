@@ -1,6 +1,7 @@
 package com.cyvofen.online.bs_words;
 
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Writes one reply to fb for a topic assets call, reusing the seqid it was built with.
@@ -22,7 +23,7 @@ class GetWordTopicAssetsCallback implements org.apache.thrift.async.AsyncMethodC
       // The list goes in as given, null or empty included.
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte)2,seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -31,7 +32,7 @@ class GetWordTopicAssetsCallback implements org.apache.thrift.async.AsyncMethodC
     }
     @Override
     public void onError(Exception e) {
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSWords.get_word_topic_assets_result result = new BSWords.get_word_topic_assets_result();
       // Only BESystemException is declared here; a BELogicException would take the generic
@@ -44,9 +45,9 @@ class GetWordTopicAssetsCallback implements org.apache.thrift.async.AsyncMethodC
        else 
       {
         // any other error is answered with an exception message (3) carrying an internal error (6)
-        msgType = 3;
+        msgType = TMessageType.EXCEPTION;
         // A null exception message is passed through.
-        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
       try {
         fcall.sendResponse(fb,msg,msgType,seqid);

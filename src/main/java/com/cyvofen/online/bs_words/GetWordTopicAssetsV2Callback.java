@@ -1,6 +1,7 @@
 package com.cyvofen.online.bs_words;
 
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Same reply flow as the first topic assets call, on v2 types.
@@ -21,7 +22,7 @@ class GetWordTopicAssetsV2Callback implements org.apache.thrift.async.AsyncMetho
       BSWords.get_word_topic_assets_v2_result result = new BSWords.get_word_topic_assets_v2_result();
       result.success = o;
       try {
-        fcall.sendResponse(fb,result, (byte)2,seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -31,7 +32,7 @@ class GetWordTopicAssetsV2Callback implements org.apache.thrift.async.AsyncMetho
     @Override
     public void onError(Exception e) {
       // Kept at the onComplete type unless the error is not a BESystemException.
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSWords.get_word_topic_assets_v2_result result = new BSWords.get_word_topic_assets_v2_result();
       // BELogicException is not handled here and ends up as the generic exception reply.
@@ -43,8 +44,8 @@ class GetWordTopicAssetsV2Callback implements org.apache.thrift.async.AsyncMetho
        else 
       {
         // any other error is answered with an exception message (3) carrying an internal error (6)
-        msgType = 3;
-        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+        msgType = TMessageType.EXCEPTION;
+        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
       try {
         fcall.sendResponse(fb,msg,msgType,seqid);

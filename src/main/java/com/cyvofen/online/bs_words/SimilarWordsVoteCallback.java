@@ -1,6 +1,7 @@
 package com.cyvofen.online.bs_words;
 
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Replies on fb with the handler's Integer outcome under the stored seqid.
@@ -24,7 +25,7 @@ class SimilarWordsVoteCallback implements org.apache.thrift.async.AsyncMethodCal
       // value.
       result.setSuccessIsSet(true);
       try {
-        fcall.sendResponse(fb,result, (byte)2,seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -33,7 +34,7 @@ class SimilarWordsVoteCallback implements org.apache.thrift.async.AsyncMethodCal
     }
     @Override
     public void onError(Exception e) {
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSWords.similar_words_vote_result result = new BSWords.similar_words_vote_result();
       // BESystemException is the only error kept in the result; others become the generic
@@ -46,8 +47,8 @@ class SimilarWordsVoteCallback implements org.apache.thrift.async.AsyncMethodCal
        else 
       {
         // any other error is answered with an exception message (3) carrying an internal error (6)
-        msgType = 3;
-        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+        msgType = TMessageType.EXCEPTION;
+        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
       try {
         fcall.sendResponse(fb,msg,msgType,seqid);

@@ -2,6 +2,7 @@ package com.cyvofen.online.bs_words;
 
 import com.cyvofen.online.structs.BELogicException;
 import com.cyvofen.online.structs.BESystemException;
+import org.apache.thrift.protocol.TMessageType;
 
 /**
  * Answers a call that returns nothing: success sends an empty result, failure a filled one or a
@@ -23,7 +24,7 @@ class SubmitVideoStatCallback implements org.apache.thrift.async.AsyncMethodCall
       // o can only be null for Void, so no success field is set.
       BSWords.submit_video_stat_result result = new BSWords.submit_video_stat_result();
       try {
-        fcall.sendResponse(fb,result, (byte)2,seqid);
+        fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
         BSWords.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -32,7 +33,7 @@ class SubmitVideoStatCallback implements org.apache.thrift.async.AsyncMethodCall
     }
     @Override
     public void onError(Exception e) {
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       org.apache.thrift.TBase msg;
       BSWords.submit_video_stat_result result = new BSWords.submit_video_stat_result();
       // Each declared exception fills its own field and flag and keeps message type 2.
@@ -49,8 +50,8 @@ class SubmitVideoStatCallback implements org.apache.thrift.async.AsyncMethodCall
        else 
       {
         // any other error is answered with an exception message (3) carrying an internal error (6)
-        msgType = 3;
-        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(6, e.getMessage());
+        msgType = TMessageType.EXCEPTION;
+        msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
       try {
         fcall.sendResponse(fb,msg,msgType,seqid);
