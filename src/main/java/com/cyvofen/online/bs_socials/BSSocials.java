@@ -20,6 +20,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolFactory;
@@ -129,7 +130,7 @@ public class BSSocials {
         throw result.logicException;
       }
       // Reached when none of the three fields came back set.
-      throw new TApplicationException(5, "search_user failed: unknown result");
+      throw new TApplicationException(TApplicationException.MISSING_RESULT, "search_user failed: unknown result");
     }
 
   }
@@ -174,7 +175,7 @@ public class BSSocials {
       public void write_args(TProtocol prot) throws TException {
         // The message is written with name "search_user", message type 1 and sequence id 0. The
         // args follow, and prot.writeMessageEnd() comes last.
-        prot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("search_user", (byte) 1, 0));
+        prot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("search_user", TMessageType.CALL, 0));
         search_user_args args = new search_user_args();
         args.setQuery_str(query_str);
         args.write(prot);
@@ -290,7 +291,7 @@ public class BSSocials {
             try {
               // Type 2 carries a result struct. When sending works the method returns here and
               // fb.close() is not reached.
-              sendResponse(fb, result, (byte)2, seqid);
+              sendResponse(fb, result, TMessageType.REPLY, seqid);
               return;
             } catch (Exception e) {
               LOGGER.error("Exception writing to internal frame buffer", e);
@@ -299,8 +300,8 @@ public class BSSocials {
             fb.close();
           }
           public void onError(Exception e) {
-            byte msgType = (byte)2;
-            TBase msg = (TBase)new search_user_result();
+            byte msgType = TMessageType.REPLY;
+            TBase msg = new search_user_result();
             // Declared exceptions travel inside the result struct with type 2, so the client
             // rethrows them as their own types.
             if (e instanceof BESystemException) {
@@ -315,8 +316,8 @@ public class BSSocials {
              else {
               // Any other exception is sent as a TApplicationException with type 3, carrying only its message,
               // which may be null.
-              msgType = (byte)3;
-              msg = (TBase)new TApplicationException(6, e.getMessage());
+              msgType = TMessageType.EXCEPTION;
+              msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
             }
             try {
               sendResponse(fb, msg, msgType, seqid);
