@@ -33,7 +33,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * BSUsers and BSStudys served through their AsyncProcessors (and so the first commit's callbacks)
+ * BSUsers and BSStudys served through their AsyncProcessors (and so their result callbacks)
  * in a nonblocking server on loopback, called through their Clients.
  */
 public class ThriftServicesTest {

@@ -26,7 +26,7 @@ import org.apache.thrift.protocol.TType;
 
 /**
  * Common part of the thrift structs of com.cyvofen.online that are written by hand (the BB*
- * structs the first commit lacks and every service's <m>_args and <m>_result): the standard
+ * structs without schemes of their own and every service's <m>_args and <m>_result): the standard
  * scheme read and write and the TBase members, driven by the Field list a struct hands to this
  * constructor. Each field's value is the struct's public Java field of the same name, as in
  * generated code, reached by reflection. As there, a primitive field counts as set once assigned
