@@ -12,10 +12,10 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
   /**
    * Field ids 1 to 4 must match the ids in _Fields and the cases in the standard read.
    */
-  private static final org.apache.thrift.protocol.TField BASIC_INFO_FIELD_DESC = new org.apache.thrift.protocol.TField("basic_info", (byte)12, (short)1);
-  private static final org.apache.thrift.protocol.TField NETWORK_FIELD_DESC = new org.apache.thrift.protocol.TField("network", (byte)8, (short)2);
-  private static final org.apache.thrift.protocol.TField APP_VERSION_FIELD_DESC = new org.apache.thrift.protocol.TField("app_version", (byte)4, (short)3);
-  private static final org.apache.thrift.protocol.TField OS_FIELD_DESC = new org.apache.thrift.protocol.TField("os", (byte)11, (short)4);
+  private static final org.apache.thrift.protocol.TField BASIC_INFO_FIELD_DESC = new org.apache.thrift.protocol.TField("basic_info", org.apache.thrift.protocol.TType.STRUCT, (short)1);
+  private static final org.apache.thrift.protocol.TField NETWORK_FIELD_DESC = new org.apache.thrift.protocol.TField("network", org.apache.thrift.protocol.TType.I32, (short)2);
+  private static final org.apache.thrift.protocol.TField APP_VERSION_FIELD_DESC = new org.apache.thrift.protocol.TField("app_version", org.apache.thrift.protocol.TType.DOUBLE, (short)3);
+  private static final org.apache.thrift.protocol.TField OS_FIELD_DESC = new org.apache.thrift.protocol.TField("os", org.apache.thrift.protocol.TType.STRING, (short)4);
 
   private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
@@ -114,14 +114,14 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
     Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
     // The type codes here must match the ones the standard scheme checks on read: 12 for
     // basic_info, 8 for network, 4 for app_version, 11 for os.
-    tmpMap.put(_Fields.BASIC_INFO, new org.apache.thrift.meta_data.FieldMetaData("basic_info", (byte)1, 
-        new org.apache.thrift.meta_data.StructMetaData((byte)12, BBFightUserBasicInfo.class)));
-    tmpMap.put(_Fields.NETWORK, new org.apache.thrift.meta_data.FieldMetaData("network", (byte)1, 
-        new org.apache.thrift.meta_data.FieldValueMetaData((byte)8)));
-    tmpMap.put(_Fields.APP_VERSION, new org.apache.thrift.meta_data.FieldMetaData("app_version", (byte)1, 
-        new org.apache.thrift.meta_data.FieldValueMetaData((byte)4)));
-    tmpMap.put(_Fields.OS, new org.apache.thrift.meta_data.FieldMetaData("os", (byte)1, 
-        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+    tmpMap.put(_Fields.BASIC_INFO, new org.apache.thrift.meta_data.FieldMetaData("basic_info", org.apache.thrift.TFieldRequirementType.REQUIRED, 
+        new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, BBFightUserBasicInfo.class)));
+    tmpMap.put(_Fields.NETWORK, new org.apache.thrift.meta_data.FieldMetaData("network", org.apache.thrift.TFieldRequirementType.REQUIRED, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I32)));
+    tmpMap.put(_Fields.APP_VERSION, new org.apache.thrift.meta_data.FieldMetaData("app_version", org.apache.thrift.TFieldRequirementType.REQUIRED, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.DOUBLE)));
+    tmpMap.put(_Fields.OS, new org.apache.thrift.meta_data.FieldMetaData("os", org.apache.thrift.TFieldRequirementType.REQUIRED, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(BBUserInfo.class, metaDataMap);
   }
@@ -565,7 +565,7 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
       {
         schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.type == 0) { 
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
         // Fields may arrive in any order. An unknown id, or a known id with the wrong type code,
@@ -573,7 +573,7 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
         // value.
         switch (schemeField.id) {
           case 1: // BASIC_INFO
-            if (schemeField.type == 12) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               struct.basic_info = new BBFightUserBasicInfo();
               struct.basic_info.read(iprot);
               struct.setBasic_infoIsSet(true);
@@ -582,7 +582,7 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
             }
             break;
           case 2: // NETWORK
-            if (schemeField.type == 8) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
               struct.network = iprot.readI32();
               struct.setNetworkIsSet(true);
             } else { 
@@ -590,7 +590,7 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
             }
             break;
           case 3: // APP_VERSION
-            if (schemeField.type == 4) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.DOUBLE) {
               struct.app_version = iprot.readDouble();
               struct.setApp_versionIsSet(true);
             } else { 
@@ -598,7 +598,7 @@ public class BBUserInfo implements Serializable, Cloneable, Comparable<BBUserInf
             }
             break;
           case 4: // OS
-            if (schemeField.type == 11) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
               struct.os = iprot.readString();
               struct.setOsIsSet(true);
             } else { 

@@ -19,6 +19,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
@@ -30,6 +31,7 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -49,20 +51,20 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
      * Wire descriptors give the field name, the Thrift type code (8 i32, 11 string, 15 list) and
      * the field id. The ids are the wire contract and must match _Fields and both schemes.
      */
-    private static final TField DAKA_ID_FIELD_DESC = new TField("daka_id", (byte)8, (short)1);
-    private static final TField SHOW_IMG_DAY_H_URL_FIELD_DESC = new TField("show_img_day_h_url", (byte)11, (short)2);
-    private static final TField SHOW_IMG_DAY_V_URL_FIELD_DESC = new TField("show_img_day_v_url", (byte)11, (short)3);
-    private static final TField SHOW_IMG_NIGHT_H_URL_FIELD_DESC = new TField("show_img_night_h_url", (byte)11, (short)4);
-    private static final TField SHOW_IMG_NIGHT_V_URL_FIELD_DESC = new TField("show_img_night_v_url", (byte)11, (short)5);
-    private static final TField WEIBO_SHARE_TXT_FIELD_DESC = new TField("weibo_share_txt", (byte)11, (short)6);
-    private static final TField WEIXIN_SHARE_TITLE_FIELD_DESC = new TField("weixin_share_title", (byte)11, (short)7);
-    private static final TField WEIXIN_SHARE_URL_FIELD_DESC = new TField("weixin_share_url", (byte)11, (short)8);
-    private static final TField QZONE_SHARE_URL_FIELD_DESC = new TField("qzone_share_url", (byte)11, (short)9);
-    private static final TField TOTAL_DAKA_DAYS_FIELD_DESC = new TField("total_daka_days", (byte)8, (short)10);
-    private static final TField WEIBO_SHARE_IMG_URL_FIELD_DESC = new TField("weibo_share_img_url", (byte)11, (short)11);
-    private static final TField BG_COLOR_FIELD_DESC = new TField("bg_color", (byte)8, (short)12);
-    private static final TField BG_COLOR_NIGHT_FIELD_DESC = new TField("bg_color_night", (byte)8, (short)13);
-    private static final TField FINISHED_PLAN_DATE_FIELD_DESC = new TField("finished_plan_date", (byte)15, (short)14);
+    private static final TField DAKA_ID_FIELD_DESC = new TField("daka_id", TType.I32, (short)1);
+    private static final TField SHOW_IMG_DAY_H_URL_FIELD_DESC = new TField("show_img_day_h_url", TType.STRING, (short)2);
+    private static final TField SHOW_IMG_DAY_V_URL_FIELD_DESC = new TField("show_img_day_v_url", TType.STRING, (short)3);
+    private static final TField SHOW_IMG_NIGHT_H_URL_FIELD_DESC = new TField("show_img_night_h_url", TType.STRING, (short)4);
+    private static final TField SHOW_IMG_NIGHT_V_URL_FIELD_DESC = new TField("show_img_night_v_url", TType.STRING, (short)5);
+    private static final TField WEIBO_SHARE_TXT_FIELD_DESC = new TField("weibo_share_txt", TType.STRING, (short)6);
+    private static final TField WEIXIN_SHARE_TITLE_FIELD_DESC = new TField("weixin_share_title", TType.STRING, (short)7);
+    private static final TField WEIXIN_SHARE_URL_FIELD_DESC = new TField("weixin_share_url", TType.STRING, (short)8);
+    private static final TField QZONE_SHARE_URL_FIELD_DESC = new TField("qzone_share_url", TType.STRING, (short)9);
+    private static final TField TOTAL_DAKA_DAYS_FIELD_DESC = new TField("total_daka_days", TType.I32, (short)10);
+    private static final TField WEIBO_SHARE_IMG_URL_FIELD_DESC = new TField("weibo_share_img_url", TType.STRING, (short)11);
+    private static final TField BG_COLOR_FIELD_DESC = new TField("bg_color", TType.I32, (short)12);
+    private static final TField BG_COLOR_NIGHT_FIELD_DESC = new TField("bg_color_night", TType.I32, (short)13);
+    private static final TField FINISHED_PLAN_DATE_FIELD_DESC = new TField("finished_plan_date", TType.LIST, (short)14);
 
     /**
      * Maps a protocol's scheme class to a factory. read and write look up the entry by the
@@ -91,35 +93,35 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
         // The requirement byte is 1 for required and 2 for optional; the value byte is the Thrift
         // type code. Both must agree with the FIELD_DESC constants and the read switch.
-        tmpMap.put(_Fields.DAKA_ID, new FieldMetaData("daka_id", (byte)1, 
-            new FieldValueMetaData((byte)8)));
-        tmpMap.put(_Fields.SHOW_IMG_DAY_H_URL, new FieldMetaData("show_img_day_h_url", (byte)1, 
-            new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.SHOW_IMG_DAY_V_URL, new FieldMetaData("show_img_day_v_url", (byte)1, 
-            new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.SHOW_IMG_NIGHT_H_URL, new FieldMetaData("show_img_night_h_url", (byte)1, 
-            new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.SHOW_IMG_NIGHT_V_URL, new FieldMetaData("show_img_night_v_url", (byte)1, 
-            new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.WEIBO_SHARE_TXT, new FieldMetaData("weibo_share_txt", (byte)1, 
-            new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.WEIXIN_SHARE_TITLE, new FieldMetaData("weixin_share_title", (byte)1, 
-            new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.WEIXIN_SHARE_URL, new FieldMetaData("weixin_share_url", (byte)1, 
-            new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.QZONE_SHARE_URL, new FieldMetaData("qzone_share_url", (byte)1, 
-            new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.TOTAL_DAKA_DAYS, new FieldMetaData("total_daka_days", (byte)2, 
-            new FieldValueMetaData((byte)8)));
-        tmpMap.put(_Fields.WEIBO_SHARE_IMG_URL, new FieldMetaData("weibo_share_img_url", (byte)2, 
-            new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.BG_COLOR, new FieldMetaData("bg_color", (byte)2, 
-            new FieldValueMetaData((byte)8)));
-        tmpMap.put(_Fields.BG_COLOR_NIGHT, new FieldMetaData("bg_color_night", (byte)2, 
-            new FieldValueMetaData((byte)8)));
-        tmpMap.put(_Fields.FINISHED_PLAN_DATE, new FieldMetaData("finished_plan_date", (byte)2, 
-            new ListMetaData((byte)15, 
-                new FieldValueMetaData((byte)8))));
+        tmpMap.put(_Fields.DAKA_ID, new FieldMetaData("daka_id", TFieldRequirementType.REQUIRED, 
+            new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.SHOW_IMG_DAY_H_URL, new FieldMetaData("show_img_day_h_url", TFieldRequirementType.REQUIRED, 
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.SHOW_IMG_DAY_V_URL, new FieldMetaData("show_img_day_v_url", TFieldRequirementType.REQUIRED, 
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.SHOW_IMG_NIGHT_H_URL, new FieldMetaData("show_img_night_h_url", TFieldRequirementType.REQUIRED, 
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.SHOW_IMG_NIGHT_V_URL, new FieldMetaData("show_img_night_v_url", TFieldRequirementType.REQUIRED, 
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.WEIBO_SHARE_TXT, new FieldMetaData("weibo_share_txt", TFieldRequirementType.REQUIRED, 
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.WEIXIN_SHARE_TITLE, new FieldMetaData("weixin_share_title", TFieldRequirementType.REQUIRED, 
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.WEIXIN_SHARE_URL, new FieldMetaData("weixin_share_url", TFieldRequirementType.REQUIRED, 
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.QZONE_SHARE_URL, new FieldMetaData("qzone_share_url", TFieldRequirementType.REQUIRED, 
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.TOTAL_DAKA_DAYS, new FieldMetaData("total_daka_days", TFieldRequirementType.OPTIONAL, 
+            new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.WEIBO_SHARE_IMG_URL, new FieldMetaData("weibo_share_img_url", TFieldRequirementType.OPTIONAL, 
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.BG_COLOR, new FieldMetaData("bg_color", TFieldRequirementType.OPTIONAL, 
+            new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.BG_COLOR_NIGHT, new FieldMetaData("bg_color_night", TFieldRequirementType.OPTIONAL, 
+            new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.FINISHED_PLAN_DATE, new FieldMetaData("finished_plan_date", TFieldRequirementType.OPTIONAL, 
+            new ListMetaData(TType.LIST, 
+                new FieldValueMetaData(TType.I32))));
         // The map is read-only from here on. It is registered with FieldMetaData under this class
         // and shared by all instances.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -1453,7 +1455,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
             while (true)
             {
                 schemeField = iprot.readFieldBegin();
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
                 // Ids not listed here fall to default and are skipped, so data carrying fields
@@ -1461,7 +1463,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                 // skipped, which leaves that field unset instead of failing.
                 switch (schemeField.id) {
                     case 1: // DAKA_ID
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             // Int fields need the explicit isset bit. Without it the value would
                             // be stored but treated as absent by equals, toString and the writers.
                             struct.daka_id = iprot.readI32();
@@ -1471,7 +1473,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                         }
                         break;
                     case 2: // SHOW_IMG_DAY_H_URL
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.show_img_day_h_url = iprot.readString();
                             // For string fields the IsSet(true) call changes nothing; the non-null
                             // assignment is what marks presence.
@@ -1481,7 +1483,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                         }
                         break;
                     case 3: // SHOW_IMG_DAY_V_URL
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.show_img_day_v_url = iprot.readString();
                             struct.setShow_img_day_v_urlIsSet(true);
                         } else { 
@@ -1489,7 +1491,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                         }
                         break;
                     case 4: // SHOW_IMG_NIGHT_H_URL
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.show_img_night_h_url = iprot.readString();
                             struct.setShow_img_night_h_urlIsSet(true);
                         } else { 
@@ -1497,7 +1499,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                         }
                         break;
                     case 5: // SHOW_IMG_NIGHT_V_URL
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.show_img_night_v_url = iprot.readString();
                             struct.setShow_img_night_v_urlIsSet(true);
                         } else { 
@@ -1505,7 +1507,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                         }
                         break;
                     case 6: // WEIBO_SHARE_TXT
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.weibo_share_txt = iprot.readString();
                             struct.setWeibo_share_txtIsSet(true);
                         } else { 
@@ -1513,7 +1515,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                         }
                         break;
                     case 7: // WEIXIN_SHARE_TITLE
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.weixin_share_title = iprot.readString();
                             struct.setWeixin_share_titleIsSet(true);
                         } else { 
@@ -1521,7 +1523,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                         }
                         break;
                     case 8: // WEIXIN_SHARE_URL
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.weixin_share_url = iprot.readString();
                             struct.setWeixin_share_urlIsSet(true);
                         } else { 
@@ -1529,7 +1531,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                         }
                         break;
                     case 9: // QZONE_SHARE_URL
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.qzone_share_url = iprot.readString();
                             struct.setQzone_share_urlIsSet(true);
                         } else { 
@@ -1537,7 +1539,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                         }
                         break;
                     case 10: // TOTAL_DAKA_DAYS
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.total_daka_days = iprot.readI32();
                             struct.setTotal_daka_daysIsSet(true);
                         } else { 
@@ -1545,7 +1547,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                         }
                         break;
                     case 11: // WEIBO_SHARE_IMG_URL
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.weibo_share_img_url = iprot.readString();
                             struct.setWeibo_share_img_urlIsSet(true);
                         } else { 
@@ -1553,7 +1555,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                         }
                         break;
                     case 12: // BG_COLOR
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.bg_color = iprot.readI32();
                             struct.setBg_colorIsSet(true);
                         } else { 
@@ -1561,7 +1563,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                         }
                         break;
                     case 13: // BG_COLOR_NIGHT
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.bg_color_night = iprot.readI32();
                             struct.setBg_color_nightIsSet(true);
                         } else { 
@@ -1569,7 +1571,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                         }
                         break;
                     case 14: // FINISHED_PLAN_DATE
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             {
                                 // The count comes from the list header. The element type in that
                                 // header is not checked; elements are always read as i32.
@@ -1689,7 +1691,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                     oprot.writeFieldBegin(FINISHED_PLAN_DATE_FIELD_DESC);
                     {
                         // Element type 8 is i32, matching the ListMetaData declared for field 14.
-                        oprot.writeListBegin(new TList((byte)8, struct.finished_plan_date.size()));
+                        oprot.writeListBegin(new TList(TType.I32, struct.finished_plan_date.size()));
                         for (int elem : struct.finished_plan_date)
                         {
                             oprot.writeI32(elem);
@@ -1831,7 +1833,7 @@ public class BBDakaShareInfo implements Serializable, Cloneable, Comparable<BBDa
                     // The element type is fixed to i32 because the tuple form does not send it.
                     // The count comes from the stream, and a negative count makes the ArrayList
                     // constructor throw IllegalArgumentException.
-                    TList list = new TList((byte)8, iprot.readI32());
+                    TList list = new TList(TType.I32, iprot.readI32());
                     struct.finished_plan_date = new ArrayList<Integer>(list.size);
                     for (int i = 0; i < list.size; ++i)
                     {

@@ -23,6 +23,8 @@ import org.apache.thrift.transport.TIOStreamTransport;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldRequirementType;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Three required int counters. Because the fields are primitives, presence is tracked separately
@@ -35,9 +37,9 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
      * The ids 1 to 3 and the type byte 8 must stay in step with _Fields, findByThriftId and the
      * read switch. Changing any of them breaks data exchange with peers that use the old layout.
      */
-    private static final TField BOOK_DONE_COUNT_FIELD_DESC = new TField("book_done_count", (byte) 8, (short)1);
-    private static final TField WORD_DONE_COUNT_FIELD_DESC = new TField("word_done_count", (byte) 8, (short)2);
-    private static final TField DAY_DONE_COUNT_FIELD_DESC = new TField("day_done_count", (byte) 8, (short)3);
+    private static final TField BOOK_DONE_COUNT_FIELD_DESC = new TField("book_done_count", TType.I32, (short)1);
+    private static final TField WORD_DONE_COUNT_FIELD_DESC = new TField("word_done_count", TType.I32, (short)2);
+    private static final TField DAY_DONE_COUNT_FIELD_DESC = new TField("day_done_count", TType.I32, (short)3);
 
     /**
      * read and write look up their scheme by the class that getScheme() returns. A class that is not a key
@@ -137,12 +139,12 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
     public static final Map<_Fields, FieldMetaData> metaDataMap;
     static {
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-        tmpMap.put(_Fields.BOOK_DONE_COUNT, new FieldMetaData("book_done_count", (byte) 1,
-            new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
-        tmpMap.put(_Fields.WORD_DONE_COUNT, new FieldMetaData("word_done_count", (byte) 1,
-            new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
-        tmpMap.put(_Fields.DAY_DONE_COUNT, new FieldMetaData("day_done_count", (byte) 1,
-            new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+        tmpMap.put(_Fields.BOOK_DONE_COUNT, new FieldMetaData("book_done_count", TFieldRequirementType.REQUIRED,
+            new org.apache.thrift.meta_data.FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.WORD_DONE_COUNT, new FieldMetaData("word_done_count", TFieldRequirementType.REQUIRED,
+            new org.apache.thrift.meta_data.FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.DAY_DONE_COUNT, new FieldMetaData("day_done_count", TFieldRequirementType.REQUIRED,
+            new org.apache.thrift.meta_data.FieldValueMetaData(TType.I32)));
         // The map is wrapped as unmodifiable before it is published, so callers cannot alter the
         // metadata.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -472,14 +474,14 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
             // overwrites the earlier one.
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
                 switch (schemeField.id) {
                     case 1: // BOOK_DONE_COUNT
                         // A field under a known id whose type byte is not 8 is handed to TProtocolUtil.skip and
                         // never stored. The required checks after the loop then reject it.
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.book_done_count = iprot.readI32();
                             struct.setBook_done_countIsSet(true);
                         } else {
@@ -487,7 +489,7 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
                         }
                         break;
                     case 2: // WORD_DONE_COUNT
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.word_done_count = iprot.readI32();
                             struct.setWord_done_countIsSet(true);
                         } else {
@@ -495,7 +497,7 @@ public class BBAchievement implements Serializable, Cloneable, Comparable<BBAchi
                         }
                         break;
                     case 3: // DAY_DONE_COUNT
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.day_done_count = iprot.readI32();
                             struct.setDay_done_countIsSet(true);
                         } else {

@@ -23,6 +23,8 @@ import org.apache.thrift.transport.TIOStreamTransport;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldRequirementType;
+import org.apache.thrift.protocol.TType;
 
 public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>, TBase<BBAppInfo, BBAppInfo._Fields>{
 
@@ -32,14 +34,14 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
    * Field ids 1 to 8 must agree with _Fields, findByThriftId and the case labels in the standard
    * read. A mismatch makes written fields get read into the wrong slot or skipped.
    */
-  private static final TField DEVICE_ID_FIELD_DESC = new TField("device_id", (byte) 11, (short) 1);
-  private static final TField DEVICE_MANUFACTURER_FIELD_DESC = new TField("device_manufacturer", (byte) 11, (short) 2);
-  private static final TField DEVICE_MODEL_FIELD_DESC = new TField("device_model", (byte) 11, (short) 3);
-  private static final TField OS_NAME_FIELD_DESC = new TField("os_name", (byte) 11, (short) 4);
-  private static final TField OS_SDK_FIELD_DESC = new TField("os_sdk", (byte) 11, (short) 5);
-  private static final TField APP_NAME_FIELD_DESC = new TField("app_name", (byte) 11, (short) 6);
-  private static final TField APP_CHANNEL_FIELD_DESC = new TField("app_channel", (byte) 11, (short) 7);
-  private static final TField USER_POSITION_FIELD_DESC = new TField("user_position", (byte) 11, (short) 8);
+  private static final TField DEVICE_ID_FIELD_DESC = new TField("device_id", TType.STRING, (short) 1);
+  private static final TField DEVICE_MANUFACTURER_FIELD_DESC = new TField("device_manufacturer", TType.STRING, (short) 2);
+  private static final TField DEVICE_MODEL_FIELD_DESC = new TField("device_model", TType.STRING, (short) 3);
+  private static final TField OS_NAME_FIELD_DESC = new TField("os_name", TType.STRING, (short) 4);
+  private static final TField OS_SDK_FIELD_DESC = new TField("os_sdk", TType.STRING, (short) 5);
+  private static final TField APP_NAME_FIELD_DESC = new TField("app_name", TType.STRING, (short) 6);
+  private static final TField APP_CHANNEL_FIELD_DESC = new TField("app_channel", TType.STRING, (short) 7);
+  private static final TField USER_POSITION_FIELD_DESC = new TField("user_position", TType.STRING, (short) 8);
 
   /**
    * Codec strategies, keyed by the class that the protocol reports. Only the standard and tuple
@@ -68,22 +70,22 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.DEVICE_ID, new FieldMetaData("device_id", (byte) 1,
-      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.DEVICE_MANUFACTURER, new FieldMetaData("device_manufacturer", (byte) 1,
-      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.DEVICE_MODEL, new FieldMetaData("device_model", (byte) 1,
-      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.OS_NAME, new FieldMetaData("os_name", (byte) 1,
-      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.OS_SDK, new FieldMetaData("os_sdk", (byte) 1,
-      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.APP_NAME, new FieldMetaData("app_name", (byte) 1,
-      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.APP_CHANNEL, new FieldMetaData("app_channel", (byte) 1,
-      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.USER_POSITION, new FieldMetaData("user_position", (byte) 1,
-      new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.DEVICE_ID, new FieldMetaData("device_id", TFieldRequirementType.REQUIRED,
+      new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.DEVICE_MANUFACTURER, new FieldMetaData("device_manufacturer", TFieldRequirementType.REQUIRED,
+      new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.DEVICE_MODEL, new FieldMetaData("device_model", TFieldRequirementType.REQUIRED,
+      new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.OS_NAME, new FieldMetaData("os_name", TFieldRequirementType.REQUIRED,
+      new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.OS_SDK, new FieldMetaData("os_sdk", TFieldRequirementType.REQUIRED,
+      new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.APP_NAME, new FieldMetaData("app_name", TFieldRequirementType.REQUIRED,
+      new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.APP_CHANNEL, new FieldMetaData("app_channel", TFieldRequirementType.REQUIRED,
+      new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.USER_POSITION, new FieldMetaData("user_position", TFieldRequirementType.REQUIRED,
+      new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registration runs once, when the class initializes, after the map is complete.
     FieldMetaData.addStructMetaDataMap(BBAppInfo.class, metaDataMap);
@@ -851,14 +853,14 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
       while (true)
       {
         schemeField = iprot.readFieldBegin();
-        if (schemeField.type == 0) { 
+        if (schemeField.type == TType.STOP) { 
           break;
         }
         switch (schemeField.id) {
           case 1: // DEVICE_ID
             // A known id with a type code other than 11, the code used by every descriptor here,
             // is handed to TProtocolUtil.skip exactly as an unknown id would be.
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.device_id = iprot.readString();
               // Being set means being non-null, so setXIsSet(true) changes nothing. Only false has
               // an effect.
@@ -868,7 +870,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
             }
             break;
           case 2: // DEVICE_MANUFACTURER
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.device_manufacturer = iprot.readString();
               struct.setDevice_manufacturerIsSet(true);
             } else { 
@@ -876,7 +878,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
             }
             break;
           case 3: // DEVICE_MODEL
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.device_model = iprot.readString();
               struct.setDevice_modelIsSet(true);
             } else { 
@@ -884,7 +886,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
             }
             break;
           case 4: // OS_NAME
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.os_name = iprot.readString();
               struct.setOs_nameIsSet(true);
             } else { 
@@ -892,7 +894,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
             }
             break;
           case 5: // OS_SDK
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.os_sdk = iprot.readString();
               struct.setOs_sdkIsSet(true);
             } else { 
@@ -900,7 +902,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
             }
             break;
           case 6: // APP_NAME
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.app_name = iprot.readString();
               struct.setApp_nameIsSet(true);
             } else { 
@@ -908,7 +910,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
             }
             break;
           case 7: // APP_CHANNEL
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.app_channel = iprot.readString();
               struct.setApp_channelIsSet(true);
             } else { 
@@ -916,7 +918,7 @@ public class BBAppInfo implements Serializable, Cloneable, Comparable<BBAppInfo>
             }
             break;
           case 8: // USER_POSITION
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.user_position = iprot.readString();
               struct.setUser_positionIsSet(true);
             } else { 

@@ -20,6 +20,8 @@ import org.apache.thrift.transport.TIOStreamTransport;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldRequirementType;
+import org.apache.thrift.protocol.TType;
 
 /**
  * 推广场景下的广告信息
@@ -30,10 +32,10 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
      * Each descriptor's name and id must match the _Fields constant and the case label used in the
      * standard scheme's read switch.
      */
-    private static final TField START_TIME_FIELD_DESC = new TField("start_time", (byte) 10, (short)1);
-    private static final TField END_TIME_FIELD_DESC = new TField("end_time", (byte) 10, (short)2);
-    private static final TField IMG_URL_FIELD_DESC = new TField("img_url", (byte) 11, (short)3);
-    private static final TField REDIRECT_INFO_FIELD_DESC = new TField("redirect_info", (byte) 12, (short)4);
+    private static final TField START_TIME_FIELD_DESC = new TField("start_time", TType.I64, (short)1);
+    private static final TField END_TIME_FIELD_DESC = new TField("end_time", TType.I64, (short)2);
+    private static final TField IMG_URL_FIELD_DESC = new TField("img_url", TType.STRING, (short)3);
+    private static final TField REDIRECT_INFO_FIELD_DESC = new TField("redirect_info", TType.STRUCT, (short)4);
 
 
     /**
@@ -140,14 +142,14 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
         // The map is built in an EnumMap and then wrapped unmodifiable so callers cannot alter the
         // shared metadata.
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-        tmpMap.put(_Fields.START_TIME, new FieldMetaData("start_time", (byte) 1, 
-            new org.apache.thrift.meta_data.FieldValueMetaData((byte) 10)));
-        tmpMap.put(_Fields.END_TIME, new FieldMetaData("end_time", (byte) 1, 
-            new org.apache.thrift.meta_data.FieldValueMetaData((byte) 10)));
-        tmpMap.put(_Fields.IMG_URL, new FieldMetaData("img_url", (byte) 1, 
-            new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.REDIRECT_INFO, new FieldMetaData("redirect_info", (byte) 1, 
-            new org.apache.thrift.meta_data.StructMetaData((byte) 12, BBRedirectInfo.class)));
+        tmpMap.put(_Fields.START_TIME, new FieldMetaData("start_time", TFieldRequirementType.REQUIRED, 
+            new org.apache.thrift.meta_data.FieldValueMetaData(TType.I64)));
+        tmpMap.put(_Fields.END_TIME, new FieldMetaData("end_time", TFieldRequirementType.REQUIRED, 
+            new org.apache.thrift.meta_data.FieldValueMetaData(TType.I64)));
+        tmpMap.put(_Fields.IMG_URL, new FieldMetaData("img_url", TFieldRequirementType.REQUIRED, 
+            new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.REDIRECT_INFO, new FieldMetaData("redirect_info", TFieldRequirementType.REQUIRED, 
+            new org.apache.thrift.meta_data.StructMetaData(TType.STRUCT, BBRedirectInfo.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(BBPromotionAdInfo.class, metaDataMap);
     }
@@ -602,7 +604,7 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
                 schemeField = iprot.readFieldBegin();
                 // A field header whose type byte is 0 ends the struct, so the loop has no other
                 // exit.
-                if (schemeField.type == 0) { 
+                if (schemeField.type == TType.STOP) { 
                     break;
                 }
                 switch (schemeField.id) {
@@ -610,7 +612,7 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
                         // The type byte must match the one in START_TIME_FIELD_DESC. On a
                         // mismatch, or for an unknown id (default branch), the data goes to TProtocolUtil.skip
                         // and the field keeps whatever value it had.
-                        if (schemeField.type == 10) {
+                        if (schemeField.type == TType.I64) {
                             struct.start_time = iprot.readI64();
                             struct.setStart_timeIsSet(true);
                         } else { 
@@ -618,7 +620,7 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
                         }
                         break;
                     case 2: // END_TIME
-                        if (schemeField.type == 10) {
+                        if (schemeField.type == TType.I64) {
                             struct.end_time = iprot.readI64();
                             struct.setEnd_timeIsSet(true);
                         } else { 
@@ -626,7 +628,7 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
                         }
                         break;
                     case 3: // IMG_URL
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.img_url = iprot.readString();
                             struct.setImg_urlIsSet(true);
                         } else { 
@@ -634,7 +636,7 @@ public class BBPromotionAdInfo implements Serializable, Cloneable, Comparable<BB
                         }
                         break;
                     case 4: // REDIRECT_INFO
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.redirect_info = new BBRedirectInfo();
                             struct.redirect_info.read(iprot);
                             struct.setRedirect_infoIsSet(true);

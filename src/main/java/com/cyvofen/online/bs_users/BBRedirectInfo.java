@@ -17,6 +17,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -27,6 +28,7 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -44,10 +46,10 @@ public class BBRedirectInfo implements Serializable, Cloneable, Comparable<BBRed
      * Field ids and type codes are the wire contract, so changing them breaks peers. Type 8 is I32
      * and 11 is STRING in Thrift's TType. The enum travels as its I32 value.
      */
-    private static final TField REDIRECT_TYPE_FIELD_DESC = new TField("redirect_type", (byte) 8, (short) 1);
-    private static final TField REDIRECT_URL_FIELD_DESC = new TField("redirect_url", (byte) 11, (short) 2);
-    private static final TField TAOBAO_ITEM_ID_FIELD_DESC = new TField("taobao_item_id", (byte) 11, (short) 3);
-    private static final TField SYS_NOTIFY_ID_FIELD_DESC = new TField("sys_notify_id", (byte) 8, (short) 4);
+    private static final TField REDIRECT_TYPE_FIELD_DESC = new TField("redirect_type", TType.I32, (short) 1);
+    private static final TField REDIRECT_URL_FIELD_DESC = new TField("redirect_url", TType.STRING, (short) 2);
+    private static final TField TAOBAO_ITEM_ID_FIELD_DESC = new TField("taobao_item_id", TType.STRING, (short) 3);
+    private static final TField SYS_NOTIFY_ID_FIELD_DESC = new TField("sys_notify_id", TType.I32, (short) 4);
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
     /**
      * Only sys_notify_id needs a presence bit, because an int has no null. A 0 here means "not
@@ -72,10 +74,10 @@ public class BBRedirectInfo implements Serializable, Cloneable, Comparable<BBRed
         EnumMap<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
         // Requirement 1 is REQUIRED and 2 is OPTIONAL; type 16 marks an enum. validate() enforces
         // the required ones only on the checks it performs itself.
-        tmpMap.put(_Fields.REDIRECT_TYPE, new FieldMetaData("redirect_type", (byte) 1, new EnumMetaData((byte) 16, BBRedirectType.class)));
-        tmpMap.put(_Fields.REDIRECT_URL, new FieldMetaData("redirect_url", (byte) 1, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.TAOBAO_ITEM_ID, new FieldMetaData("taobao_item_id", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.SYS_NOTIFY_ID, new FieldMetaData("sys_notify_id", (byte) 2, new FieldValueMetaData((byte) 8)));
+        tmpMap.put(_Fields.REDIRECT_TYPE, new FieldMetaData("redirect_type", TFieldRequirementType.REQUIRED, new EnumMetaData(TType.ENUM, BBRedirectType.class)));
+        tmpMap.put(_Fields.REDIRECT_URL, new FieldMetaData("redirect_url", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.TAOBAO_ITEM_ID, new FieldMetaData("taobao_item_id", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.SYS_NOTIFY_ID, new FieldMetaData("sys_notify_id", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(BBRedirectInfo.class, metaDataMap);
     }
@@ -552,7 +554,7 @@ public class BBRedirectInfo implements Serializable, Cloneable, Comparable<BBRed
                 TField schemeField = iprot.readFieldBegin();
                 // Type 0 is the STOP marker that ends the struct. Required-field checks run only
                 // after every field has been consumed.
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     struct.validate();
                     return;
@@ -562,7 +564,7 @@ public class BBRedirectInfo implements Serializable, Cloneable, Comparable<BBRed
                     case 1:
                         // A known id arriving with an unexpected type is skipped rather than
                         // misread, leaving the field unset.
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             // An unknown enum number becomes null, so validate() then rejects the
                             // struct as missing redirect_type.
                             struct.redirect_type = BBRedirectType.findByValue(iprot.readI32());
@@ -573,7 +575,7 @@ public class BBRedirectInfo implements Serializable, Cloneable, Comparable<BBRed
                         break;
 
                     case 2:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.redirect_url = iprot.readString();
                             struct.setRedirect_urlIsSet(true);
                         } else {
@@ -582,7 +584,7 @@ public class BBRedirectInfo implements Serializable, Cloneable, Comparable<BBRed
                         break;
 
                     case 3:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.taobao_item_id = iprot.readString();
                             struct.setTaobao_item_idIsSet(true);
                         } else {
@@ -591,7 +593,7 @@ public class BBRedirectInfo implements Serializable, Cloneable, Comparable<BBRed
                         break;
 
                     case 4:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.sys_notify_id = iprot.readI32();
                             struct.setSys_notify_idIsSet(true);
                         } else {

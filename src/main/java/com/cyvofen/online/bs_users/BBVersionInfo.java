@@ -15,6 +15,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -38,11 +39,11 @@ public class BBVersionInfo implements Serializable, Cloneable, Comparable<BBVers
    * The ids 1 to 5 are the wire field ids and must stay fixed. The type bytes must agree with the
    * TType.BOOL and TType.STRING checks in the standard read.
    */
-  private static final TField HAS_NEW_VERSION_FIELD_DESC = new TField("has_new_version", (byte)2, (short)1);
-  private static final TField NEW_VERSION_FIELD_DESC = new TField("new_version", (byte)11, (short)2);
-  private static final TField VERSION_URL_FIELD_DESC = new TField("version_url", (byte)11, (short)3);
-  private static final TField VERSION_MD5_FIELD_DESC = new TField("version_md5", (byte)11, (short)4);
-  private static final TField VERSION_DESCRIPTION_FIELD_DESC = new TField("version_description", (byte)11, (short)5);
+  private static final TField HAS_NEW_VERSION_FIELD_DESC = new TField("has_new_version", TType.BOOL, (short)1);
+  private static final TField NEW_VERSION_FIELD_DESC = new TField("new_version", TType.STRING, (short)2);
+  private static final TField VERSION_URL_FIELD_DESC = new TField("version_url", TType.STRING, (short)3);
+  private static final TField VERSION_MD5_FIELD_DESC = new TField("version_md5", TType.STRING, (short)4);
+  private static final TField VERSION_DESCRIPTION_FIELD_DESC = new TField("version_description", TType.STRING, (short)5);
 
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
@@ -139,16 +140,16 @@ public class BBVersionInfo implements Serializable, Cloneable, Comparable<BBVers
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     // Requirement byte 1 marks every field required. The value type bytes mirror those in the
     // TField descriptors above.
-    tmpMap.put(_Fields.HAS_NEW_VERSION, new FieldMetaData("has_new_version", (byte)1, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(_Fields.NEW_VERSION, new FieldMetaData("new_version", (byte)1, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(_Fields.VERSION_URL, new FieldMetaData("version_url", (byte)1, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(_Fields.VERSION_MD5, new FieldMetaData("version_md5", (byte)1, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(_Fields.VERSION_DESCRIPTION, new FieldMetaData("version_description", (byte)1, 
-        new FieldValueMetaData((byte)11)));
+    tmpMap.put(_Fields.HAS_NEW_VERSION, new FieldMetaData("has_new_version", TFieldRequirementType.REQUIRED, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(_Fields.NEW_VERSION, new FieldMetaData("new_version", TFieldRequirementType.REQUIRED, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.VERSION_URL, new FieldMetaData("version_url", TFieldRequirementType.REQUIRED, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.VERSION_MD5, new FieldMetaData("version_md5", TFieldRequirementType.REQUIRED, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.VERSION_DESCRIPTION, new FieldMetaData("version_description", TFieldRequirementType.REQUIRED, 
+        new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(BBVersionInfo.class, metaDataMap);
   }
