@@ -34,9 +34,11 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseAsyncProcessor;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.TProcessor;
 import org.apache.thrift.TServiceClient;
 import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TType;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -356,7 +358,7 @@ public class BSSocials {
      * Type code 11 is the one this file pairs with the string field. The standard read stores
      * field 1 only under that code.
      */
-    private static final TField QUERY_STR_FIELD_DESC = new TField("query_str", (byte) 11, (short)1);
+    private static final TField QUERY_STR_FIELD_DESC = new TField("query_str", TType.STRING, (short)1);
 
 
     /**
@@ -443,8 +445,8 @@ public class BSSocials {
     public static final Map<_Fields, FieldMetaData> metaDataMap;
     static {
       Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.QUERY_STR, new FieldMetaData("query_str", (byte) 1, 
-        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.QUERY_STR, new FieldMetaData("query_str", TFieldRequirementType.REQUIRED, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
       FieldMetaData.addStructMetaDataMap(search_user_args.class, metaDataMap);
     }
@@ -690,14 +692,14 @@ public class BSSocials {
         {
           // Reads fields until one whose type is 0. The field id is taken from id.
           schemeField = iprot.readFieldBegin();
-          if (schemeField.type == 0) { 
+          if (schemeField.type == TType.STOP) { 
             break;
           }
           switch (schemeField.id) {
             case 1: // QUERY_STR
               // Field 1 is stored only under type code 11. Otherwise, like any unknown id, it goes
               // to TProtocolUtil.skip and is not stored.
-              if (schemeField.type == 11) {
+              if (schemeField.type == TType.STRING) {
                 struct.query_str = iprot.readString();
                 struct.setQuery_strIsSet(true);
               } else { 
@@ -771,9 +773,9 @@ public class BSSocials {
      * Field 0 carries the returned list (type code 15, element code 12). Ids 1 and 2 carry the
      * exceptions, each as code 12.
      */
-    private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 15, (short)0);
-    private static final TField SYS_EXCEPTION_FIELD_DESC = new TField("sysException", (byte) 12, (short)1);
-    private static final TField LOGIC_EXCEPTION_FIELD_DESC = new TField("logicException", (byte) 12, (short)2);
+    private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.LIST, (short)0);
+    private static final TField SYS_EXCEPTION_FIELD_DESC = new TField("sysException", TType.STRUCT, (short)1);
+    private static final TField LOGIC_EXCEPTION_FIELD_DESC = new TField("logicException", TType.STRUCT, (short)2);
 
 
     private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
@@ -855,13 +857,13 @@ public class BSSocials {
     public static final Map<_Fields, FieldMetaData> metaDataMap;
     static {
       Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte) 3, 
-        new org.apache.thrift.meta_data.ListMetaData((byte) 15, 
-            new org.apache.thrift.meta_data.StructMetaData((byte) 12, BBSearchResult.class))));
-    tmpMap.put(_Fields.SYS_EXCEPTION, new FieldMetaData("sysException", (byte) 3, 
-        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 12)));
-    tmpMap.put(_Fields.LOGIC_EXCEPTION, new FieldMetaData("logicException", (byte) 3, 
-        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 12)));
+    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, 
+        new org.apache.thrift.meta_data.ListMetaData(TType.LIST, 
+            new org.apache.thrift.meta_data.StructMetaData(TType.STRUCT, BBSearchResult.class))));
+    tmpMap.put(_Fields.SYS_EXCEPTION, new FieldMetaData("sysException", TFieldRequirementType.DEFAULT, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRUCT)));
+    tmpMap.put(_Fields.LOGIC_EXCEPTION, new FieldMetaData("logicException", TFieldRequirementType.DEFAULT, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRUCT)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
       FieldMetaData.addStructMetaDataMap(search_user_result.class, metaDataMap);
     }
@@ -1239,14 +1241,14 @@ public class BSSocials {
         while (true)
         {
           schemeField = iprot.readFieldBegin();
-          if (schemeField.type == 0) { 
+          if (schemeField.type == TType.STOP) { 
             break;
           }
           switch (schemeField.id) {
             case 0: // SUCCESS
               // The list is read only under type code 15. Its count list.size presizes the ArrayList,
               // and each element is read as a BBSearchResult.
-              if (schemeField.type == 15) {
+              if (schemeField.type == TType.LIST) {
                 {
                   TList list = iprot.readListBegin();
                   struct.success = new ArrayList<BBSearchResult>(list.size);
@@ -1265,7 +1267,7 @@ public class BSSocials {
               }
               break;
             case 1: // SYS_EXCEPTION
-              if (schemeField.type == 12) {
+              if (schemeField.type == TType.STRUCT) {
                 struct.sysException = new BESystemException();
                 struct.sysException.read(iprot);
                 struct.setSysExceptionIsSet(true);
@@ -1274,7 +1276,7 @@ public class BSSocials {
               }
               break;
             case 2: // LOGIC_EXCEPTION
-              if (schemeField.type == 12) {
+              if (schemeField.type == TType.STRUCT) {
                 struct.logicException = new BELogicException();
                 struct.logicException.read(iprot);
                 struct.setLogicExceptionIsSet(true);
@@ -1302,7 +1304,7 @@ public class BSSocials {
           oprot.writeFieldBegin(search_user_result.SUCCESS_FIELD_DESC);
           {
             // Element code 12 and the current size come before the elements.
-            oprot.writeListBegin(new TList((byte) 12, struct.success.size()));
+            oprot.writeListBegin(new TList(TType.STRUCT, struct.success.size()));
             for (BBSearchResult elem : struct.success)
             {
               elem.write(oprot);
@@ -1377,7 +1379,7 @@ public class BSSocials {
         BitSet incoming = iprot.readBitSet(3);
         if (incoming.get(0)) {
           {
-            TList list = new TList((byte) 12, iprot.readI32());
+            TList list = new TList(TType.STRUCT, iprot.readI32());
             struct.success = new ArrayList<BBSearchResult>(list.size);
             BBSearchResult elem;
             for (int index = 0; index < list.size; ++index)
