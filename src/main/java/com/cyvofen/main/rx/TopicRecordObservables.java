@@ -57,7 +57,7 @@ public class TopicRecordObservables {
             final int bookId,
             final int topicId) {
         // The disk lookup runs inside the source's call, not when this method is invoked.
-        return Observable.create(new TopicRecordObservables$1(context, bookId, topicId)).subscribeOn(Schedulers.computation());
+        return Observable.create(new DiskTopicRecordLoader(context, bookId, topicId)).subscribeOn(Schedulers.computation());
     }
 
     /**
@@ -79,7 +79,7 @@ public class TopicRecordObservables {
      * @return a Observable
      */
     public static Observable<TopicRecord> fromNetwork(final TopicDownloadTask task, Scheduler scheduler) {
-        return Observable.create(new TopicRecordObservables$2(task)).subscribeOn(scheduler);
+        return Observable.create(new NetworkTopicRecordLoader(task)).subscribeOn(scheduler);
     }
 
     /**
@@ -118,6 +118,6 @@ public class TopicRecordObservables {
         // ending the stream.
         return Observable.from(deprecateZpks)
                 .subscribeOn(Schedulers.newThread())  // run this task on the thread pool
-                .map(new TopicRecordObservables$3());
+                .map(new DeprecatedZpkDeleter());
     }
 }

@@ -11,26 +11,26 @@ import com.cyvofen.main.resource.TopicResourceChecker;
 
 import java.util.NoSuchElementException;
 
-final class TopicRecordObservables$1 implements Observable.OnSubscribe<TopicRecord> {
-    final /* synthetic */ Context val$context;
-    final /* synthetic */ int val$bookId;
-    final /* synthetic */ int val$topicId;
+final class DiskTopicRecordLoader implements Observable.OnSubscribe<TopicRecord> {
+    final Context context;
+    final int bookId;
+    final int topicId;
 
-    TopicRecordObservables$1(Context context, int bookId, int topicId) {
-        this.val$context = context;
-        this.val$bookId = bookId;
-        this.val$topicId = topicId;
+    DiskTopicRecordLoader(Context context, int bookId, int topicId) {
+        this.context = context;
+        this.bookId = bookId;
+        this.topicId = topicId;
     }
 
     public void call(Subscriber<? super TopicRecord> s) {
         // The lookup runs even if the subscriber has already unsubscribed. Only the emission is
         // skipped.
-        final TopicRecord record = TopicRecordHelper.getBookTopicRecord(this.val$context, this.val$bookId, this.val$topicId);
+        final TopicRecord record = TopicRecordHelper.getBookTopicRecord(this.context, this.bookId, this.topicId);
         if (!s.isUnsubscribed()) {
             // A missing record and an incomplete one both give the same error, e.g. "No
             // TopicRecord(3, 17)".
             if (record == null || !TopicResourceChecker.checkIntegrity(record)) {
-                s.onError(new NoSuchElementException("No TopicRecord(" + this.val$bookId + ", " + this.val$topicId + ")"));
+                s.onError(new NoSuchElementException("No TopicRecord(" + this.bookId + ", " + this.topicId + ")"));
             } else {
                 s.onNext(record);
                 s.onCompleted();

@@ -9,8 +9,8 @@ import com.cyvofen.client.framework.BaseAppHandler;
 
 import java.io.File;
 
-final class TopicRecordObservables$3 implements Func1<String, Boolean> {
-    TopicRecordObservables$3() {
+final class DeprecatedZpkDeleter implements Func1<String, Boolean> {
+    DeprecatedZpkDeleter() {
     }
 
     /**
@@ -25,9 +25,9 @@ final class TopicRecordObservables$3 implements Func1<String, Boolean> {
             // Deletes this topic's resource rows from the book's content URI, matching on the
             // numeric topic id.
             BaseAppHandler.getApp().getContentResolver().delete(Contracts.TOPICRESOURCE.getBookContentUri(info.bookId), "topic_id = " + info.topicId, null);
-            return Boolean.valueOf(true);
+            return true;
         } catch (Exception e) {
-            return Boolean.valueOf(false);
+            return false;
         }
     }
 }
