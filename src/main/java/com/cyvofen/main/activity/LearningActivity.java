@@ -1063,7 +1063,7 @@ public class LearningActivity extends FragmentActivity implements View.OnClickLi
         statScheduleCompleted();
 
         BczStats.getInstance().beginTransaction(
-                2, "main_study_finish_today",
+                BczStats.LOG_CRITICAL, "main_study_finish_today",
                 "main_study", "task")
                 .put("task_id", "today_schedule_completed")
                 .put("book_id", StudyManager.getInstance().getCurrentBookId())
@@ -1076,7 +1076,7 @@ public class LearningActivity extends FragmentActivity implements View.OnClickLi
     private void statScheduleCompleted() {
         // This is only logged when the learned table covers the whole roadmap.
         if (LearnRecordManager.getInstance().getTotalTableSize() == StudyManager.getInstance().getRoadmapSize()) {
-            BczStats.getInstance().beginTransaction(2, "main_study_schedule_completed",
+            BczStats.getInstance().beginTransaction(BczStats.LOG_CRITICAL, "main_study_schedule_completed",
                     "main_study", "task")
                     .put("task_id", "schedule_completed")
                     .put("task_value", true)

@@ -830,7 +830,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
         }
 
         UMStats.statStudyClick(getActivity());
-        BczStats.getInstance().countButtonClick(getActivity(), 2, "bcz_recite", "main_study", "btn_click", "b_recite");
+        BczStats.getInstance().countButtonClick(getActivity(), BczStats.LOG_CRITICAL, "bcz_recite", "main_study", "btn_click", "b_recite");
     }
 
     private void initCalendar() {
@@ -937,7 +937,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
             case R.id.word_tv_button:
                 startActivity(new Intent(getActivity(), WordTVActivity.class));
                 UMStats.statTvClick(getActivity());
-                BczStats.getInstance().countButtonClick(getActivity(), 1, "tv_entry", "tv", "btn_click", "b_media_tv");
+                BczStats.getInstance().countButtonClick(getActivity(), BczStats.LOG_NORMAL, "tv_entry", "tv", "btn_click", "b_media_tv");
 
                 KVHelper.setLong(getActivity(), "user.tv_timestamp", StudyManager.getInstance().getServerTVTimestamp());
                 break;
@@ -945,7 +945,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
             case R.id.word_fm_button:
                 FmActivity.start(getActivity());
                 UMStats.statFmClick(getActivity());
-                BczStats.getInstance().countButtonClick(getActivity(), 1, "fm_entry", "fm", "btn_click", "b_media_fm");
+                BczStats.getInstance().countButtonClick(getActivity(), BczStats.LOG_NORMAL, "fm_entry", "fm", "btn_click", "b_media_fm");
                 break;
 
             case R.id.change_schedule:
@@ -954,7 +954,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
 
             case R.id.wordlist:
                 startActivity(new Intent(getActivity(), WordListActivity.class));
-                BczStats.getInstance().countButtonClick(getActivity(), 1, "word_list_entry", "word_list", "btn_click", "b_word_list");
+                BczStats.getInstance().countButtonClick(getActivity(), BczStats.LOG_NORMAL, "word_list_entry", "word_list", "btn_click", "b_word_list");
                 break;
 
             case R.id.offline_download_view:

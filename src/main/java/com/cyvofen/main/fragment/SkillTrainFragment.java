@@ -129,13 +129,13 @@ public class SkillTrainFragment extends Fragment implements View.OnClickListener
 
         OperationStats.statReviewListen();
 
-        BczStats.getInstance().countButtonClick(getActivity(), 1, "review_listen_entry", "review", "btn_click", "b_review_listen");
+        BczStats.getInstance().countButtonClick(getActivity(), BczStats.LOG_NORMAL, "review_listen_entry", "review", "btn_click", "b_review_listen");
     }
 
     private void hearWrite() {
         WalkListenActivity.start(getActivity());
         OperationStats.statMenuListen();
-        BczStats.getInstance().countButtonClick(getActivity(), 1, "review_speed_listen_entry", "review", "btn_click", "b_speed_listen");
+        BczStats.getInstance().countButtonClick(getActivity(), BczStats.LOG_NORMAL, "review_speed_listen_entry", "review", "btn_click", "b_speed_listen");
     }
 
     /**
@@ -143,7 +143,7 @@ public class SkillTrainFragment extends Fragment implements View.OnClickListener
      */
     private void cnWord(){
         DefaultPreloadActivity.startMeanToWord(getActivity());
-        BczStats.getInstance().countButtonClick(getActivity(), 1, "review_mean_to_word", "review", "btn_click", "b_review_mean_to_word");
+        BczStats.getInstance().countButtonClick(getActivity(), BczStats.LOG_NORMAL, "review_mean_to_word", "review", "btn_click", "b_review_mean_to_word");
     }
 
     private void readCloze(){
@@ -152,7 +152,7 @@ public class SkillTrainFragment extends Fragment implements View.OnClickListener
 
         OperationStats.statReviewRead();
 
-        BczStats.getInstance().countButtonClick(getActivity(), 1, "review_read_entry", "review", "btn_click", "b_review_read");
+        BczStats.getInstance().countButtonClick(getActivity(), BczStats.LOG_NORMAL, "review_read_entry", "review", "btn_click", "b_review_read");
     }
 
     private void spell(){
@@ -161,7 +161,7 @@ public class SkillTrainFragment extends Fragment implements View.OnClickListener
 
         OperationStats.statReviewSpell();
 
-        BczStats.getInstance().countButtonClick(getActivity(), 1, "review_spell_entry", "review", "btn_click", "b_review_spell");
+        BczStats.getInstance().countButtonClick(getActivity(), BczStats.LOG_NORMAL, "review_spell_entry", "review", "btn_click", "b_review_spell");
     }
 
     /**
@@ -174,7 +174,7 @@ public class SkillTrainFragment extends Fragment implements View.OnClickListener
     private void selfCheck() {
         SelfTestActivity.start(getActivity());
         OperationStats.statMenuCheck();
-        BczStats.getInstance().countButtonClick(getActivity(), 1, "review_self_check_entry", "review", "btn_click", "b_self_check");
+        BczStats.getInstance().countButtonClick(getActivity(), BczStats.LOG_NORMAL, "review_self_check_entry", "review", "btn_click", "b_self_check");
     }
 
     private void phraseCollocation() {
@@ -183,7 +183,7 @@ public class SkillTrainFragment extends Fragment implements View.OnClickListener
 
         OperationStats.statReviewMatch();
 
-        BczStats.getInstance().countButtonClick(getActivity(), 1, "review_match_entry", "review", "btn_click", "b_review_match");
+        BczStats.getInstance().countButtonClick(getActivity(), BczStats.LOG_NORMAL, "review_match_entry", "review", "btn_click", "b_review_match");
     }
 
 }

@@ -72,25 +72,25 @@ public class ReviewPopupWindow extends PopupWindow {
 				final Intent listIntent = new Intent(mContext, WordListActivity.class);
 				mContext.startActivity(listIntent);
 				OperationStats.statMenuList();
-				BczStats.getInstance().countButtonClick(mContext, 1, "word_list_entry", "word_list", "btn_click", "b_word_list");
+				BczStats.getInstance().countButtonClick(mContext, BczStats.LOG_NORMAL, "word_list_entry", "word_list", "btn_click", "b_word_list");
 				dismiss();
 				break;
 			case com.jiqianciji.andriod.ard.R.id.item_walkandlisten:
 				WalkListenActivity.start(mContext);
 				OperationStats.statMenuListen();
-				BczStats.getInstance().countButtonClick(mContext, 1, "review_speed_listen_entry", "review", "btn_click", "b_speed_listen");
+				BczStats.getInstance().countButtonClick(mContext, BczStats.LOG_NORMAL, "review_speed_listen_entry", "review", "btn_click", "b_speed_listen");
 				dismiss();
 				break;
 			case com.jiqianciji.andriod.ard.R.id.item_selfcheck:
 				SelfTestActivity.start(mContext);
 				OperationStats.statMenuCheck();
-				BczStats.getInstance().countButtonClick(mContext, 1, "review_self_check_entry", "review", "btn_click", "b_self_check");
+				BczStats.getInstance().countButtonClick(mContext, BczStats.LOG_NORMAL, "review_self_check_entry", "review", "btn_click", "b_self_check");
 				dismiss();
 				break;
 			// Unlike the other entries, this one has no OperationStats call.
 			case com.jiqianciji.andriod.ard.R.id.item_readplan:
 				ReadPlanActivity.start(mContext);
-				BczStats.getInstance().countButtonClick(mContext, 1, "read_plan_count", "reading_plan", "btn_click", "b_reading_plan");
+				BczStats.getInstance().countButtonClick(mContext, BczStats.LOG_NORMAL, "read_plan_count", "reading_plan", "btn_click", "b_reading_plan");
 				dismiss();
 				break;
 			}

@@ -135,7 +135,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
 
     private void share(SHARE_MEDIA share_media) {
         //统计
-        BczStats.getInstance().beginTransaction(1,"forum_share","forum","btn_click")
+        BczStats.getInstance().beginTransaction(BczStats.LOG_NORMAL,"forum_share","forum","btn_click")
                 .put("btn_id","b_forum_share_" + share_media.toString()).put("count",1).put("msg_id",mMessage.getId()).commit(getActivity());
         switch (share_media) {
             case WEIXIN_CIRCLE:

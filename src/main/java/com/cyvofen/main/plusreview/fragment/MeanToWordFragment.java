@@ -213,7 +213,7 @@ public class MeanToWordFragment extends PatternBaseFragment implements View.OnCl
         mTopicImage.setImageDrawable(null);
 
         if (mAnswered) {
-            BczStats.getInstance().countButtonClick(getContext(), 1, 
+            BczStats.getInstance().countButtonClick(getContext(), BczStats.LOG_NORMAL, 
                 "review_mean_to_word_count", 
                 "review", 
                 "btn_click", 
