@@ -624,20 +624,20 @@ public class LearningActivity extends FragmentActivity implements View.OnClickLi
         updateStatusLine();
         // Showing type 21 or 23 counts toward switcher 1 or 2, which may then prompt below.
         if (mCurrentType == 21) {
-            PatternSwitchers.inst().get(1).incDefaultCount();
+            PatternSwitchers.inst().get(PatternSwitchers.ID_CLOZE).incDefaultCount();
         } else if (mCurrentType == 23) {
-            PatternSwitchers.inst().get(2).incDefaultCount();
+            PatternSwitchers.inst().get(PatternSwitchers.ID_LISTEN).incDefaultCount();
         }
         checkPatternSwitchHint();
     }
 
-    private static int[] PATTERN_SWITCH_HINT_ORDER = {2, 1};
+    private static int[] PATTERN_SWITCH_HINT_ORDER = {PatternSwitchers.ID_LISTEN, PatternSwitchers.ID_CLOZE};
     private void checkPatternSwitchHint() {
         // Switcher 2 is checked before 1, and at most one switch prompt is shown per problem.
-        for (int case_ : PATTERN_SWITCH_HINT_ORDER) {
-            if (PatternSwitchers.inst().get(case_).needHint()) {
+        for (int switcherId : PATTERN_SWITCH_HINT_ORDER) {
+            if (PatternSwitchers.inst().get(switcherId).needHint()) {
                 mFragmentManager.beginTransaction()
-                        .replace(com.jiqianciji.andriod.ard.R.id.fullscreen_placeholder, PatternSwitchFragment.getInstance(case_))
+                        .replace(com.jiqianciji.andriod.ard.R.id.fullscreen_placeholder, PatternSwitchFragment.getInstance(switcherId))
                         .commitAllowingStateLoss();
                 break;
             }

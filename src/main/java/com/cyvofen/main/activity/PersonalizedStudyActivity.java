@@ -25,6 +25,7 @@ import com.cyvofen.client.business.util.ThemeUtil;
 import com.cyvofen.client.business.widget.BczDialog;
 import com.cyvofen.client.wordtesting.activity.ReadVocabTestLoadingActivity;
 import com.cyvofen.main.resource.PatternSwitchers;
+import com.cyvofen.main.resource.PatternSwitchers.PatternSwitcher;
 import com.cyvofen.main.resource.ProblemEnabler;
 import com.cyvofen.main.utils.BczDialogRecycler;
 import com.cyvofen.online.bs_studys.BBUserStudyConfig;
@@ -143,7 +144,7 @@ public class PersonalizedStudyActivity extends Activity implements View.OnClickL
         if (ProblemEnabler.getInstance().isSpellEnable(currentBookId)) {
             clozeView.setVisibility(View.VISIBLE);
             SwitchButton clozeSwitch = (SwitchButton) clozeView.findViewById(android.R.id.checkbox);
-            boolean checked = PatternSwitchers.inst().get(1).getState() == 1;
+            boolean checked = PatternSwitchers.inst().get(PatternSwitchers.ID_CLOZE).getState() == PatternSwitcher.STATE_OPEN;
             // Set the initial state from the stored pattern state, where 1 means on.
             clozeSwitch.setCheckedImmediatelyNoEvent(checked);
             clozeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -161,7 +162,7 @@ public class PersonalizedStudyActivity extends Activity implements View.OnClickL
                                 @Override
                                 public void onError(Throwable throwable) {
                                     // restore the switch to the stored state
-                                    ((SwitchButton) buttonView).setCheckedImmediatelyNoEvent(PatternSwitchers.inst().get(1).getState() == 1);
+                                    ((SwitchButton) buttonView).setCheckedImmediatelyNoEvent(PatternSwitchers.inst().get(PatternSwitchers.ID_CLOZE).getState() == PatternSwitcher.STATE_OPEN);
                                 }
 
                                 @Override
@@ -179,7 +180,7 @@ public class PersonalizedStudyActivity extends Activity implements View.OnClickL
         if (ProblemEnabler.getInstance().isListenEnable(currentBookId)) {
             listenView.setVisibility(View.VISIBLE);
             SwitchButton listenSwitch = (SwitchButton) listenView.findViewById(android.R.id.checkbox);
-            boolean checked = PatternSwitchers.inst().get(2).getState() == 1;
+            boolean checked = PatternSwitchers.inst().get(PatternSwitchers.ID_LISTEN).getState() == PatternSwitcher.STATE_OPEN;
             listenSwitch.setCheckedImmediatelyNoEvent(checked);
             listenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -196,7 +197,7 @@ public class PersonalizedStudyActivity extends Activity implements View.OnClickL
                                 @Override
                                 public void onError(Throwable throwable) {
                                     // restore the switch to the stored state
-                                    ((SwitchButton) buttonView).setCheckedImmediatelyNoEvent(PatternSwitchers.inst().get(2).getState() == 1);
+                                    ((SwitchButton) buttonView).setCheckedImmediatelyNoEvent(PatternSwitchers.inst().get(PatternSwitchers.ID_LISTEN).getState() == PatternSwitcher.STATE_OPEN);
                                 }
 
                                 @Override

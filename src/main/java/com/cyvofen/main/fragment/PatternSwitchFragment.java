@@ -85,7 +85,7 @@ public class PatternSwitchFragment extends Fragment implements View.OnClickListe
         // Each ID gets its own palette and title. Within a palette, the cancel stroke and the
         // confirm fill use the same colour.
         switch (mSwitcherID) {
-            case 1 :
+            case PatternSwitchers.ID_CLOZE :
                 rootBackgroundColor = 0xffeef9ff;
                 imageResId = com.cyvofen.store.R.drawable.word_spelling_normal_default;
                 textColor = 0xff4a90e2;
@@ -94,7 +94,7 @@ public class PatternSwitchFragment extends Fragment implements View.OnClickListe
 
                 buttonConfirmFillColor = 0xff00c0ff;
                 break;
-            case 2:
+            case PatternSwitchers.ID_LISTEN:
                 rootBackgroundColor = 0xffefffee;
                 imageResId = com.cyvofen.store.R.drawable.word_listening_normal_default;
                 textColor = 0xff417505;
@@ -160,7 +160,7 @@ public class PatternSwitchFragment extends Fragment implements View.OnClickListe
      */
     private void enable(){
         cancelRequest();
-        mSubscription = PatternSwitchers.setSwitcherMode(mSwitcherID, 1)
+        mSubscription = PatternSwitchers.setSwitcherMode(mSwitcherID, PatternSwitchers.PatternSwitcher.STATE_OPEN)
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -202,11 +202,11 @@ public class PatternSwitchFragment extends Fragment implements View.OnClickListe
         cancelRequest();
         mDialog = new BczDialog.Builder(getActivity())
                 .setTitle("提示")
-                .setMessage(mSwitcherID == 1 ? "下次背单词时就不会出现拼写题型了哦~" : "下次背单词时就不会出现听力题型了哦~")
+                .setMessage(mSwitcherID == PatternSwitchers.ID_CLOZE ? "下次背单词时就不会出现拼写题型了哦~" : "下次背单词时就不会出现听力题型了哦~")
                 .setPositiveButton("心意已决", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mSubscription = PatternSwitchers.setSwitcherMode(mSwitcherID, -1)
+                        mSubscription = PatternSwitchers.setSwitcherMode(mSwitcherID, PatternSwitchers.PatternSwitcher.STATE_CLOSE)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<Integer>() {
                                     @Override

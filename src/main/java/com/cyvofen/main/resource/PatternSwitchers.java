@@ -137,7 +137,7 @@ public class PatternSwitchers {
         // Spelling is used only if the book allows it, the switcher is not closed and bit 0 of
         // coverage is set. Coverage 3 qualifies and 2 does not.
         final boolean clozeMode = ProblemEnabler.getInstance().isSpellEnable(bookId) &&
-                                    PatternSwitchers.inst().get(PatternSwitchers.ID_CLOZE).getState() != -1 &&
+                                    PatternSwitchers.inst().get(PatternSwitchers.ID_CLOZE).getState() != PatternSwitcher.STATE_CLOSE &&
                                     ((coverage & 1) > 0);
 
         Log.d(TAG, "cloze mode enabled " + clozeMode + ", " + problemId
