@@ -116,7 +116,7 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.OnOf
         if (mHasNew) {
             mSwipeRefreshLayout.post(mDispRefreshingRun);
         }
-        mMessageGetter.getNotifyMsg(0, count);
+        mMessageGetter.getNotifyMsg(NotifyMsgGetter.WHICH_PAGE, count);
         // Registered here and removed in onPause, so offset callbacks arrive only while the
         // fragment is resumed.
         mAppBarLayout.addOnOffsetChangedListener(this);
@@ -199,7 +199,7 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.OnOf
                         // Passes the current size so the getter returns that many rows plus the
                         // next page.
                         int count = mMessages != null ? mMessages.size() : 0;
-                        mMessageGetter.getNotifyMsg(0, count);
+                        mMessageGetter.getNotifyMsg(NotifyMsgGetter.WHICH_PAGE, count);
                     }
                 }
             }
@@ -234,7 +234,7 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.OnOf
             @Override
             public void onRefresh() {
                 // A count of 0 asks the getter to start the list over.
-                mMessageGetter.getNotifyMsg(0, 0);
+                mMessageGetter.getNotifyMsg(NotifyMsgGetter.WHICH_PAGE, 0);
             }
         });
     }
@@ -364,7 +364,7 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.OnOf
         final NotifyMsgRecord getItem(int position) {
             // Returns null for the footer row or when no list is loaded. Because the footer is
             // always last, every other position maps directly to an index in mMessages.
-            return 1 == getItemViewType(position) || mMessages == null ? null : mMessages.get(position);
+            return ITEM_TYPE_LOADING == getItemViewType(position) || mMessages == null ? null : mMessages.get(position);
         }
 
         private void bindLoadingItem(ViewHolder holder) {
@@ -456,12 +456,12 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.OnOf
             // toast and put the footer into its end state with the error text. Any other code
             // falls through to default.
             switch (resultCode) {
-                case -3:
-                case -2:
+                case NotifyMsgGetter.RESULT_NO_DATA:
+                case NotifyMsgGetter.RESULT_REFUSED:
                     fragment.loadFailed(R.string.notify_msg_load_no_data);
                     fragment.mRecyclerAdapter.updateLoading(true, fragment.getString(R.string.notify_msg_load_no_data));
                     break;
-                case -1:
+                case NotifyMsgGetter.RESULT_NO_NETWORK:
                     fragment.loadFailed(R.string.notify_msg_load_no_networks);
                     fragment.mRecyclerAdapter.updateLoading(true, fragment.getString(R.string.notify_msg_load_no_networks));
                     break;
@@ -470,11 +470,11 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.OnOf
                     // unchanged size (or null before and after) after a which == 0 request means
                     // the server had nothing further, so the footer switches to its "no more"
                     // state.
-                    if (which != 3) {
-                        if (which == 0 && (msgs == null && fragment.mMessages == null
+                    if (which != NotifyMsgGetter.WHICH_UPDATE) {
+                        if (which == NotifyMsgGetter.WHICH_PAGE && (msgs == null && fragment.mMessages == null
                                 || msgs != null && fragment.mMessages != null && msgs.size() == fragment.mMessages.size())) {
                             fragment.mRecyclerAdapter.updateLoading(true, null);
-                        } else if (resultCode == 0) {
+                        } else if (resultCode == NotifyMsgGetter.RESULT_OK) {
                             // Rows came, so an earlier failure's footer gives way to the spinner.
                             fragment.mRecyclerAdapter.updateLoading(false, null);
                         }
@@ -486,18 +486,18 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.OnOf
                         fragment.mRecyclerAdapter.notifyDataSetChanged();
                         fragment.refreshTopImage();
                     }
-                    if (resultCode == 0 && which != 3) {
+                    if (resultCode == NotifyMsgGetter.RESULT_OK && which != NotifyMsgGetter.WHICH_UPDATE) {
                         // While new messages are pending and the result is not the end, a which ==
                         // 1 request follows and the spinner keeps running. mHasNew is cleared
                         // afterwards, so this chaining happens only for the first successful load.
                         if (fragment.mHasNew && !end) {
-                            fragment.mMessageGetter.getNotifyMsg(1, 0);
+                            fragment.mMessageGetter.getNotifyMsg(NotifyMsgGetter.WHICH_NEW, 0);
                         } else {
                             fragment.mSwipeRefreshLayout.removeCallbacks(fragment.mDispRefreshingRun);
                             fragment.mSwipeRefreshLayout.setRefreshing(false);
                         }
                         fragment.mHasNew = false;
-                    } else if (resultCode != 0) {
+                    } else if (resultCode != NotifyMsgGetter.RESULT_OK) {
                         fragment.mHasNew = false;
                         fragment.mSwipeRefreshLayout.removeCallbacks(fragment.mDispRefreshingRun);
                         fragment.mSwipeRefreshLayout.setRefreshing(false);
@@ -507,7 +507,7 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.OnOf
                     // not send it again.
                     if (!fragment.mUpdated) {
                         fragment.mUpdated = true;
-                        fragment.mMessageGetter.getNotifyMsg(3, 0);
+                        fragment.mMessageGetter.getNotifyMsg(NotifyMsgGetter.WHICH_UPDATE, 0);
                     }
                     break;
             }
@@ -545,7 +545,7 @@ public class NotifyMsgListFragment extends Fragment implements AppBarLayout.OnOf
                 return;
             }
             int count = fragment.mMessages != null ? fragment.mMessages.size() : 0;
-            fragment.mMessageGetter.getNotifyMsg(0, count);
+            fragment.mMessageGetter.getNotifyMsg(NotifyMsgGetter.WHICH_PAGE, count);
         }
     }
 }
