@@ -47,7 +47,7 @@ public class WordListActivity extends FragmentActivity implements View.OnClickLi
 
     BczDialogRecycler mDialogRecycler = new BczDialogRecycler();
 
-    private FragmentManager mFragmentMananger;
+    private FragmentManager mFragmentManager;
     private WordListFragment mCurrentFragment;
 
     private RoundedButton mEdit;
@@ -122,7 +122,7 @@ public class WordListActivity extends FragmentActivity implements View.OnClickLi
             }
         });
 
-        mFragmentMananger = getSupportFragmentManager();
+        mFragmentManager = getSupportFragmentManager();
 
         // Order matters: collected words load first, because their ids choose the extra topics
         // loaded after the roadmap topics.
@@ -261,7 +261,7 @@ public class WordListActivity extends FragmentActivity implements View.OnClickLi
         mEdit.setSelected(false);
         mWordCountHeader.setText(getString(R.string.wordlist_header_word_count, list.size()));
 
-        mFragmentMananger.beginTransaction()
+        mFragmentManager.beginTransaction()
                 .replace(com.cyvofen.store.R.id.placeholder, mCurrentFragment)
                 .commitAllowingStateLoss();
     }

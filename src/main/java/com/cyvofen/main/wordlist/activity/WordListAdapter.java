@@ -92,7 +92,7 @@ public class WordListAdapter extends BaseAdapter implements SectionIndexer, Pinn
     @Override
     public boolean isItemViewTypePinned(int viewType) {
         // 0 is VIEW_TYPE_SECTION, so only headers are pinned.
-        return viewType == 0;
+        return viewType == VIEW_TYPE_SECTION;
     }
 
     private View getSectionView(int position, View convertView, ViewGroup parent) {

@@ -43,12 +43,12 @@ public class WordListFragment extends Fragment {
 
         // 1: by error count, 2: by timestamp, otherwise keep the given order
         switch (sort) {
-            case 1:
+            case WordListAdapter.SORT_BY_ERROR_NUM:
                 // Collections.sort works in place, so the caller's own list is reordered too, not
                 // only the copy stored in the arguments.
                 Collections.sort(items, WordListItem.getComparatorByErrorNum());
                 break;
-            case 2:
+            case WordListAdapter.SORT_BY_TIMESTAMP:
                 Collections.sort(items, WordListItem.getComparatorByTimestamp());
                 break;
         }
@@ -89,7 +89,7 @@ public class WordListFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // view type 1 is a word item, other types are section headers
-                if (mAdapter.getItemViewType(i) == 1) {
+                if (mAdapter.getItemViewType(i) == WordListAdapter.VIEW_TYPE_DATA) {
                     final WordListItem item = (WordListItem) mAdapter.getItem(i);
                     tryShowWiki(item.getUniverseTopicId());
                 }
