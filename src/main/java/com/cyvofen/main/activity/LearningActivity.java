@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -328,7 +329,7 @@ public class LearningActivity extends FragmentActivity implements View.OnClickLi
         mFragmentManager = getSupportFragmentManager();
         mWikiPager = (SwipeViewPager) findViewById(com.jiqianciji.andriod.ard.R.id.wiki_pager);
         // hardware layer type
-        ViewCompat.setOverScrollMode(mWikiPager, 2);
+        ViewCompat.setOverScrollMode(mWikiPager, View.OVER_SCROLL_NEVER);
         mWikiPager.setFlingListener(new SwipeViewPager.OnFlingListener() {
             @Override
             public void onFling(final SwipeViewPager.Direction direction) {
@@ -431,7 +432,7 @@ public class LearningActivity extends FragmentActivity implements View.OnClickLi
         mStatusTipWindow.setTouchable(true);
         mStatusTipWindow.setFocusable(true);
         mStatusTipWindow.setOutsideTouchable(false);
-        mStatusTipWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mStatusTipWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mStatusTipWindow.setAnimationStyle(R.style.Animations_fade_in_out);
         Rect rect = new Rect();
         anchor.getGlobalVisibleRect(rect);
@@ -565,7 +566,7 @@ public class LearningActivity extends FragmentActivity implements View.OnClickLi
                 public void run() {
                     mPatternPlaceholder.removeView(lastFragment);
                     lastFragment.onDetach();
-                    lastFragment.setBackgroundColor(0);
+                    lastFragment.setBackgroundColor(Color.TRANSPARENT);
                     PatternFactory.release(lastFragment);
                     // kill() removes this listener to stop double kills. It comes back only when
                     // the outgoing fragment is detached.

@@ -307,7 +307,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
         mLeftCalendar = (CalendarView) mCalendarContainer.findViewById(R.id.left_calendar);
 
         mLeftCalendar.setAnimationEnable(false);
-        mLeftCalendar.setOverflowDaySelectedTextColor(0);
+        mLeftCalendar.setOverflowDaySelectedTextColor(Color.TRANSPARENT);
         // Color.red reads bits 16 to 23 of its argument. For 0x000000FF that is 0, so the selected
         // overflow day gets color 0 here.
         mLeftCalendar.setOverflowDaySelectedBackgroundColor(Color.red(0xFF));
@@ -325,7 +325,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
         mLeftCalendar.setDayTextColor(ThemeUtil.getThemeColorWithAttr(activity, com.cyvofen.store.R.attr.color_main_text2));
         mLeftCalendar.setDayVerticalPadding(DisplayUtils.dpToPx(activity, 3f), DisplayUtils.dpToPx(activity, 3f));
 
-        mLeftCalendar.setOverflowDayTextColor(0);
+        mLeftCalendar.setOverflowDayTextColor(Color.TRANSPARENT);
         mLeftCalendar.setWeekendsDayTextColor(ThemeUtil.getThemeColorWithAttr(activity, com.cyvofen.store.R.attr.color_main_text2));
 
 
@@ -360,7 +360,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
         mLeftCard.findViewById(R.id.wordlist).setOnClickListener(this);
 
         // 修改学习计划
-        int[] colorArr = new int[]{ThemeUtil.getThemeColorWithAttr(activity, com.cyvofen.store.R.attr.color_button_oval) & 0xFFFFFF | 0x4C000000, 0};
+        int[] colorArr = new int[]{ThemeUtil.getThemeColorWithAttr(activity, com.cyvofen.store.R.attr.color_button_oval) & 0xFFFFFF | 0x4C000000, Color.TRANSPARENT};
         // The first state pair applies only when pressed and enabled. The empty array matches
         // every other state and maps to 0, which is transparent. The pressed color keeps the theme
         // color's RGB and forces alpha 0x4C, which is 76 of 255 or about 30 percent.
@@ -1002,7 +1002,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
                 ViewGroup activityContent = getActivityContentView();
                 if (activityContent != null) {
                     DakaCompleteGuideFragment fragment = new DakaCompleteGuideFragment();
-                    fragment.show(activityContent, ViewCompat.MEASURED_STATE_MASK);
+                    fragment.show(activityContent, Color.BLACK);
                 }
             }
         }

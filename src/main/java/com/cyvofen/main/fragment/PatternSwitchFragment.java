@@ -2,6 +2,7 @@ package com.cyvofen.main.fragment;
 
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -123,7 +124,7 @@ public class PatternSwitchFragment extends Fragment implements View.OnClickListe
         confirm.setFillColor(ColorStateList.valueOf(buttonConfirmFillColor));
         // White text sits on the filled confirm button. The outlined cancel button instead reuses
         // its stroke colour for its text.
-        confirm.setTextColor(0xffffffff);
+        confirm.setTextColor(Color.WHITE);
 
         // Created here because cancelRequest hides it. enable, disable and onDestroyView therefore
         // rely on onCreateView having run.
