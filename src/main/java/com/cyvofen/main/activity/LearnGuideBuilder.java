@@ -233,7 +233,7 @@ public class LearnGuideBuilder {
         } else {
             // A negative bottom line falls back to half the display height minus 10dp, e.g. 1920px
             // tall at density 3 gives 960 - 30 = 930.
-            int bottomLine = mBottomLine >= 0 ? mBottomLine : displayPixelSize.y / 2 - (int) DisplayUtils.dpToPx(mContext, 10);
+            int bottomLine = mBottomLine >= 0 ? mBottomLine : displayPixelSize.y / 2 - DisplayUtils.dpToPx(mContext, 10);
 
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mGuideThumb.getLayoutParams();
             // The thumb's bottom edge sits on the bottom line.

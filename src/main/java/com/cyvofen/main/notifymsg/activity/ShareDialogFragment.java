@@ -61,7 +61,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         if (savedInstanceState != null) {
             mMessage = savedInstanceState.getParcelable(ARG_MESSAGE);
         } else {
-            mMessage = (getArguments() != null ? (NotifyMsgRecord)getArguments().getParcelable(ARG_MESSAGE) : null);
+            mMessage = (getArguments() != null ? getArguments().getParcelable(ARG_MESSAGE) : null);
         }
 
         mProgressDialog = new BczLoadingDialog(getActivity());
