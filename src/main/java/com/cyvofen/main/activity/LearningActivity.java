@@ -1089,13 +1089,13 @@ public class LearningActivity extends FragmentActivity implements View.OnClickLi
                             int bookId2 = log.getIntExtra("book_id", 0);
                             String taskId = old.getStringExtra("task_id", null);
                             String taskId2 = log.getStringExtra("task_id", null);
-                            boolean bool = old.getBooleanExtra("task_value", false);
-                            boolean bool2 = log.getBooleanExtra("task_value", false);
+                            boolean taskValue = old.getBooleanExtra("task_value", false);
+                            boolean taskValue2 = log.getBooleanExtra("task_value", false);
                             // The new record is only changed when both records carry the same
                             // nonzero book id and task id but different task_value. In that case
                             // it is given the old record's value.
-                            if (bookId2 != 0 && bookId2 == bookId && TextUtils.equals(taskId, taskId2) && bool != bool2) {
-                                log.getContent().addProperty("task_value", bool);
+                            if (bookId2 != 0 && bookId2 == bookId && TextUtils.equals(taskId, taskId2) && taskValue != taskValue2) {
+                                log.getContent().addProperty("task_value", taskValue);
                             }
                         }
                     })

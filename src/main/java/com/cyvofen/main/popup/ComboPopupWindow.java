@@ -69,9 +69,9 @@ public class ComboPopupWindow extends PopupWindow {
         for (int i = 0; i < n.length(); i++) {
             // Character to digit, e.g. '7' - '0' = 7.
             int c = n.charAt(i) - '0';
-            ImageView id = mNumbers[i];
-            id.setImageResource(COMBO_NUMBER_RESOURCES[c]);
-            id.setVisibility(View.VISIBLE);
+            ImageView digitView = mNumbers[i];
+            digitView.setImageResource(COMBO_NUMBER_RESOURCES[c]);
+            digitView.setVisibility(View.VISIBLE);
         }
         // Hides digits left over from a longer earlier value, e.g. 42 shown after 123.
         for (int i = n.length(); i < mNumbers.length; i++) {

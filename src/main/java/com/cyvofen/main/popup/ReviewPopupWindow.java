@@ -24,9 +24,9 @@ public class ReviewPopupWindow extends PopupWindow {
 
 	Context mContext;
 	
-	public ReviewPopupWindow(Context _context) {
-		super(_context);
-		mContext = _context;
+	public ReviewPopupWindow(Context context) {
+		super(context);
+		mContext = context;
 		init();
 	}
 	
