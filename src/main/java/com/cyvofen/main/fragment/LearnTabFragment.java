@@ -473,8 +473,7 @@ public class LearnTabFragment extends Fragment implements View.OnClickListener {
                             crazyGuyView.setTranslationY(DisplayUtils.dpToPx(getActivity(), 190));
                         }
 
-                        ViewTreeObserver obs = root.getViewTreeObserver();
-                        obs.removeOnPreDrawListener(this);
+                        root.getViewTreeObserver().removeOnPreDrawListener(this);
                         return true;
                     }
                 });

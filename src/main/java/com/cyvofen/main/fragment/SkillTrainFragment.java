@@ -37,8 +37,7 @@ public class SkillTrainFragment extends Fragment implements View.OnClickListener
     @NonNull
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = initViews(inflater,  container);
-        return contentView;
+        return initViews(inflater,  container);
     }
 
     private View initViews(final LayoutInflater inflater, final ViewGroup container){
