@@ -943,7 +943,7 @@ public class LearningActivity extends FragmentActivity implements View.OnClickLi
         tryNextProblem();
     }
 
-    private void onStatLog(Answer answerId, int option, long duration) {
+    private void onStatLog(Answer answer, int option, long duration) {
         BBDoneWordStatLog doneWord = new BBDoneWordStatLog();
         doneWord.setTopic_id(mCurrentTopicId);
         if (LearnRecordManager.getInstance().isTodayNewLearned(mCurrentTopicId)) {
@@ -954,9 +954,9 @@ public class LearningActivity extends FragmentActivity implements View.OnClickLi
         doneWord.setDone_type(mCurrentType);
         // Option code: -1 for a kill, 0 for correct, otherwise the id of the last wrong option
         // picked.
-        if (answerId == Answer.KILL) {
+        if (answer == Answer.KILL) {
             doneWord.setOption(-1);
-        } else if (answerId == Answer.CORRECT) {
+        } else if (answer == Answer.CORRECT) {
             doneWord.setOption(0);
         } else {
             doneWord.setOption(option);
