@@ -42,7 +42,7 @@ public class BPGDrawable extends Drawable implements Animatable {
     private AtomicLong mNextRenderTime = new AtomicLong(Long.MIN_VALUE);
     private boolean mLoopback = true;
     private Rect mSrcRect = new Rect();
-    protected final Paint mPaint = new Paint(6);
+    protected final Paint mPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
     private InvalidationHandler mInvalidationHandler = new InvalidationHandler(this);
     RectF mDstRectF = new RectF();
     byte[] mRawData;
@@ -74,7 +74,7 @@ public class BPGDrawable extends Drawable implements Animatable {
             this.mDrawableRef = new WeakReference<>(drawable);
         }
 
-        @Override // android.os.Handler
+        @Override
         public void handleMessage(Message message) {
             BPGDrawable drawable = this.mDrawableRef.get();
             // Messages left over after stop are dropped here.
@@ -115,7 +115,7 @@ public class BPGDrawable extends Drawable implements Animatable {
         _reset();
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public void draw(Canvas canvas) {
         // Without a corner radius the bitmap is drawn as is. With one, the shader built from
         // mBitmap fills the rounded bounds.
@@ -132,15 +132,15 @@ public class BPGDrawable extends Drawable implements Animatable {
         }
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public void setAlpha(int alpha) {
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public void setColorFilter(ColorFilter colorFilter) {
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public int getIntrinsicWidth() {
         if (this.mNativeInfo == null) {
             return 0;
@@ -148,7 +148,7 @@ public class BPGDrawable extends Drawable implements Animatable {
         return this.mNativeInfo.width;
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public int getIntrinsicHeight() {
         if (this.mNativeInfo == null) {
             return 0;
@@ -171,7 +171,7 @@ public class BPGDrawable extends Drawable implements Animatable {
                 // Close runs on the executor, so it queues behind any render already in progress.
                 // The native context is therefore not closed under a running decode.
                 this.mExecutor.submit(new Runnable() {
-                    @Override // java.lang.Runnable
+                    @Override
                     public void run() {
                         Log.w(BPGDrawable.TAG, "recycle close " + BPGDrawable.this.mNativeInfo);
                         BPGDrawable.this._close();
@@ -190,29 +190,29 @@ public class BPGDrawable extends Drawable implements Animatable {
         }
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     protected void onBoundsChange(Rect rect) {
         super.onBoundsChange(rect);
         this.mDstRectF.set(rect);
     }
 
-    @Override // java.lang.Object
+    @Override
     protected void finalize() throws Throwable {
         super.finalize();
         recycle();
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public int getOpacity() {
         return PixelFormat.TRANSPARENT;
     }
 
-    @Override // android.graphics.drawable.Animatable
+    @Override
     public synchronized boolean isRunning() {
         return this.mIsBpgRunning;
     }
 
-    @Override // android.graphics.drawable.Animatable
+    @Override
     public void start() {
         Log.d(TAG, "start");
         // Test-and-set under the lock, so two concurrent starts schedule only one render.
@@ -225,7 +225,7 @@ public class BPGDrawable extends Drawable implements Animatable {
         scheduleRender(0L);
     }
 
-    @Override // android.graphics.drawable.Animatable
+    @Override
     public void stop() {
         Log.d(TAG, "stop");
         synchronized (this) {
@@ -259,7 +259,7 @@ public class BPGDrawable extends Drawable implements Animatable {
             this.mNextRenderTime.set(Long.MIN_VALUE);
             this.mExecutor.purge();
             this.mScheduledFuture = this.mExecutor.schedule(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
                     BPGDrawable.this._renderFrame();
                 }
