@@ -328,7 +328,6 @@ public class LearningActivity extends FragmentActivity implements View.OnClickLi
 
         mFragmentManager = getSupportFragmentManager();
         mWikiPager = (SwipeViewPager) findViewById(com.jiqianciji.andriod.ard.R.id.wiki_pager);
-        // hardware layer type
         ViewCompat.setOverScrollMode(mWikiPager, View.OVER_SCROLL_NEVER);
         mWikiPager.setFlingListener(new SwipeViewPager.OnFlingListener() {
             @Override
