@@ -168,12 +168,16 @@ public class LearningActivityTest {
         PatternSwitchFragment hint = PatternSwitchFragment.getInstance(PatternSwitchers.ID_CLOZE);
         mActivity.getSupportFragmentManager().beginTransaction().replace(R.id.fullscreen_placeholder, hint).commitNow();
         hint.getView().findViewById(R.id.confirm).performClick();
+        // The request reaches the server; the main looper stays still, so its answer waits there.
+        for (int i = 0; i < 1500 && mAccount.spell_mode != 1; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, mAccount.spell_mode);
         mActivity.getSupportFragmentManager().beginTransaction().remove(hint).commitNow();
         // A callback that still ran would throw on the main thread, whose handler kills the app.
         final Throwable[] crash = new Throwable[1];
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
         try {
-            Await.until(() -> mAccount.spell_mode == 1);
             // The answer would come within this second.
             final long end = System.currentTimeMillis() + 1000;
             Await.until(() -> System.currentTimeMillis() > end);
